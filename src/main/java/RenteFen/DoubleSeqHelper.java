@@ -1,0 +1,72 @@
+package RenteFen;
+
+/**
+ * IDL:RenteFen/DoubleSeq:1.0
+ */
+public abstract class DoubleSeqHelper
+{
+  public static org.omg.CORBA.TypeCode _type = null;
+  public static double[] read(org.omg.CORBA.portable.InputStream istream)
+  {
+    // The unsigned length lands in an int, so 2^31 or more comes back negative and new double[]
+    // throws.
+    int __length = istream.read_ulong();
+    double[] value = new double[__length];
+    for (int __index=0;__index<__length;__index++)
+    {
+      value[__index] = istream.read_double();
+    }
+    return value;
+  }
+
+  public static void write(org.omg.CORBA.portable.OutputStream ostream, double[] s)
+  {
+    // A null array is sent as an empty sequence and reads back as an empty array.
+    if (s == null)
+    {
+      int __length = 0;
+      ostream.write_ulong(__length);
+    }
+    else
+    {
+      int __length = s.length;
+      ostream.write_ulong(__length);
+      for(int __index=0;__index<__length;__index++)
+      {
+        ostream.write_double(s[__index]);
+      }
+    }
+  }
+
+  public static org.omg.CORBA.TypeCode type()
+  {
+    if (_type == null)
+    {
+      org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init();
+      // Bound 0 declares an unbounded sequence of IDL double.
+      _type = orb.create_sequence_tc(0,orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_double));
+    }
+    return _type;
+  }
+
+  public static void insert(org.omg.CORBA.Any a, double[] s)
+  {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
+    write(out, s);
+    a.read_value(out.create_input_stream(),type());
+  }
+
+  public static double[] extract(org.omg.CORBA.Any a)
+  {
+    if (!a.type().equal(type())) {
+      throw new org.omg.CORBA.BAD_OPERATION();
+    }
+    return read(a.create_input_stream());
+  }
+
+  static final String _id = "IDL:RenteFen/DoubleSeq:1.0";
+  public static String id()
+  {
+    return _id;
+  }
+}

@@ -1,0 +1,50 @@
+package SeldeLin;
+
+/**
+ * TRUSTINFO is an alias of the IDL long and travels as a signed 32-bit Java int with no range
+ * check.
+ */
+abstract public class TRUSTINFOHelper
+{
+    public static org.omg.CORBA.TypeCode _type;
+
+    public static int read(org.omg.CORBA.portable.InputStream in)
+    {
+        return in.read_long();
+    }
+
+    public static void write(org.omg.CORBA.portable.OutputStream out, int s)
+    {
+        out.write_long(s);
+    }
+
+    public static org.omg.CORBA.TypeCode type()
+    {
+        if(_type == null)
+        {
+            org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init();
+            _type = orb.create_alias_tc(SeldeLin.TRUSTINFOHelper.id(),"TRUSTINFO", orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_long));
+        }
+        return _type;
+    }
+
+    public static void insert(org.omg.CORBA.Any a, int s)
+    {
+        org.omg.CORBA.portable.OutputStream out = a.create_output_stream();
+        SeldeLin.TRUSTINFOHelper.write(out,s);
+        a.read_value(out.create_input_stream(),SeldeLin.TRUSTINFOHelper.type());
+    }
+
+    public static int extract(org.omg.CORBA.Any a)
+    {
+        // Strict equal rejects an Any holding a bare long or any other alias of long.
+        if(!a.type().equal(SeldeLin.TRUSTINFOHelper.type()))
+            throw new org.omg.CORBA.BAD_OPERATION();
+        return SeldeLin.TRUSTINFOHelper.read(a.create_input_stream());
+    }
+
+    public static String id()
+    {
+        return "IDL:SeldeLin/TRUSTINFO:1.0";
+    }
+}

@@ -1,0 +1,84 @@
+package com.sybase.CORBA.jdbc102;
+
+import BCD.Decimal;
+import BCD.Money;
+
+import MJD.Time;
+import MJD.Timestamp;
+
+import RenteFen.ResultSet;
+
+import com.sybase.CORBA.bcd.StringToBinary;
+
+import jdbc.math.BigDecimal;
+import jdbc.sql.Date;
+import jdbc.sql.SQLException;
+
+public abstract class IDL
+{
+    /**
+     * Local-zone midnight of 1970-01-01 in epoch milliseconds, so it depends on the default time
+     * zone at class load.
+     */
+    private static long _baseTime = Date.valueOf("1970-01-01").getTime();
+
+    public static Decimal getDecimal(BigDecimal sql)
+    {
+	return new Decimal(StringToBinary.convert(sql.toString()));
+    }
+
+    public static Money getMoney(BigDecimal sql)
+    {
+	return new Money(StringToBinary.convert(sql.toString()));
+    }
+
+    public static MJD.Date getDate(Date sql)
+    {
+	// 40587 is the Modified Julian Day of 1970-01-01. The local calendar fields pass through
+	// Date.UTC, so the zone offset does not affect the day count, and the long division is exact
+	// at UTC midnight. For example, 2000-01-01 gives 10957 days, so the result is 51544.0.
+	double dateValue = 40587.0
+	   + java.util.Date.UTC((int)sql.getYear(),
+                               (int)sql.getMonth(),
+			       (int)sql.getDate(),
+			       0, 0, 0)
+	    / 86400000L;
+	return new MJD.Date(dateValue);
+    }
+
+    /**
+     * Java's % keeps the dividend's sign, so adding a day keeps the remainder in [0, 1 day) for
+     * values up to a day before _baseTime. For example, 13:30 local gives 48600000 ms, which is
+     * 0.5625.
+     */
+    public static MJD.Time getTime(jdbc.sql.Time sql)
+    {
+	// Time of day relative to 1970-01-01, as a fraction of a day
+	double timeValue = (((java.util.Date)sql).getTime()
+	    + 86400000L
+	    - _baseTime) % 86400000L / 8.64E07;
+	return new MJD.Time(timeValue);
+    }
+
+    public static MJD.Timestamp getTimestamp(jdbc.sql.Timestamp sql)
+    {
+	double dateValue = 40587.0
+	   + java.util.Date.UTC((int)sql.getYear(),
+                        (int)sql.getMonth(),
+			(int)sql.getDate(),
+			0, 0, 0)
+	    / 86400000L;
+	// 8.64E13 is nanoseconds per day. For example, 06:00:00.5 gives 0.25 plus about 5.8e-6.
+	double timeValue = ( (int)sql.getHours()   / 24.0)
+	                 + ( (int)sql.getMinutes() / 1440.0)
+			 + ( (int)sql.getSeconds() / 86400.0)
+			 + ( sql.getNanos() / 8.64E13);
+	return new MJD.Timestamp(dateValue, timeValue);
+    }
+
+    public static RenteFen.ResultSet getResultSet(jdbc.sql.ResultSet rs)
+	throws SQLException
+    {
+	return new IdlResultSet(rs).getResultSet();
+    }
+}

@@ -1,0 +1,9 @@
+package com.sybase.jaguar.system;
+
+/**
+ * This interface holds only one short constant. Callers read it as
+ * MONITOR_NETWORK_TDS_TOTAL_BYTES.value.
+ */
+public interface MONITOR_NETWORK_TDS_TOTAL_BYTES {
+    final static short value = (short)108;
+}

@@ -1,0 +1,8 @@
+package com.sybase.jaguar.system;
+
+/**
+ * This interface holds only one short constant. Callers read it as MONITOR_REQUEST_TDSS.value.
+ */
+public interface MONITOR_REQUEST_TDSS {
+    final static short value = (short)148;
+}

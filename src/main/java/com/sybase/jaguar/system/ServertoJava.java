@@ -1,0 +1,8 @@
+package com.sybase.jaguar.system;
+
+/**
+ * Interface type 
+ */
+public interface ServertoJava
+	extends org.omg.CORBA.Object, ServertoJavaOperations{
+}

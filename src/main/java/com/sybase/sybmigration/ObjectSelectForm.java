@@ -1,0 +1,2576 @@
+package com.sybase.sybmigration;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Cursor;
+import java.awt.Dimension;
+import java.awt.Event;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Insets;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
+import java.util.ArrayList;
+import java.util.Hashtable;
+
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.border.EtchedBorder;
+import javax.swing.border.TitledBorder;
+import javax.swing.table.DefaultTableCellRenderer;
+import javax.swing.table.DefaultTableModel;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
+import javax.swing.tree.TreeSelectionModel;
+
+import powersoft.powerj.event.AWTEvent;
+import powersoft.powerj.event.EventData;
+import powersoft.powerj.ui.ResizePercentLayout;
+
+class ObjectSelectForm extends JFrame implements WindowListener, ActionListener, MouseListener
+{
+	protected boolean __mainForm;
+    protected JMenuBar jmenubar_1 = new JMenuBar();
+    protected JPopupMenu jpopup_1 = new JPopupMenu("");
+    protected JMenuItem jpopup_1_selectObject = new JMenuItem("");
+    protected JMenuItem jpopup_1_unSelectObject = new JMenuItem("");
+    protected JMenuItem jpopup_1_setStatus = new JMenuItem("");
+    protected JMenuItem jpopup_1_resetStatus = new JMenuItem("");
+    protected JPopupMenu jpopup_2 = new JPopupMenu("");
+    protected JMenuItem jpopup_2_selectCreateTable = new JMenuItem("");
+    protected JMenuItem jpopup_2_selectMigrateTable = new JMenuItem("");
+    protected JMenuItem jpopup_2_unSelectCreateTable = new JMenuItem("");
+    protected JMenuItem jpopup_2_unSelectMigrateTable = new JMenuItem("");
+    protected JMenuItem jpopup_2_setCreateTableStatus = new JMenuItem("");
+    protected JMenuItem jpopup_2_setMigrateTableStatus = new JMenuItem("");
+    protected JMenuItem jpopup_2_resetCreateTableStatus = new JMenuItem("");
+    protected JMenuItem jpopup_2_resetMigrateTableStatus = new JMenuItem("");
+    protected JPanel jpanel_3 = new JPanel();
+    protected JScrollPane jscrollp_2 = new JScrollPane();
+    protected JTable jtable_1 = new JTable();
+    protected JButton jcb_refresh = new JButton();
+    protected JLabel jlabel_1 = new JLabel();
+    protected JTextField jtextf_select_path = new JTextField();
+    protected JLabel jlabel_4 = new JLabel();
+    protected JTextField jtextf_select_type = new JTextField();
+    protected JScrollPane jscrollp_1 = new JScrollPane();
+    protected JTree jtree_1 = new JTree();
+    protected JPanel jpanel_1 = new JPanel();
+    protected JLabel jlabel_2 = new JLabel();
+    protected JLabel jlabel_3 = new JLabel();
+    protected JTextField jtextf_1 = new JTextField();
+    protected JTextField jtextf_2 = new JTextField();
+    protected JPanel jpanel_2 = new JPanel();
+    protected JButton jcb_go = new JButton();
+    protected JButton jcb_back = new JButton();
+    protected JButton jcb_quit = new JButton();
+    protected JButton jcb_help = new JButton();
+	private Hashtable _rowRenderers = null;
+	static final String[] DEFAULT_COLUMN_NAME = {"", "", ""};
+	static final int[] DEFAULT_COLUMN_TYPE = {-1, -1, -1};
+	/**
+	 * Each COLUMN_NAMEn array matches COLUMN_TYPEn position by position. A check box column always
+	 * sits directly after the status column it depends on. The table code reads the status at the
+	 * check box index minus one and the check box at the status index plus one, so the two must
+	 * stay adjacent.
+	 */
+	static final String[] COLUMN_NAME1 = {"Name", "Status", "Select"};
+	/**
+	 * An Integer entry is an index into each row list the repository returns for this object
+	 * class. GetDataTask and RefreshTask copy that element into the column, or store Integer 100
+	 * when it is null. A Boolean entry is copied as the column's starting value. The same index
+	 * can mean different fields in different classes: 4 is the "Table" column in COLUMN_TYPE3 but
+	 * "Migrate Status" in COLUMN_TYPE4.
+	 */
+	static final Object[] COLUMN_TYPE1 = 
+	{
+		new Integer(0), 
+		new Integer(1), 
+		new Boolean(false)
+	};
+	static final String[] COLUMN_NAME2 = {"Owner", "Name", "Status", "Select"};
+	static final Object[] COLUMN_TYPE2 = 
+	{
+		new Integer(2), 
+		new Integer(0), 
+		new Integer(1), 
+		new Boolean(false)
+	};
+	static final String[] COLUMN_NAME3 = {"Owner", "Table", "Name", "Status", "Select"};
+	static final Object[] COLUMN_TYPE3 = 
+	{
+		new Integer(2), 
+		new Integer(4), 
+		new Integer(0), 
+		new Integer(1), 
+		new Boolean(false)
+	};
+	/**
+	 * NextTask reads table rows at fixed offsets from the right end. With these 7 columns, i1-4 =
+	 * 3 is Create Status, i1-3 = 4 its check box, i1-2 = 5 Migrate Status and i1-1 = 6 its check
+	 * box. Moving a column here changes which tasks are created.
+	 */
+	static final String[] COLUMN_NAME4 = {"Owner", "Name", "Size(KB)", "Create Status", "Select", "Migrate Status", "Select"};
+	static final Object[] COLUMN_TYPE4 = 
+	{
+		new Integer(2), 
+		new Integer(0), 
+		new Integer(6), 
+		new Integer(1), 
+		new Boolean(false), 
+		new Integer(4), 
+		new Boolean(false)
+	};
+	static final String[] COLUMN_NAME5 = {"Owner", "Table", "Name", "Size(KB)", "Status", "Select"};
+	static final Object[] COLUMN_TYPE5 = 
+	{
+		new Integer(2), 
+		new Integer(4), 
+		new Integer(0), 
+		new Integer(5), 
+		new Integer(1), 
+		new Boolean(false)
+	};
+	/**
+	 * Row layout is type code, node label, icon file, column names, column types. Row 0 must stay
+	 * first because handlers compare against SRV_CLASS_IMG[0][0] and [0][1]. populateJTree and
+	 * NextTask match the "Database" label by its text.
+	 */
+	static final Object[][] SRV_CLASS_IMG = 
+	{
+		{"SVR", "Server Data", "login.gif", COLUMN_NAME1, COLUMN_TYPE1}
+		, 
+		{"", "Database", "database.gif", COLUMN_NAME1, COLUMN_NAME1}
+	};
+	/**
+	 * Same layout as SRV_CLASS_IMG. populateJTree adds one leaf per row under each migration path,
+	 * in this order. Row 0 ("DB") must stay first because handlers compare against
+	 * DB_CLASS_IMG[0][0] and [0][1]. In NextTask the type code picks the branch, and a "U" row can
+	 * produce both "U" and "DAT" tasks.
+	 */
+	static final Object[][] DB_CLASS_IMG = 
+	{
+		{"DB", "Database Data", "database.gif", COLUMN_NAME1, COLUMN_TYPE1}
+		, 
+		{"D", "Default", "default.gif", COLUMN_NAME2, COLUMN_TYPE2}, 
+		{"R", "Rule", "rule.gif", COLUMN_NAME2, COLUMN_TYPE2}, 
+		{"UDD", "User Defined Type", "udt.gif", COLUMN_NAME2, COLUMN_TYPE2}, 
+		{"U", "Table", "table.gif", COLUMN_NAME4, COLUMN_TYPE4}, 
+		{"I", "Index", "index.gif", COLUMN_NAME5, COLUMN_TYPE5}, 
+		{"RI", "Referential Constraints", "cconst.gif", COLUMN_NAME3, COLUMN_TYPE3}, 
+		{"V", "View", "view.gif", COLUMN_NAME2, COLUMN_TYPE2}, 
+		{"P", "Stored Procedure", "storedprocedure.gif", COLUMN_NAME2, COLUMN_TYPE2}
+		, 
+		{"TR", "Trigger", "trigger.gif", COLUMN_NAME3, COLUMN_TYPE3}
+	};
+	
+	// Converts dialog units to pixels based on the form's font metrics.
+	public Rectangle DURectangle(int i, int j, int k, int l)
+	{
+		String s = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
+		FontMetrics fontmetrics = getFontMetrics(getFont());
+		// One horizontal unit is a quarter of the average letter width, and one vertical unit is
+		// an eighth of the font height. The average comes from an int division, so it is
+		// truncated. A 364-pixel string over 52 letters gives 7, and x = 20 becomes round(20 * 7 /
+		// 4) = 35. A 16-pixel height gives d1 = 8, so y = 12 becomes 24. Without font metrics both
+		// factors are 0 and every rectangle has zero size.
+		double d = fontmetrics != null ? fontmetrics.stringWidth(s) / s.length() : 0.0D;
+		double d1 = fontmetrics != null ? (double)fontmetrics.getHeight() / 2D : 0.0D;
+		return new Rectangle((int)Math.round(i * d / 4D), (int)Math.round(j * d1 / 4D), (int)Math.round(k * d / 4D), (int)Math.round(l * d1 / 4D));
+	}
+	
+	/**
+	 * For children, the insets move the DU rectangle into the parent's client area. For the frame
+	 * itself, only the bottom inset is added, to the height. The result is never smaller than the
+	 * component's minimum size, which also covers the zero-size rectangle DURectangle returns
+	 * without font metrics.
+	 */
+	public void DUPositionComponent(Component component, int i, int j, int k, int l, Insets insets)
+	{
+		Rectangle rectangle = DURectangle(i, j, k, l);
+		if((component != this) && (insets != null))
+		{
+			rectangle.x += insets.left;
+			rectangle.y += insets.top;
+		}
+		if((component == this) && (insets != null) && (insets.bottom > 0))
+			rectangle.height += insets.bottom;
+		Dimension dimension = component.getMinimumSize();
+		if(rectangle.width < dimension.width)
+			rectangle.width = dimension.width;
+		if(rectangle.height < dimension.height)
+			rectangle.height = dimension.height;
+		component.setBounds(rectangle);
+	}
+	
+	public void setMainForm(boolean flag)
+	{
+		__mainForm = flag;
+	}
+	
+	public boolean isMainForm()
+	{
+		return __mainForm;
+	}
+	
+	private boolean createTheForm()
+		throws Exception
+	{
+		boolean flag = true;
+		setTitle("SybMigrate : Object Selection");
+		setResizable(true);
+		Container container = getContentPane();
+		Font font = new Font("Dialog", 0, 12);
+		setFont(font);
+		// addNotify makes the frame displayable before any DU placement, so font metrics and
+		// insets are measured on a displayable frame.
+		addNotify();
+		setJMenuBar(jmenubar_1);
+		Insets insets = null;
+		try
+		{
+			jpopup_1_selectObject.setText("Select highlighted objects");
+			jpopup_1_selectObject.setVerticalAlignment(SwingConstants.CENTER);
+			jpopup_1_selectObject.setHorizontalAlignment(SwingConstants.LEADING);
+			jpopup_1_selectObject.setVerticalTextPosition(SwingConstants.CENTER);
+			jpopup_1_selectObject.setHorizontalTextPosition(SwingConstants.TRAILING);
+			jpopup_1_selectObject.setFocusPainted(false);
+			jpopup_1_selectObject.setMargin(new Insets(2, 2, 2, 2));
+			jpopup_1_selectObject.setOpaque(true);
+		}
+		catch(Exception exception2)
+		{
+			exception2.printStackTrace();
+		}
+		jpopup_1.add(jpopup_1_selectObject);
+		try
+		{
+			jpopup_1_unSelectObject.setText("Unselect highlighted objects");
+			jpopup_1_unSelectObject.setVerticalAlignment(SwingConstants.CENTER);
+			jpopup_1_unSelectObject.setHorizontalAlignment(SwingConstants.LEADING);
+			jpopup_1_unSelectObject.setVerticalTextPosition(SwingConstants.CENTER);
+			jpopup_1_unSelectObject.setHorizontalTextPosition(SwingConstants.TRAILING);
+			jpopup_1_unSelectObject.setFocusPainted(false);
+			jpopup_1_unSelectObject.setMargin(new Insets(2, 2, 2, 2));
+			jpopup_1_unSelectObject.setOpaque(true);
+		}
+		catch(Exception exception3)
+		{
+			exception3.printStackTrace();
+		}
+		jpopup_1.add(jpopup_1_unSelectObject);
+		try
+		{
+			jpopup_1_setStatus.setText("Set highlighted objects status to 'Success'");
+			jpopup_1_setStatus.setVerticalAlignment(SwingConstants.CENTER);
+			jpopup_1_setStatus.setHorizontalAlignment(SwingConstants.LEADING);
+			jpopup_1_setStatus.setVerticalTextPosition(SwingConstants.CENTER);
+			jpopup_1_setStatus.setHorizontalTextPosition(SwingConstants.TRAILING);
+			jpopup_1_setStatus.setFocusPainted(false);
+			jpopup_1_setStatus.setMargin(new Insets(2, 2, 2, 2));
+			jpopup_1_setStatus.setOpaque(true);
+		}
+		catch(Exception exception4)
+		{
+			exception4.printStackTrace();
+		}
+		jpopup_1.add(jpopup_1_setStatus);
+		try
+		{
+			jpopup_1_resetStatus.setText("Reset highlighted objects status to 'Initial'");
+			jpopup_1_resetStatus.setVerticalAlignment(SwingConstants.CENTER);
+			jpopup_1_resetStatus.setHorizontalAlignment(SwingConstants.LEADING);
+			jpopup_1_resetStatus.setVerticalTextPosition(SwingConstants.CENTER);
+			jpopup_1_resetStatus.setHorizontalTextPosition(SwingConstants.TRAILING);
+			jpopup_1_resetStatus.setFocusPainted(false);
+			jpopup_1_resetStatus.setMargin(new Insets(2, 2, 2, 2));
+			jpopup_1_resetStatus.setOpaque(true);
+		}
+		catch(Exception exception5)
+		{
+			exception5.printStackTrace();
+		}
+		jpopup_1.add(jpopup_1_resetStatus);
+		try
+		{
+			jpopup_2_selectCreateTable.setText("Select 'Create Table Schema'");
+			jpopup_2_selectCreateTable.setVerticalAlignment(SwingConstants.CENTER);
+			jpopup_2_selectCreateTable.setHorizontalAlignment(SwingConstants.LEADING);
+			jpopup_2_selectCreateTable.setVerticalTextPosition(SwingConstants.CENTER);
+			jpopup_2_selectCreateTable.setHorizontalTextPosition(SwingConstants.TRAILING);
+			jpopup_2_selectCreateTable.setFocusPainted(false);
+			jpopup_2_selectCreateTable.setMargin(new Insets(2, 2, 2, 2));
+			jpopup_2_selectCreateTable.setOpaque(true);
+		}
+		catch(Exception exception6)
+		{
+			exception6.printStackTrace();
+		}
+		jpopup_2.add(jpopup_2_selectCreateTable);
+		try
+		{
+			jpopup_2_selectMigrateTable.setText("Select 'Migrate Table Data'");
+			jpopup_2_selectMigrateTable.setVerticalAlignment(SwingConstants.CENTER);
+			jpopup_2_selectMigrateTable.setHorizontalAlignment(SwingConstants.LEADING);
+			jpopup_2_selectMigrateTable.setVerticalTextPosition(SwingConstants.CENTER);
+			jpopup_2_selectMigrateTable.setHorizontalTextPosition(SwingConstants.TRAILING);
+			jpopup_2_selectMigrateTable.setFocusPainted(false);
+			jpopup_2_selectMigrateTable.setMargin(new Insets(2, 2, 2, 2));
+			jpopup_2_selectMigrateTable.setOpaque(true);
+		}
+		catch(Exception exception7)
+		{
+			exception7.printStackTrace();
+		}
+		jpopup_2.add(jpopup_2_selectMigrateTable);
+		try
+		{
+			jpopup_2_unSelectCreateTable.setText("Unselect 'Create Table Schema'");
+			jpopup_2_unSelectCreateTable.setVerticalAlignment(SwingConstants.CENTER);
+			jpopup_2_unSelectCreateTable.setHorizontalAlignment(SwingConstants.LEADING);
+			jpopup_2_unSelectCreateTable.setVerticalTextPosition(SwingConstants.CENTER);
+			jpopup_2_unSelectCreateTable.setHorizontalTextPosition(SwingConstants.TRAILING);
+			jpopup_2_unSelectCreateTable.setFocusPainted(false);
+			jpopup_2_unSelectCreateTable.setMargin(new Insets(2, 2, 2, 2));
+			jpopup_2_unSelectCreateTable.setOpaque(true);
+		}
+		catch(Exception exception8)
+		{
+			exception8.printStackTrace();
+		}
+		jpopup_2.add(jpopup_2_unSelectCreateTable);
+		try
+		{
+			jpopup_2_unSelectMigrateTable.setText("Unselect 'Migrate Table Data'");
+			jpopup_2_unSelectMigrateTable.setVerticalAlignment(SwingConstants.CENTER);
+			jpopup_2_unSelectMigrateTable.setHorizontalAlignment(SwingConstants.LEADING);
+			jpopup_2_unSelectMigrateTable.setVerticalTextPosition(SwingConstants.CENTER);
+			jpopup_2_unSelectMigrateTable.setHorizontalTextPosition(SwingConstants.TRAILING);
+			jpopup_2_unSelectMigrateTable.setFocusPainted(false);
+			jpopup_2_unSelectMigrateTable.setMargin(new Insets(2, 2, 2, 2));
+			jpopup_2_unSelectMigrateTable.setOpaque(true);
+		}
+		catch(Exception exception9)
+		{
+			exception9.printStackTrace();
+		}
+		jpopup_2.add(jpopup_2_unSelectMigrateTable);
+		try
+		{
+			jpopup_2_setCreateTableStatus.setText("Set 'Create Table Schema' status to 'Success'");
+			jpopup_2_setCreateTableStatus.setVerticalAlignment(SwingConstants.CENTER);
+			jpopup_2_setCreateTableStatus.setHorizontalAlignment(SwingConstants.LEADING);
+			jpopup_2_setCreateTableStatus.setVerticalTextPosition(SwingConstants.CENTER);
+			jpopup_2_setCreateTableStatus.setHorizontalTextPosition(SwingConstants.TRAILING);
+			jpopup_2_setCreateTableStatus.setFocusPainted(false);
+			jpopup_2_setCreateTableStatus.setMargin(new Insets(2, 2, 2, 2));
+			jpopup_2_setCreateTableStatus.setOpaque(true);
+		}
+		catch(Exception exception10)
+		{
+			exception10.printStackTrace();
+		}
+		jpopup_2.add(jpopup_2_setCreateTableStatus);
+		try
+		{
+			jpopup_2_setMigrateTableStatus.setText("Set 'Migrate Table Data' status to 'Success'");
+			jpopup_2_setMigrateTableStatus.setVerticalAlignment(SwingConstants.CENTER);
+			jpopup_2_setMigrateTableStatus.setHorizontalAlignment(SwingConstants.LEADING);
+			jpopup_2_setMigrateTableStatus.setVerticalTextPosition(SwingConstants.CENTER);
+			jpopup_2_setMigrateTableStatus.setHorizontalTextPosition(SwingConstants.TRAILING);
+			jpopup_2_setMigrateTableStatus.setFocusPainted(false);
+			jpopup_2_setMigrateTableStatus.setMargin(new Insets(2, 2, 2, 2));
+			jpopup_2_setMigrateTableStatus.setOpaque(true);
+		}
+		catch(Exception exception11)
+		{
+			exception11.printStackTrace();
+		}
+		jpopup_2.add(jpopup_2_setMigrateTableStatus);
+		try
+		{
+			jpopup_2_resetCreateTableStatus.setText("Reset 'Create Table Schema' status to 'Initial'");
+			jpopup_2_resetCreateTableStatus.setVerticalAlignment(SwingConstants.CENTER);
+			jpopup_2_resetCreateTableStatus.setHorizontalAlignment(SwingConstants.LEADING);
+			jpopup_2_resetCreateTableStatus.setVerticalTextPosition(SwingConstants.CENTER);
+			jpopup_2_resetCreateTableStatus.setHorizontalTextPosition(SwingConstants.TRAILING);
+			jpopup_2_resetCreateTableStatus.setFocusPainted(false);
+			jpopup_2_resetCreateTableStatus.setMargin(new Insets(2, 2, 2, 2));
+			jpopup_2_resetCreateTableStatus.setOpaque(true);
+		}
+		catch(Exception exception12)
+		{
+			exception12.printStackTrace();
+		}
+		jpopup_2.add(jpopup_2_resetCreateTableStatus);
+		try
+		{
+			jpopup_2_resetMigrateTableStatus.setText("Reset 'Migrate Table Data' status to 'Initial'");
+			jpopup_2_resetMigrateTableStatus.setVerticalAlignment(SwingConstants.CENTER);
+			jpopup_2_resetMigrateTableStatus.setHorizontalAlignment(SwingConstants.LEADING);
+			jpopup_2_resetMigrateTableStatus.setVerticalTextPosition(SwingConstants.CENTER);
+			jpopup_2_resetMigrateTableStatus.setHorizontalTextPosition(SwingConstants.TRAILING);
+			jpopup_2_resetMigrateTableStatus.setFocusPainted(false);
+			jpopup_2_resetMigrateTableStatus.setMargin(new Insets(2, 2, 2, 2));
+			jpopup_2_resetMigrateTableStatus.setOpaque(true);
+		}
+		catch(Exception exception13)
+		{
+			exception13.printStackTrace();
+		}
+		jpopup_2.add(jpopup_2_resetMigrateTableStatus);
+		// A copy of the content pane insets, used to offset the top-level panels and the tree
+		// pane.
+		insets = (Insets)container.getInsets().clone();
+		container.setBackground(new Color(204, 204, 204));
+		container.setForeground(Color.black);
+		ResizePercentLayout resizepercentlayout = new ResizePercentLayout();
+		container.setLayout(resizepercentlayout);
+		Font font2 = null;
+		Insets insets1 = null;
+		ResizePercentLayout resizepercentlayout1 = new ResizePercentLayout();
+		jpanel_3.setLayout(resizepercentlayout1);
+		container.add(jpanel_3);
+		Font font3 = null;
+		Insets insets2 = null;
+		jpanel_3.add(jscrollp_2);
+		jscrollp_2.getViewport().add(jtable_1);
+		jpanel_3.add(jcb_refresh);
+		jpanel_3.add(jlabel_1);
+		jpanel_3.add(jtextf_select_path);
+		jpanel_3.add(jlabel_4);
+		jpanel_3.add(jtextf_select_type);
+		container.add(jscrollp_1);
+		jscrollp_1.getViewport().add(jtree_1);
+		ResizePercentLayout resizepercentlayout2 = new ResizePercentLayout();
+		jpanel_1.setLayout(resizepercentlayout2);
+		container.add(jpanel_1);
+		Font font4 = null;
+		Insets insets3 = null;
+		jpanel_1.add(jlabel_2);
+		jpanel_1.add(jlabel_3);
+		jpanel_1.add(jtextf_1);
+		jpanel_1.add(jtextf_2);
+		ResizePercentLayout resizepercentlayout3 = new ResizePercentLayout();
+		jpanel_2.setLayout(resizepercentlayout3);
+		container.add(jpanel_2);
+		Font font5 = null;
+		Insets insets4 = null;
+		Insets insets5 = null;
+		jpanel_2.add(jcb_go);
+		jpanel_2.add(jcb_back);
+		jpanel_2.add(jcb_quit);
+		jpanel_2.add(jcb_help);
+		// The frame's DU position is later replaced by setCenter in
+		// ObjectSelectForm_objectCreated, so only the size from this call lasts.
+		DUPositionComponent(this, -196, 127, 494, 288, insets);
+		addWindowListener(this);
+		try
+		{
+			jmenubar_1.setOpaque(true);
+			jmenubar_1.setFont(new Font("Dialog", Font.BOLD, 12));
+			jmenubar_1.setBackground(new Color(204, 204, 204));
+			jmenubar_1.setForeground(Color.black);
+		}
+		catch(Exception exception14)
+		{
+			exception14.printStackTrace();
+		}
+		try
+		{
+			jpopup_1_selectObject.addActionListener(this);
+			jpopup_1_unSelectObject.addActionListener(this);
+			jpopup_1_setStatus.addActionListener(this);
+			jpopup_1_resetStatus.addActionListener(this);
+			jpopup_1.setOpaque(true);
+			jpopup_1.setFont(font);
+			jpopup_1.setBackground(new Color(204, 204, 204));
+			jpopup_1.setForeground(Color.black);
+		}
+		catch(Exception exception15)
+		{
+			exception15.printStackTrace();
+		}
+		try
+		{
+			jpopup_2_selectCreateTable.addActionListener(this);
+			jpopup_2_selectMigrateTable.addActionListener(this);
+			jpopup_2_unSelectCreateTable.addActionListener(this);
+			jpopup_2_unSelectMigrateTable.addActionListener(this);
+			jpopup_2_setCreateTableStatus.addActionListener(this);
+			jpopup_2_setMigrateTableStatus.addActionListener(this);
+			jpopup_2_resetCreateTableStatus.addActionListener(this);
+			jpopup_2_resetMigrateTableStatus.addActionListener(this);
+			jpopup_2.setOpaque(true);
+			jpopup_2.setFont(font);
+			jpopup_2.setBackground(new Color(204, 204, 204));
+			jpopup_2.setForeground(Color.black);
+		}
+		catch(Exception exception16)
+		{
+			exception16.printStackTrace();
+		}
+		font2 = font;
+		try
+		{
+			DUPositionComponent(jpanel_3, 171, 28, 315, 221, insets);
+			jpanel_3.setOpaque(true);
+			jpanel_3.setFont(font2);
+			jpanel_3.setBackground(new Color(204, 204, 204));
+			jpanel_3.setForeground(Color.black);
+			jpanel_3.setEnabled(true);
+			jpanel_3.setVisible(true);
+			insets1 = jpanel_3.getInsets();
+		}
+		catch(Exception exception17)
+		{
+			exception17.printStackTrace();
+		}
+		font3 = font2;
+		try
+		{
+			DUPositionComponent(jscrollp_2, 0, 24, 315, 173, insets1);
+			// 20 and 30 are the as-needed vertical and horizontal scroll bar policies.
+			jscrollp_2.setVerticalScrollBarPolicy(20);
+			jscrollp_2.setHorizontalScrollBarPolicy(30);
+			jscrollp_2.setBorder(null);
+			jscrollp_2.setOpaque(false);
+			jscrollp_2.setFont(font3);
+			jscrollp_2.setBackground(new Color(204, 204, 204));
+			jscrollp_2.setForeground(Color.black);
+			jscrollp_2.setEnabled(true);
+			jscrollp_2.setVisible(true);
+			insets2 = jscrollp_2.getInsets();
+		}
+		catch(Exception exception18)
+		{
+			exception18.printStackTrace();
+		}
+		try
+		{
+			jtable_1.addMouseListener(this);
+			DUPositionComponent(jtable_1, 5, 5, 304, 163, insets2);
+			// 4 makes all columns share width changes. Selection mode 2 allows several highlighted
+			// intervals, which the popup actions work through row by row.
+			jtable_1.setAutoResizeMode(4);
+			jtable_1.setBorder(null);
+			jtable_1.setOpaque(true);
+			jtable_1.setFont(font3);
+			jtable_1.setBackground(Color.white);
+			jtable_1.setForeground(Color.black);
+			jtable_1.setEnabled(true);
+			jtable_1.setVisible(true);
+			jtable_1.setSelectionMode(2);
+		}
+		catch(Exception exception19)
+		{
+			exception19.printStackTrace();
+		}
+		// Gives the table a TableSorter model, which the popup handlers and setStatus cast it to.
+		jtable_1_objectCreated(new EventData(jtable_1));
+		try
+		{
+			jcb_refresh.addActionListener(this);
+			DUPositionComponent(jcb_refresh, 5, 202, 48, 15, insets1);
+			jcb_refresh.setHorizontalAlignment(SwingConstants.CENTER);
+			jcb_refresh.setText("Refresh");
+			jcb_refresh.setVerticalAlignment(SwingConstants.CENTER);
+			jcb_refresh.setHorizontalAlignment(SwingConstants.CENTER);
+			jcb_refresh.setVerticalTextPosition(SwingConstants.CENTER);
+			jcb_refresh.setHorizontalTextPosition(SwingConstants.TRAILING);
+			jcb_refresh.setMnemonic('R');
+			jcb_refresh.setMargin(new Insets(2, 2, 2, 2));
+			jcb_refresh.setOpaque(true);
+			jcb_refresh.setFont(new Font("Dialog", Font.BOLD, 12));
+			jcb_refresh.setBackground(new Color(204, 204, 204));
+			jcb_refresh.setForeground(Color.black);
+			// Refresh stays disabled until a leaf node is clicked in the tree.
+			jcb_refresh.setEnabled(false);
+			jcb_refresh.setVisible(true);
+		}
+		catch(Exception exception20)
+		{
+			exception20.printStackTrace();
+		}
+		try
+		{
+			DUPositionComponent(jlabel_1, 7, 4, 27, 13, insets1);
+			jlabel_1.setText("Path :");
+			jlabel_1.setVerticalAlignment(SwingConstants.CENTER);
+			jlabel_1.setHorizontalAlignment(SwingConstants.LEADING);
+			jlabel_1.setVerticalTextPosition(SwingConstants.CENTER);
+			jlabel_1.setHorizontalTextPosition(SwingConstants.TRAILING);
+			jlabel_1.setOpaque(false);
+			jlabel_1.setFont(new Font("Dialog", Font.BOLD, 12));
+			jlabel_1.setBackground(new Color(204, 204, 204));
+			jlabel_1.setForeground(new Color(102, 102, 153));
+			jlabel_1.setEnabled(true);
+			jlabel_1.setVisible(true);
+		}
+		catch(Exception exception21)
+		{
+			exception21.printStackTrace();
+		}
+		try
+		{
+			DUPositionComponent(jtextf_select_path, 32, 5, 112, 12, insets1);
+			// 2 is SwingConstants.LEFT.
+			jtextf_select_path.setHorizontalAlignment(2);
+			jtextf_select_path.setEditable(false);
+			jtextf_select_path.setOpaque(true);
+			jtextf_select_path.setFont(font2);
+			jtextf_select_path.setBackground(Color.white);
+			jtextf_select_path.setForeground(Color.black);
+			jtextf_select_path.setEnabled(true);
+			jtextf_select_path.setVisible(true);
+		}
+		catch(Exception exception22)
+		{
+			exception22.printStackTrace();
+		}
+		try
+		{
+			DUPositionComponent(jlabel_4, 165, 4, 27, 13, insets1);
+			jlabel_4.setText("Type :");
+			jlabel_4.setVerticalAlignment(SwingConstants.CENTER);
+			jlabel_4.setHorizontalAlignment(SwingConstants.LEADING);
+			jlabel_4.setVerticalTextPosition(SwingConstants.CENTER);
+			jlabel_4.setHorizontalTextPosition(SwingConstants.TRAILING);
+			jlabel_4.setOpaque(false);
+			jlabel_4.setFont(new Font("Dialog", Font.BOLD, 12));
+			jlabel_4.setBackground(new Color(204, 204, 204));
+			jlabel_4.setForeground(new Color(102, 102, 153));
+			jlabel_4.setEnabled(true);
+			jlabel_4.setVisible(true);
+		}
+		catch(Exception exception23)
+		{
+			exception23.printStackTrace();
+		}
+		try
+		{
+			DUPositionComponent(jtextf_select_type, 192, 5, 112, 12, insets1);
+			jtextf_select_type.setHorizontalAlignment(2);
+			jtextf_select_type.setEditable(false);
+			jtextf_select_type.setOpaque(true);
+			jtextf_select_type.setFont(font2);
+			jtextf_select_type.setBackground(Color.white);
+			jtextf_select_type.setForeground(Color.black);
+			jtextf_select_type.setEnabled(true);
+			jtextf_select_type.setVisible(true);
+		}
+		catch(Exception exception24)
+		{
+			exception24.printStackTrace();
+		}
+		font4 = font;
+		try
+		{
+			DUPositionComponent(jscrollp_1, 5, 29, 160, 221, insets);
+			jscrollp_1.setVerticalScrollBarPolicy(20);
+			jscrollp_1.setHorizontalScrollBarPolicy(30);
+			jscrollp_1.setOpaque(false);
+			jscrollp_1.setFont(font4);
+			jscrollp_1.setBackground(new Color(204, 204, 204));
+			jscrollp_1.setForeground(Color.black);
+			jscrollp_1.setEnabled(true);
+			jscrollp_1.setVisible(true);
+			insets3 = jscrollp_1.getInsets();
+		}
+		catch(Exception exception25)
+		{
+			exception25.printStackTrace();
+		}
+		try
+		{
+			jtree_1.addMouseListener(this);
+			DUPositionComponent(jtree_1, 5, 5, 149, 211, insets3);
+			jtree_1.setShowsRootHandles(false);
+			jtree_1.setRowHeight(0);
+			jtree_1.setOpaque(true);
+			jtree_1.setFont(font4);
+			jtree_1.setBackground(Color.white);
+			jtree_1.setForeground(Color.black);
+			jtree_1.setEnabled(true);
+			jtree_1.setVisible(true);
+		}
+		catch(Exception exception26)
+		{
+			exception26.printStackTrace();
+		}
+		// Builds the tree now from Global.Session and the server globals, so the session must
+		// already hold its migration paths when the form is created.
+		jtree_1_objectCreated(new EventData(jtree_1));
+		font5 = font;
+		try
+		{
+			DUPositionComponent(jpanel_1, 5, -1, 480, 29, insets);
+			jpanel_1.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED, Color.black, Color.white), "Connected Servers", TitledBorder.LEFT, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 10), Color.blue));
+			jpanel_1.setOpaque(true);
+			jpanel_1.setFont(font5);
+			jpanel_1.setBackground(new Color(204, 204, 204));
+			jpanel_1.setForeground(Color.black);
+			jpanel_1.setEnabled(true);
+			jpanel_1.setVisible(true);
+			insets4 = jpanel_1.getInsets();
+		}
+		catch(Exception exception27)
+		{
+			exception27.printStackTrace();
+		}
+		try
+		{
+			DUPositionComponent(jlabel_2, 7, 0, 53, 12, insets4);
+			jlabel_2.setText("Source ASE:");
+			jlabel_2.setVerticalAlignment(SwingConstants.CENTER);
+			jlabel_2.setHorizontalAlignment(SwingConstants.LEADING);
+			jlabel_2.setVerticalTextPosition(SwingConstants.CENTER);
+			jlabel_2.setHorizontalTextPosition(SwingConstants.TRAILING);
+			jlabel_2.setOpaque(false);
+			jlabel_2.setFont(new Font("Dialog", Font.BOLD, 12));
+			jlabel_2.setBackground(new Color(204, 204, 204));
+			jlabel_2.setForeground(new Color(102, 102, 153));
+			jlabel_2.setEnabled(true);
+			jlabel_2.setVisible(true);
+		}
+		catch(Exception exception28)
+		{
+			exception28.printStackTrace();
+		}
+		try
+		{
+			DUPositionComponent(jlabel_3, 299, 0, 53, 12, insets4);
+			jlabel_3.setText("Target ASE:");
+			jlabel_3.setVerticalAlignment(SwingConstants.CENTER);
+			jlabel_3.setHorizontalAlignment(SwingConstants.LEADING);
+			jlabel_3.setVerticalTextPosition(SwingConstants.CENTER);
+			jlabel_3.setHorizontalTextPosition(SwingConstants.TRAILING);
+			jlabel_3.setOpaque(false);
+			jlabel_3.setFont(new Font("Dialog", Font.BOLD, 12));
+			jlabel_3.setBackground(new Color(204, 204, 204));
+			jlabel_3.setForeground(new Color(102, 102, 153));
+			jlabel_3.setEnabled(true);
+			jlabel_3.setVisible(true);
+		}
+		catch(Exception exception29)
+		{
+			exception29.printStackTrace();
+		}
+		try
+		{
+			DUPositionComponent(jtextf_1, 65, 0, 112, 12, insets4);
+			jtextf_1.setHorizontalAlignment(2);
+			jtextf_1.setText("SYBASE_2K");
+			jtextf_1.setEditable(false);
+			jtextf_1.setOpaque(true);
+			jtextf_1.setFont(font5);
+			jtextf_1.setBackground(Color.white);
+			jtextf_1.setForeground(Color.black);
+			jtextf_1.setEnabled(true);
+			jtextf_1.setVisible(true);
+		}
+		catch(Exception exception30)
+		{
+			exception30.printStackTrace();
+		}
+		// The literal text set above is replaced here by Global.SrcSrvNetName.
+		jtextf_1_objectCreated(new EventData(jtextf_1));
+		try
+		{
+			DUPositionComponent(jtextf_2, 357, 0, 112, 12, insets4);
+			jtextf_2.setHorizontalAlignment(2);
+			jtextf_2.setText("SYBASE_8K");
+			jtextf_2.setEditable(false);
+			jtextf_2.setOpaque(true);
+			jtextf_2.setFont(font5);
+			jtextf_2.setBackground(Color.white);
+			jtextf_2.setForeground(Color.black);
+			jtextf_2.setEnabled(true);
+			jtextf_2.setVisible(true);
+		}
+		catch(Exception exception31)
+		{
+			exception31.printStackTrace();
+		}
+		// The literal text set above is replaced here by Global.TgtSrvNetName.
+		jtextf_2_objectCreated(new EventData(jtextf_2));
+		font5 = font;
+		try
+		{
+			DUPositionComponent(jpanel_2, 5, 249, 480, 24, insets);
+			jpanel_2.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
+			jpanel_2.setOpaque(true);
+			jpanel_2.setFont(font5);
+			jpanel_2.setBackground(new Color(204, 204, 204));
+			jpanel_2.setForeground(Color.black);
+			jpanel_2.setEnabled(true);
+			jpanel_2.setVisible(true);
+			insets5 = jpanel_2.getInsets();
+		}
+		catch(Exception exception32)
+		{
+			exception32.printStackTrace();
+		}
+		try
+		{
+			jcb_go.addActionListener(this);
+			DUPositionComponent(jcb_go, 373, 5, 48, 14, insets5);
+			jcb_go.setHorizontalAlignment(SwingConstants.CENTER);
+			jcb_go.setText("Migrate");
+			jcb_go.setVerticalAlignment(SwingConstants.CENTER);
+			jcb_go.setHorizontalAlignment(SwingConstants.CENTER);
+			jcb_go.setVerticalTextPosition(SwingConstants.CENTER);
+			jcb_go.setHorizontalTextPosition(SwingConstants.TRAILING);
+			jcb_go.setMnemonic('M');
+			jcb_go.setMargin(new Insets(2, 2, 2, 2));
+			jcb_go.setOpaque(true);
+			jcb_go.setFont(new Font("Dialog", Font.BOLD, 12));
+			jcb_go.setBackground(new Color(204, 204, 204));
+			jcb_go.setForeground(Color.black);
+			jcb_go.setEnabled(true);
+			jcb_go.setVisible(true);
+		}
+		catch(Exception exception33)
+		{
+			exception33.printStackTrace();
+		}
+		// The caption follows Global.Mode. Modes other than 2 and 3 keep "Migrate".
+		jcb_go_objectCreated(new EventData(jcb_go));
+		try
+		{
+			jcb_back.addActionListener(this);
+			DUPositionComponent(jcb_back, 277, 5, 40, 14, insets5);
+			jcb_back.setHorizontalAlignment(SwingConstants.CENTER);
+			jcb_back.setText("Back");
+			jcb_back.setVerticalAlignment(SwingConstants.CENTER);
+			jcb_back.setHorizontalAlignment(SwingConstants.CENTER);
+			jcb_back.setVerticalTextPosition(SwingConstants.CENTER);
+			jcb_back.setHorizontalTextPosition(SwingConstants.TRAILING);
+			jcb_back.setMnemonic('B');
+			jcb_back.setMargin(new Insets(2, 2, 2, 2));
+			jcb_back.setOpaque(true);
+			jcb_back.setFont(new Font("Dialog", Font.BOLD, 12));
+			jcb_back.setBackground(new Color(204, 204, 204));
+			jcb_back.setForeground(Color.black);
+			jcb_back.setEnabled(true);
+			jcb_back.setVisible(true);
+		}
+		catch(Exception exception34)
+		{
+			exception34.printStackTrace();
+		}
+		try
+		{
+			jcb_quit.addActionListener(this);
+			DUPositionComponent(jcb_quit, 53, 5, 40, 14, insets5);
+			jcb_quit.setHorizontalAlignment(SwingConstants.CENTER);
+			jcb_quit.setText("Quit");
+			jcb_quit.setVerticalAlignment(SwingConstants.CENTER);
+			jcb_quit.setHorizontalAlignment(SwingConstants.CENTER);
+			jcb_quit.setVerticalTextPosition(SwingConstants.CENTER);
+			jcb_quit.setHorizontalTextPosition(SwingConstants.TRAILING);
+			jcb_quit.setMnemonic('Q');
+			jcb_quit.setMargin(new Insets(2, 2, 2, 2));
+			jcb_quit.setOpaque(true);
+			jcb_quit.setFont(new Font("Dialog", Font.BOLD, 12));
+			jcb_quit.setBackground(new Color(204, 204, 204));
+			jcb_quit.setForeground(Color.black);
+			jcb_quit.setEnabled(true);
+			jcb_quit.setVisible(true);
+		}
+		catch(Exception exception35)
+		{
+			exception35.printStackTrace();
+		}
+		try
+		{
+			jcb_help.addActionListener(this);
+			DUPositionComponent(jcb_help, 160, 5, 40, 14, insets5);
+			jcb_help.setHorizontalAlignment(SwingConstants.CENTER);
+			jcb_help.setText("Help");
+			jcb_help.setVerticalAlignment(SwingConstants.CENTER);
+			jcb_help.setHorizontalAlignment(SwingConstants.CENTER);
+			jcb_help.setVerticalTextPosition(SwingConstants.CENTER);
+			jcb_help.setHorizontalTextPosition(SwingConstants.TRAILING);
+			jcb_help.setMnemonic('H');
+			jcb_help.setMargin(new Insets(2, 2, 2, 2));
+			jcb_help.setOpaque(true);
+			jcb_help.setFont(new Font("Dialog", Font.BOLD, 12));
+			jcb_help.setBackground(new Color(204, 204, 204));
+			jcb_help.setForeground(Color.black);
+			jcb_help.setEnabled(true);
+			jcb_help.setVisible(true);
+		}
+		catch(Exception exception36)
+		{
+			exception36.printStackTrace();
+		}
+		// These content-pane percentages apply only until ObjectSelectForm_objectCreated switches
+		// the content pane to a BorderLayout. The settings for components inside jpanel_1,
+		// jpanel_2 and jpanel_3 stay in effect.
+		resizepercentlayout.setResizePercent(jpanel_3, new Rectangle(0, 0, 0, 0));
+		resizepercentlayout1.setResizePercent(jscrollp_2, new Rectangle(0, 0, 100, 100));
+		resizepercentlayout1.setResizePercent(jcb_refresh, new Rectangle(5, 100, 0, 0));
+		resizepercentlayout1.setResizePercent(jlabel_1, new Rectangle(0, 0, 0, 0));
+		resizepercentlayout1.setResizePercent(jtextf_select_path, new Rectangle(0, 0, 50, 0));
+		resizepercentlayout1.setResizePercent(jlabel_4, new Rectangle(50, 0, 0, 0));
+		resizepercentlayout1.setResizePercent(jtextf_select_type, new Rectangle(50, 0, 50, 0));
+		resizepercentlayout.setResizePercent(jscrollp_1, new Rectangle(0, 0, 0, 0));
+		resizepercentlayout.setResizePercent(jpanel_1, new Rectangle(0, 0, 0, 0));
+		resizepercentlayout2.setResizePercent(jlabel_2, new Rectangle(0, 0, 0, 0));
+		resizepercentlayout2.setResizePercent(jlabel_3, new Rectangle(50, 0, 0, 0));
+		resizepercentlayout2.setResizePercent(jtextf_1, new Rectangle(0, 0, 50, 0));
+		resizepercentlayout2.setResizePercent(jtextf_2, new Rectangle(50, 0, 50, 0));
+		resizepercentlayout.setResizePercent(jpanel_2, new Rectangle(0, 0, 0, 0));
+		resizepercentlayout3.setResizePercent(jcb_go, new Rectangle(100, 0, 0, 0));
+		resizepercentlayout3.setResizePercent(jcb_back, new Rectangle(66, 0, 0, 0));
+		resizepercentlayout3.setResizePercent(jcb_quit, new Rectangle(0, 0, 0, 0));
+		resizepercentlayout3.setResizePercent(jcb_help, new Rectangle(33, 0, 0, 0));
+		setResizable(true);
+		return flag;
+	}
+	
+	/**
+	 * Order matters. createTheForm first places every component in dialog units, then
+	 * ObjectSelectForm_objectCreated reads those sizes and bounds to build the split pane.
+	 * createTheForm as shown always returns true, so the result is true unless an exception
+	 * propagates.
+	 */
+	public boolean create()
+		throws Exception
+	{
+		boolean flag = true;
+		flag = flag && createTheForm();
+		ObjectSelectForm_objectCreated(new EventData(this));
+		setVisible(true);
+		return flag;
+	}
+	
+	/**
+	 * Only the main form ends the process, with exit status 0. Any other instance releases its
+	 * window and returns true.
+	 */
+	public synchronized boolean destroy()
+	{
+		if(this instanceof Window)
+			((Window)this).dispose();
+		else
+			removeNotify();
+		if(isMainForm())
+		{
+			System.gc();
+			System.runFinalization();
+			System.exit(0);
+		}
+		return true;
+	}
+	
+	private boolean defaultHandleEvent(Event event)
+	{
+		defaultProcessEvent(new AWTEvent(event));
+		return false;
+	}
+	
+	private void defaultProcessEvent(java.awt.AWTEvent awtevent)
+	{
+		super.processEvent(awtevent);
+	}
+	
+	public void windowClosed(WindowEvent windowevent)
+	{
+	}
+	
+	public void windowOpened(WindowEvent windowevent)
+	{
+	}
+	
+	/**
+	 * Closing the window hides it and runs destroy, so closing the main form exits the
+	 * application.
+	 */
+	public void windowClosing(WindowEvent windowevent)
+	{
+		if(windowevent.getSource() == this)
+			ObjectSelectForm_windowClosing(windowevent);
+		else
+			unhandledEvent("java.awt.event.WindowListener", "windowClosing", windowevent);
+	}
+	
+	public void windowIconified(WindowEvent windowevent)
+	{
+	}
+	
+	public void windowActivated(WindowEvent windowevent)
+	{
+	}
+	
+	public void windowDeiconified(WindowEvent windowevent)
+	{
+	}
+	
+	public void windowDeactivated(WindowEvent windowevent)
+	{
+	}
+	
+	/**
+	 * Dispatches by source identity. Every action listener registered in createTheForm needs a
+	 * branch here, or its events fall through to unhandledEvent, which does nothing.
+	 */
+	public void actionPerformed(ActionEvent actionevent)
+	{
+		Object obj = actionevent.getSource();
+		if(obj == jpopup_1_selectObject)
+			jpopup_1_selectObject_actionPerformed(actionevent);
+		else
+		if(obj == jpopup_1_unSelectObject)
+			jpopup_1_unSelectObject_actionPerformed(actionevent);
+		else
+		if(obj == jpopup_1_setStatus)
+			jpopup_1_setStatus_actionPerformed(actionevent);
+		else
+		if(obj == jpopup_1_resetStatus)
+			jpopup_1_resetStatus_actionPerformed(actionevent);
+		else
+		if(obj == jpopup_2_selectCreateTable)
+			jpopup_2_selectCreateTable_actionPerformed(actionevent);
+		else
+		if(obj == jpopup_2_selectMigrateTable)
+			jpopup_2_selectMigrateTable_actionPerformed(actionevent);
+		else
+		if(obj == jpopup_2_unSelectCreateTable)
+			jpopup_2_unSelectCreateTable_actionPerformed(actionevent);
+		else
+		if(obj == jpopup_2_unSelectMigrateTable)
+			jpopup_2_unSelectMigrateTable_actionPerformed(actionevent);
+		else
+		if(obj == jpopup_2_setCreateTableStatus)
+			jpopup_2_setCreateTableStatus_actionPerformed(actionevent);
+		else
+		if(obj == jpopup_2_setMigrateTableStatus)
+			jpopup_2_setMigrateTableStatus_actionPerformed(actionevent);
+		else
+		if(obj == jpopup_2_resetCreateTableStatus)
+			jpopup_2_resetCreateTableStatus_actionPerformed(actionevent);
+		else
+		if(obj == jpopup_2_resetMigrateTableStatus)
+			jpopup_2_resetMigrateTableStatus_actionPerformed(actionevent);
+		else
+		if(obj == jcb_refresh)
+			jcb_refresh_actionPerformed(actionevent);
+		else
+		if(obj == jcb_go)
+			jcb_go_actionPerformed(actionevent);
+		else
+		if(obj == jcb_back)
+			jcb_back_actionPerformed(actionevent);
+		else
+		if(obj == jcb_quit)
+			jcb_quit_actionPerformed(actionevent);
+		else
+		if(obj == jcb_help)
+			jcb_help_actionPerformed(actionevent);
+		else
+			unhandledEvent("java.awt.event.ActionListener", "actionPerformed", actionevent);
+	}
+	
+	public void mouseExited(MouseEvent mouseevent)
+	{
+	}
+	
+	/**
+	 * Only the table and the tree register this listener, and only clicks are handled.
+	 */
+	public void mouseClicked(MouseEvent mouseevent)
+	{
+		Object obj = mouseevent.getSource();
+		if(obj == jtable_1)
+			jtable_1_mouseClicked(mouseevent);
+		else
+		if(obj == jtree_1)
+			jtree_1_mouseClicked(mouseevent);
+		else
+			unhandledEvent("java.awt.event.MouseListener", "mouseClicked", mouseevent);
+	}
+	
+	public void mouseEntered(MouseEvent mouseevent)
+	{
+	}
+	
+	public void mousePressed(MouseEvent mouseevent)
+	{
+	}
+	
+	public void mouseReleased(MouseEvent mouseevent)
+	{
+	}
+	
+	/**
+	 * setWaitState shows this glass pane while a background task runs. The renderer map must exist
+	 * before create builds the tree.
+	 */
+	public ObjectSelectForm()
+	{
+		setGlassPane(new GlassComponent());
+		_rowRenderers = new Hashtable();
+	}
+	
+	public void processEvent(java.awt.AWTEvent awtevent)
+	{
+		defaultProcessEvent(awtevent);
+	}
+	
+	private void unhandledEvent(String s, String s1, Object obj)
+	{
+	}
+	
+	/**
+	 * Tree shape: a root labelled with both servers and logins, then one node per SRV_CLASS_IMG
+	 * row. Under "Database" there is one node per migration path, labelled with
+	 * MigrationSession.getPathKey. Each of those holds one leaf per DB_CLASS_IMG row. setStatus,
+	 * RefreshTask, NextTask and jtree_1_mouseClicked pass the path node's label to
+	 * Global.Session.getPath, so the label must stay equal to that key. With no paths, "Database"
+	 * has no children.
+	 */
+	private void populateJTree()
+	{
+		MigrationPath amigrationpath[] = Global.Session.getPaths();
+		String s = (new StringBuffer(String.valueOf(String.valueOf(Global.SrcSrvNetName)))).append(" (").append(Global.SrcSrvLogin).append(") --- ").append(Global.TgtSrvNetName).append(" (").append(Global.TgtSrvLogin).append(")").toString();
+		ObjectTreeNode objecttreenode = new ObjectTreeNode(new ObjectTableModel(s, "", COLUMN_NAME1), "adapserver.gif");
+		for(int i = 0; i < SRV_CLASS_IMG.length; i++)
+		{
+			String as[] = (String[])SRV_CLASS_IMG[i][3];
+			ObjectTreeNode objecttreenode4 = new ObjectTreeNode(new ObjectTableModel(SRV_CLASS_IMG[i][1].toString(),SRV_CLASS_IMG[i][0].toString(), as),SRV_CLASS_IMG[i][2].toString());
+			// The server class starts unticked. Every database-level class starts ticked, except
+			// "DB", which is ticked only when getMigrateServerInfo() returns 1.
+			if(SRV_CLASS_IMG[i][0].toString().equals("SVR"))
+				objecttreenode4.setSelected(false);
+			objecttreenode.add(objecttreenode4);
+			if(SRV_CLASS_IMG[i][1].toString().equals("Database") && amigrationpath != null && amigrationpath.length > 0)
+			{
+				ObjectTreeNode objecttreenode5 = objecttreenode4;
+				for(int k = 0; k < amigrationpath.length; k++)
+				{
+					String s2 = MigrationSession.getPathKey(amigrationpath[k].getSrcDb(), amigrationpath[k].getTgtDb());
+					ObjectTreeNode objecttreenode7 = new ObjectTreeNode(new ObjectTableModel(s2, "", COLUMN_NAME1));
+					objecttreenode5.add(objecttreenode7);
+					ObjectTreeNode objecttreenode8 = objecttreenode7;
+					for(int l = 0; l < DB_CLASS_IMG.length; l++)
+					{
+						String as1[] = (String[])DB_CLASS_IMG[l][3];
+						ObjectTreeNode objecttreenode9 = new ObjectTreeNode(new ObjectTableModel(DB_CLASS_IMG[l][1].toString(),DB_CLASS_IMG[l][0].toString(), as1),DB_CLASS_IMG[l][2].toString());
+						objecttreenode9.setSelected(true);
+						if(DB_CLASS_IMG[l][0].toString().equals("DB"))
+						{
+							int j1 = Global.Session.getMigrateServerInfo();
+							if(j1 != 1)
+								objecttreenode9.setSelected(false);
+						}
+						objecttreenode8.add(objecttreenode9);
+					}
+
+				}
+
+			}
+		}
+
+		DefaultTreeModel defaulttreemodel = new DefaultTreeModel(objecttreenode);
+		jtree_1.setModel(defaulttreemodel);
+		// Handlers read only getSelectionPath(), so single selection keeps one node tied to the
+		// table.
+		jtree_1.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
+		jtree_1.putClientProperty("JTree.lineStyle", "Angled");
+		jtree_1.setCellRenderer(new CheckBoxTreeCellRenderer(this));
+		jtree_1.expandRow(3);
+	}
+	
+	protected void setCenter()
+	{
+		Dimension dimension = Toolkit.getDefaultToolkit().getScreenSize();
+		Dimension dimension1 = getSize();
+		// Centres the frame: on a 1024x768 screen a 600x400 frame lands at (212, 184).
+		setLocation(dimension.width / 2 - dimension1.width / 2, dimension.height / 2 - dimension1.height / 2);
+	}
+	
+	/**
+	 * Runs on a SetStatusTask thread. Writes status i to the repository for each highlighted row
+	 * and mirrors it into the table. Does nothing unless a leaf node is selected. A null s means
+	 * the class of the table shown. "U" and "DAT" select the Create Status and Migrate Status
+	 * columns of a table row.
+	 */
+	final void setStatus(String s, int i)
+		throws MigrationException
+	{
+
+		TreePath treepath = jtree_1.getSelectionPath();
+		if(treepath == null)
+			return;
+		ObjectTreeNode objecttreenode = (ObjectTreeNode)treepath.getLastPathComponent();
+		TableSorter tablesorter = (TableSorter)jtable_1.getModel();
+		ObjectTableModel objecttablemodel = (ObjectTableModel)tablesorter.getModel();
+		if(objecttreenode.isLeaf())
+		{
+			// The leaf's parent is the migration path node, and its label is the path key.
+			ObjectTreeNode objecttreenode1 = (ObjectTreeNode)treepath.getParentPath().getLastPathComponent();
+			String s1 = ((ObjectTableModel)objecttreenode1.getUserObject()).toString();
+			MigrationPath migrationpath = Global.Session.getPath(s1);
+			int ai[] = jtable_1.getSelectedRows();
+			String s2 = s != null ? s : objecttablemodel.getType();
+			String as[] = objecttablemodel.getColumnNames();
+			for(int k = 0; k < ai.length; k++)
+			{
+				String s3 = null;
+				String s4 = null;
+				String s5 = null;
+				int j1 = 0;
+				int k1 = 0;
+				int l1 = 0;
+				// Owner, table and name values, and the status column positions, are found by
+				// header text. A column the class lacks leaves null or 0.
+				for(int i2 = 0; i2 < as.length; i2++)
+					if(as[i2].equals("Owner"))
+						s3 = (String)tablesorter.getValueAt(ai[k], i2);
+					else
+					if(as[i2].equals("Table"))
+						s4 = (String)tablesorter.getValueAt(ai[k], i2);
+					else
+					if(as[i2].equals("Name"))
+						s5 = (String)tablesorter.getValueAt(ai[k], i2);
+					else
+					if(as[i2].equals("Status"))
+						j1 = i2;
+					else
+					if(as[i2].equals("Create Status"))
+						k1 = i2;
+					else
+					if(as[i2].equals("Migrate Status"))
+						l1 = i2;
+
+				if(s2.equals("U"))
+					j1 = k1;
+				else
+				if(s2.equals("DAT"))
+					j1 = l1;
+				// Rows holding 100 are left unchanged, and so are the server and database-info
+				// classes, which have no per-object task here.
+				if(((Integer)tablesorter.getValueAt(ai[k], j1)).intValue() != 100 && !s2.equals(SRV_CLASS_IMG[0][0]) && !s2.equals(DB_CLASS_IMG[0][0]))
+				{
+					migrationpath.updateMigrationTaskStatus(s2, s3, s4, s5, i);
+					tablesorter.setValueAt(new Integer(i), ai[k], j1);
+					// The check box right after the status column stays usable only if the new
+					// status is selectable in the current mode. Otherwise it is unticked and
+					// locked.
+					if(MigrationPath.validateStatusForMode(i, null))
+						tablesorter.setCellEditable(ai[k], j1 + 1, true);
+					else
+					{
+						tablesorter.setCellEditable(ai[k], j1 + 1, false);
+						tablesorter.setValueAt(new Boolean(false), ai[k], j1 + 1);
+					}
+				}
+			}
+
+		}
+	}
+	
+	/**
+	 * Ticks (flag true) or unticks check boxes for the class shown, then sets the tree node's
+	 * check mark to whether any box in the table is ticked. Ticking skips rows whose status is not
+	 * selectable in the current mode, while unticking clears every targeted row. Only highlighted
+	 * rows are touched, except for the database-info class, where every row is.
+	 */
+	private void selectObjects(String s, boolean flag)
+	{
+		TableSorter tablesorter = (TableSorter)jtable_1.getModel();
+		ObjectTableModel objecttablemodel = (ObjectTableModel)tablesorter.getModel();
+		int ai[] = jtable_1.getSelectedRows();
+		int i = tablesorter.getColumnCount();
+		int j = tablesorter.getRowCount();
+		// Server data cannot be picked here. Only a message is shown, though the node check mark
+		// is still recomputed below.
+		if(s.equals(SRV_CLASS_IMG[0][0]))
+			PopUpDialog.OK(0, Global.Msg.getMsg("MSG_SVR_DATA_BY_SA"));
+		else
+		if(s.equals(DB_CLASS_IMG[0][0]))
+		{
+			for(int k = 0; k < j; k++)
+				if(flag)
+				{
+					// Database info uses COLUMN_NAME1, so i - 2 is Status and i - 1 the check box.
+					if(MigrationPath.validateStatusForMode((Integer)tablesorter.getValueAt(k, i - 2), null))
+						tablesorter.setValueAt(new Boolean(true), k, i - 1);
+				} else
+				{
+					tablesorter.setValueAt(new Boolean(false), k, i - 1);
+				}
+
+		} else
+		{
+			String as[] = objecttablemodel.getColumnNames();
+			// A column counts as a check box column when its row-0 value is a Boolean.
+			for(int l = 0; l < i; l++)
+				if(tablesorter.getValueAt(0, l) instanceof Boolean)
+					if(s.equals("DAT") || s.equals("U"))
+					{
+						// Only touch the check box column that belongs to the requested table action
+						if((!as[l - 1].equals("Create Status") || !s.equals("U")) && (!as[l - 1].equals("Migrate Status") || !s.equals("DAT")))
+							continue;
+						for(int i1 = 0; i1 < ai.length; i1++)
+							if(flag)
+							{
+								if(MigrationPath.validateStatusForMode((Integer)tablesorter.getValueAt(ai[i1], l - 1), null))
+									tablesorter.setValueAt(new Boolean(true), ai[i1], l);
+							} else
+							{
+								tablesorter.setValueAt(new Boolean(false), ai[i1], l);
+							}
+
+					} else
+					{
+						for(int j1 = 0; j1 < ai.length; j1++)
+							if(flag)
+							{
+								if(MigrationPath.validateStatusForMode((Integer)tablesorter.getValueAt(ai[j1], l - 1), null))
+									tablesorter.setValueAt(new Boolean(true), ai[j1], l);
+							} else
+							{
+								tablesorter.setValueAt(new Boolean(false), ai[j1], l);
+							}
+
+					}
+
+		}
+		TreePath treepath = jtree_1.getSelectionPath();
+		ObjectTreeNode objecttreenode = (ObjectTreeNode)treepath.getLastPathComponent();
+		// The node stays ticked if any check box in any row is ticked. An empty table unticks it.
+		if(j > 0)
+		{
+label0:
+			for(int i2 = 0; i2 < i; i2++)
+				if(tablesorter.getValueAt(0, i2) instanceof Boolean)
+				{
+					int k1 = 0;
+					do
+					{
+						if(k1 >= j)
+							continue label0;
+						Boolean boolean1 = (Boolean)tablesorter.getValueAt(k1, i2);
+						if(boolean1.booleanValue())
+						{
+							objecttreenode.setSelected(true);
+							((DefaultTreeModel)jtree_1.getModel()).nodeChanged(objecttreenode);
+							return;
+						}
+						k1++;
+					} while(true);
+				}
+
+			objecttreenode.setSelected(false);
+		} else
+		{
+			objecttreenode.setSelected(false);
+		}
+		((DefaultTreeModel)jtree_1.getModel()).nodeChanged(objecttreenode);
+	}
+	
+	/**
+	 * Called with true on the event thread just before a task starts, and with false by each task
+	 * on every exit path. A missing false call leaves the wait cursor and glass pane showing.
+	 */
+	final void setWaitState(boolean flag)
+	{
+		if(flag)
+		{
+			setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+			getGlassPane().setVisible(true);
+		} else
+		{
+			setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+			getGlassPane().setVisible(false);
+		}
+	}
+	
+	/**
+	 * Keyed by the node's label. jtree_1_mouseClicked hit-tests the panel stored here to tell a
+	 * click on the node's check box from a click elsewhere on the row.
+	 */
+	public void setRowRenderer(String s, JPanel jpanel)
+	{
+		if(_rowRenderers.containsKey(s))
+		{
+			_rowRenderers.remove(s);
+			_rowRenderers.put(s, jpanel);
+		} else
+		{
+			_rowRenderers.put(s, jpanel);
+		}
+	}
+	
+	/**
+	 * Replaces the DU layout of the content pane: server fields at the top, tree and table panel
+	 * in a split pane, buttons at the bottom. Divider position and width come from the DU bounds,
+	 * so the split first matches the fixed layout. With an average letter width of 7, the tree
+	 * ends at round(5*7/4) + round(160*7/4) = 9 + 280 = 289. The panel starts at round(171*7/4) =
+	 * 299, so the divider is 10 pixels wide. The inset shift is the same on both sides and cancels
+	 * out.
+	 */
+	private boolean ObjectSelectForm_objectCreated(EventData eventdata)
+	{
+		if(Global.Mode == 2)
+			setTitle("SybMigration : Migrate Object Selection");
+		else
+			setTitle("SybMigration : Validate Object Selection");
+		JSplitPane jsplitpane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, true, jscrollp_1, jpanel_3);
+		Dimension dimension = jscrollp_1.getSize();
+		// When the divider moves, the tree may shrink to half its DU size, and the table panel to
+		// a fifth of its width and half its height.
+		jscrollp_1.setMinimumSize(new Dimension(dimension.width / 2, dimension.height / 2));
+		jscrollp_1.setPreferredSize(dimension);
+		Dimension dimension1 = jpanel_3.getSize();
+		jpanel_3.setMinimumSize(new Dimension(dimension1.width / 5, dimension1.height / 2));
+		jpanel_3.setPreferredSize(dimension1);
+		Rectangle rectangle = jscrollp_1.getBounds();
+		Rectangle rectangle1 = jpanel_3.getBounds();
+		jsplitpane.setDividerLocation(rectangle.x + rectangle.width);
+		jsplitpane.setDividerSize(rectangle1.x - (rectangle.x + rectangle.width));
+		getContentPane().setLayout(new BorderLayout());
+		getContentPane().add("North", jpanel_1);
+		getContentPane().add("Center", jsplitpane);
+		getContentPane().add("South", jpanel_2);
+		setVisible(true);
+		setCenter();
+		return false;
+	}
+	
+	private boolean ObjectSelectForm_windowClosing(WindowEvent windowevent)
+	{
+		setVisible(false);
+		destroy();
+		return false;
+	}
+	
+	private void jpopup_1_selectObject_actionPerformed(ActionEvent actionevent)
+	{
+		TableSorter tablesorter = (TableSorter)jtable_1.getModel();
+		ObjectTableModel objecttablemodel = (ObjectTableModel)tablesorter.getModel();
+		int i = Global.Session.getMigrateServerInfo();
+		String s = objecttablemodel.getType();
+		// Database info may be ticked only when getMigrateServerInfo() returns 1.
+		if(s.equals("DB") && i != 1)
+			PopUpDialog.OK(0, Global.Msg.getMsg("MSG_MIGRATE_DBINFO_NOT_ALLOW"));
+		else
+			selectObjects(s, true);
+	}
+	
+	private void jpopup_1_unSelectObject_actionPerformed(ActionEvent actionevent)
+	{
+		TableSorter tablesorter = (TableSorter)jtable_1.getModel();
+		ObjectTableModel objecttablemodel = (ObjectTableModel)tablesorter.getModel();
+		selectObjects(objecttablemodel.getType(), false);
+	}
+	
+	private void jpopup_1_setStatus_actionPerformed(ActionEvent actionevent)
+	{
+		TableSorter tablesorter = (TableSorter)jtable_1.getModel();
+		ObjectTableModel objecttablemodel = (ObjectTableModel)tablesorter.getModel();
+		String s = objecttablemodel.getType();
+		// Set and reset are ignored for the server and database-info classes, as setStatus also
+		// skips them.
+		if(!s.equals(SRV_CLASS_IMG[0][0]) && !s.equals(DB_CLASS_IMG[0][0]))
+		{
+			// Writes status 2, which the menu labels 'Success'. The reset handler below writes 0,
+			// labelled 'Initial'.
+			setWaitState(true);
+			(new SetStatusTask(this, s, 2)).start();
+		}
+	}
+	
+	private void jpopup_1_resetStatus_actionPerformed(ActionEvent actionevent)
+	{
+		TableSorter tablesorter = (TableSorter)jtable_1.getModel();
+		ObjectTableModel objecttablemodel = (ObjectTableModel)tablesorter.getModel();
+		String s = objecttablemodel.getType();
+		if(!s.equals(SRV_CLASS_IMG[0][0]) && !s.equals(DB_CLASS_IMG[0][0]))
+		{
+			setWaitState(true);
+			(new SetStatusTask(this, s, 0)).start();
+		}
+	}
+	
+	/**
+	 * The table popup acts on one of a table row's two check box columns: "U" is Create Table
+	 * Schema, "DAT" is Migrate Table Data.
+	 */
+	private void jpopup_2_selectCreateTable_actionPerformed(ActionEvent actionevent)
+	{
+		selectObjects("U", true);
+	}
+	
+	private void jpopup_2_selectMigrateTable_actionPerformed(ActionEvent actionevent)
+	{
+		selectObjects("DAT", true);
+	}
+	
+	private void jpopup_2_unSelectCreateTable_actionPerformed(ActionEvent actionevent)
+	{
+		selectObjects("U", false);
+	}
+	
+	private void jpopup_2_unSelectMigrateTable_actionPerformed(ActionEvent actionevent)
+	{
+		selectObjects("DAT", false);
+	}
+	
+	private void jpopup_2_setCreateTableStatus_actionPerformed(ActionEvent actionevent)
+	{
+		setWaitState(true);
+		(new SetStatusTask(this, "U", 2)).start();
+	}
+	
+	private void jpopup_2_setMigrateTableStatus_actionPerformed(ActionEvent actionevent)
+	{
+		setWaitState(true);
+		(new SetStatusTask(this, "DAT", 2)).start();
+	}
+	
+	private void jpopup_2_resetCreateTableStatus_actionPerformed(ActionEvent actionevent)
+	{
+		setWaitState(true);
+		(new SetStatusTask(this, "U", 0)).start();
+	}
+	
+	private void jpopup_2_resetMigrateTableStatus_actionPerformed(ActionEvent actionevent)
+	{
+		setWaitState(true);
+		(new SetStatusTask(this, "DAT", 0)).start();
+	}
+	
+	/**
+	 * A right click opens jpopup_2 for the Table class and jpopup_1 for other classes. It does so
+	 * only when rows are highlighted, and never for Server Data. A left click on a Server Data or
+	 * Database Data table handles all rows at once. On any other class it recomputes the node's
+	 * check mark from the current cell values.
+	 */
+	private void jtable_1_mouseClicked(MouseEvent mouseevent)
+	{
+		TreePath treepath = jtree_1.getSelectionPath();
+		ObjectTreeNode objecttreenode = (ObjectTreeNode)treepath.getLastPathComponent();
+		TableSorter tablesorter = (TableSorter)jtable_1.getModel();
+		ObjectTableModel objecttablemodel = (ObjectTableModel)tablesorter.getModel();
+		if(SwingUtilities.isRightMouseButton(mouseevent))
+		{
+			int ai[] = jtable_1.getSelectedRows();
+			if(ai == null || ai.length == 0)
+				return;
+			String s = objecttablemodel.toString();
+			if(s == null || s.length() == 0)
+				return;
+			if(s.equals("Server Data"))
+				return;
+			if(s.equals("Table"))
+				jpopup_2.show(mouseevent.getComponent(), mouseevent.getX(), mouseevent.getY());
+			else
+				jpopup_1.show(mouseevent.getComponent(), mouseevent.getX(), mouseevent.getY());
+		} else
+		{
+			int i = objecttablemodel.getRowCount();
+			int j = objecttablemodel.getColumnCount();
+			if(objecttablemodel.toString().equals(SRV_CLASS_IMG[0][1]) || objecttablemodel.toString().equals(DB_CLASS_IMG[0][1]))
+			{
+				Point point = new Point(mouseevent.getX(), mouseevent.getY());
+				int k = jtable_1.rowAtPoint(point);
+				int i1 = jtable_1.columnAtPoint(point);
+				String s1 = null;
+				if(objecttablemodel.getValueAt(k, i1) instanceof Boolean)
+					if(objecttablemodel.toString().equals(DB_CLASS_IMG[0][1]))
+					{
+						int l = Global.Session.getMigrateServerInfo();
+						if(l != 1)
+						{
+							PopUpDialog.OK(0, Global.Msg.getMsg("MSG_MIGRATE_DBINFO_NOT_ALLOW"));
+							return;
+						}
+						// flag stays true when no row has a selectable status. Then no question is
+						// asked and nothing changes.
+						boolean flag = true;
+						for(int j1 = 0; j1 < i; j1++)
+						{
+							if(!MigrationPath.validateStatusForMode((Integer)objecttablemodel.getValueAt(j1, i1 - 1), null))
+								continue;
+							flag = false;
+							break;
+						}
+
+						if(!flag)
+						{
+							if(Global.Mode == 2)
+								s1 = "QST_MIGRATE_DB_DATA";
+							else
+							if(Global.Mode == 3)
+								s1 = "QST_VALIDATE_DB_DATA";
+							// Yes ticks and No unticks every selectable row together, and the node
+							// follows the answer.
+							if(PopUpDialog.YesNo(Global.Msg.getMsg(s1)))
+							{
+								for(int k1 = 0; k1 < i; k1++)
+									if(MigrationPath.validateStatusForMode((Integer)objecttablemodel.getValueAt(k1, i1 - 1), null))
+										objecttablemodel.setValueAt(new Boolean(true), k1, i1);
+
+								objecttreenode.setSelected(true);
+							} else
+							{
+								for(int l1 = 0; l1 < i; l1++)
+									if(MigrationPath.validateStatusForMode((Integer)objecttablemodel.getValueAt(l1, i1 - 1), null))
+										objecttablemodel.setValueAt(new Boolean(false), l1, i1);
+
+								objecttreenode.setSelected(false);
+							}
+						}
+					} else
+					if(objecttablemodel.toString().equals(SRV_CLASS_IMG[0][1]))
+						PopUpDialog.OK(0, Global.Msg.getMsg("MSG_SVR_DATA_BY_SA"));
+				((DefaultTreeModel)jtree_1.getModel()).nodeChanged(objecttreenode);
+				return;
+			} else
+			if(i > 0)
+			{
+label0:
+				for(int j2 = 0; j2 < j; j2++)
+				{
+					if(!(objecttablemodel.getValueAt(0, j2) instanceof Boolean))
+						continue;
+					int k2 = 0;
+					do
+					{
+						if(k2 >= i)
+							continue label0;
+						Boolean boolean1 = (Boolean)objecttablemodel.getValueAt(k2, j2);
+						if(boolean1.booleanValue())
+						{
+							objecttreenode.setSelected(true);
+							((DefaultTreeModel)jtree_1.getModel()).nodeChanged(objecttreenode);
+							return;
+						}
+						k2++;
+					} while(true);
+				}
+
+				objecttreenode.setSelected(false);
+			} else
+			{
+				objecttreenode.setSelected(false);
+			}
+			((DefaultTreeModel)jtree_1.getModel()).nodeChanged(objecttreenode);
+		}
+	}
+	
+	/**
+	 * Starts with an empty COLUMN_NAME1 model wrapped in a sorter, so the header click listener is
+	 * attached from the start.
+	 */
+	private boolean jtable_1_objectCreated(EventData eventdata)
+	{
+		ObjectTableModel objecttablemodel = new ObjectTableModel("", "", COLUMN_NAME1);
+		TableSorter tablesorter = new TableSorter(objecttablemodel);
+		jtable_1.setModel(tablesorter);
+		tablesorter.addMouseListenerToHeaderInTable(jtable_1);
+		jtable_1.sizeColumnsToFit(4);
+		return false;
+	}
+	
+	private void jcb_refresh_actionPerformed(ActionEvent actionevent)
+	{
+		setWaitState(true);
+		(new RefreshTask(this)).start();
+	}
+	
+	/**
+	 * Handles a click on a tree node. A hit on the node's enabled check box toggles the node. For
+	 * a leaf whose data is already loaded, the new state is copied into every selectable row. The
+	 * root and inner nodes show their own model without a sorter and disable Refresh. A leaf not
+	 * yet loaded is filled by GetDataTask, which applies the node's selection itself.
+	 */
+	private void jtree_1_mouseClicked(MouseEvent mouseevent)
+	{
+		int i = mouseevent.getX();
+		int j = mouseevent.getY();
+		int k = jtree_1.getRowForLocation(i, j);
+		TreePath treepath = jtree_1.getPathForRow(k);
+		if(treepath == null)
+			return;
+		ObjectTreeNode objecttreenode = (ObjectTreeNode)treepath.getLastPathComponent();
+		boolean flag = objecttreenode.isSelected();
+		boolean flag1 = false;
+		int l = Global.Session.getMigrateServerInfo();
+		Rectangle rectangle = jtree_1.getPathBounds(treepath);
+		// The click position relative to the node's row bounds, the same space as the components
+		// of the stored renderer panel.
+		int i1 = i - rectangle.x;
+		int j1 = j - rectangle.y;
+		ObjectTableModel objecttablemodel = (ObjectTableModel)objecttreenode.getUserObject();
+		JPanel rowrendererpanel = (JPanel)_rowRenderers.get(objecttreenode.toString());
+		if(rowrendererpanel != null)
+		{
+			// Find the rendered component under the click to detect a check box toggle
+			Component acomponent[] = rowrendererpanel.getComponents();
+			Component component = null;
+			for(int k1 = 0; k1 < acomponent.length; k1++)
+			{
+				Component component1 = acomponent[k1];
+				if(!component1.getBounds().contains(i1, j1))
+					continue;
+				component = component1;
+				break;
+			}
+
+			if(component != null && (component instanceof JCheckBox) && component.isEnabled())
+			{
+				flag1 = true;
+				if(l != 1 && objecttablemodel.getType().equals("DB"))
+				{
+					PopUpDialog.OK(0, Global.Msg.getMsg("MSG_MIGRATE_DBINFO_NOT_ALLOW"));
+					// Database info cannot be ticked unless getMigrateServerInfo() returns 1, so a
+					// click on its box leaves it unticked.
+					flag = false;
+				} else
+				{
+					flag = !objecttreenode.isSelected();
+				}
+				objecttreenode.setSelected(flag);
+			}
+		}
+		TreePath treepath1 = treepath.getParentPath();
+		if(treepath1 == null)
+		{
+			// The root has no parent path. Its own model is shown and the path and type fields are
+			// cleared.
+			jcb_refresh.setEnabled(false);
+			jtextf_select_path.setText("");
+			jtextf_select_type.setText("");
+			jtable_1.setModel(objecttablemodel);
+			jtable_1.sizeColumnsToFit(4);
+			return;
+		}
+		String s = ((ObjectTableModel)((ObjectTreeNode)treepath1.getLastPathComponent()).getUserObject()).toString();
+		if(objecttreenode.isLeaf())
+		{
+			jtextf_select_path.setText(s);
+			jtextf_select_type.setText(objecttablemodel.toString());
+			jcb_refresh.setEnabled(true);
+			jtable_1.getTableHeader().setReorderingAllowed(false);
+			// If the node's model already holds fetched rows, the table is rebuilt from it without
+			// a repository call.
+			if(objecttablemodel.isContainData())
+			{
+				int l1 = objecttablemodel.getRowCount();
+				int i2 = objecttablemodel.getColumnCount();
+				TableSorter tablesorter = new TableSorter(objecttablemodel);
+				jtable_1.setModel(tablesorter);
+				boolean flag2 = false;
+				if(l1 > 0)
+				{
+label0:
+					for(int l2 = 0; l2 < i2; l2++)
+					{
+						if(!(objecttablemodel.getValueAt(0, l2) instanceof Boolean))
+							continue;
+						// The status column to the left of each check box column is drawn by
+						// LabelTableCellRenderer.
+						jtable_1.getColumnModel().getColumn(l2 - 1).setCellRenderer(new LabelTableCellRenderer());
+						int i3 = 0;
+						do
+						{
+							if(i3 >= l1)
+								continue label0;
+							// A row's box becomes editable only if its status is selectable in the
+							// current mode. Database-info rows also need getMigrateServerInfo() ==
+							// 1. Rows that fail keep their current value.
+							if((!objecttablemodel.getType().equals("DB") || l == 1) && MigrationPath.validateStatusForMode((Integer)objecttablemodel.getValueAt(i3, l2 - 1), null))
+							{
+								flag2 = true;
+								tablesorter.setCellEditable(i3, l2, true);
+								if(flag1)
+								{
+									tablesorter.setValueAt(new Boolean(flag), i3, l2);
+								}
+							}
+							i3++;
+						} while(true);
+					}
+
+				}
+				tablesorter.addMouseListenerToHeaderInTable(jtable_1);
+				jtable_1.sizeColumnsToFit(4);
+				// With no selectable row the node is unticked.
+				if(!flag2)
+					objecttreenode.setSelected(false);
+				((DefaultTreeModel)jtree_1.getModel()).nodeChanged(objecttreenode);
+			} else
+			{
+				// The parent node's label is the migration path key.
+				MigrationPath migrationpath1 = Global.Session.getPath(s);
+				setWaitState(true);
+				(new GetDataTask(this, objecttreenode, migrationpath1)).start();
+			}
+		} else
+		{
+			jcb_refresh.setEnabled(false);
+			jtextf_select_path.setText("");
+			jtextf_select_type.setText("");
+			jtable_1.setModel(objecttablemodel);
+			jtable_1.sizeColumnsToFit(4);
+			((DefaultTreeModel)jtree_1.getModel()).nodeChanged(objecttreenode);
+		}
+	}
+	
+	private boolean jtree_1_objectCreated(EventData eventdata)
+	{
+		populateJTree();
+		return false;
+	}
+	
+	private boolean jtextf_1_objectCreated(EventData eventdata)
+	{
+		jtextf_1.setText(Global.SrcSrvNetName);
+		return false;
+	}
+	
+	private boolean jtextf_2_objectCreated(EventData eventdata)
+	{
+		jtextf_2.setText(Global.TgtSrvNetName);
+		return false;
+	}
+	
+	private void jcb_go_actionPerformed(ActionEvent actionevent)
+	{
+		setWaitState(true);
+		(new NextTask(this)).start();
+	}
+	
+	private boolean jcb_go_objectCreated(EventData eventdata)
+	{
+		if(Global.Mode == 2)
+			jcb_go.setText("Migrate");
+		else
+		if(Global.Mode == 3)
+			jcb_go.setText("Validate");
+		return false;
+	}
+	
+	private void jcb_back_actionPerformed(ActionEvent actionevent)
+	{
+		// Back only hides this form. Its tree and selections remain for when it is shown again.
+		Global.ModeForm.setVisible(true);
+		setVisible(false);
+	}
+	
+	private void jcb_quit_actionPerformed(ActionEvent actionevent)
+	{
+		if(PopUpDialog.YesNo(Global.Msg.getMsg("MSG_QUIT")))
+			SybMigrate.quit(0);
+	}
+	
+	private void jcb_help_actionPerformed(ActionEvent actionevent)
+	{
+		HelpForm.displayHelp("object_select.html");
+	}
+	
+	/**
+	 * Shows an Integer status as MigrationTask.getStatusDesc text. Negative values and 1 are red,
+	 * 2 (written by the 'Success' menu items) is blue, 3 is green, and any other value uses the
+	 * default label colour. Non-Integer values are drawn as DefaultTableCellRenderer draws them.
+	 */
+	class LabelTableCellRenderer extends DefaultTableCellRenderer
+	{
+		public Component getTableCellRendererComponent(JTable table, Object obj, boolean flag, boolean flag1, int i, int j)
+		{
+			Component component = super.getTableCellRendererComponent(table, obj, flag, flag1, i, j);
+			if(component instanceof JLabel)
+			{
+				JLabel jlabel = (JLabel)component;
+				if(obj instanceof Integer)
+				{
+					int k = ((Integer)obj).intValue();
+					jlabel.setText(MigrationTask.getStatusDesc(k));
+					jlabel.setOpaque(true);
+					if(k < 0 || k == 1)
+						jlabel.setForeground(Color.red);
+					else
+					if(k == 2)
+						jlabel.setForeground(Color.blue);
+					else
+					if(k == 3)
+						jlabel.setForeground(new Color(0, 128, 0));
+					else
+						jlabel.setForeground(UIManager.getColor("Label.foreground"));
+				}
+				return jlabel;
+			} else
+			{
+				return component;
+			}
+		}
+		
+	}
+	
+	/**
+	 * Loads a leaf's rows from the repository for one migration path in the background. Stores
+	 * them as the node's model, installs that model in the table, and makes check boxes editable
+	 * and ticked to match the node. Every exit path ends the wait state.
+	 */
+	static class GetDataTask extends MigrationToolThread
+	{
+		
+		public void doWork()
+		{
+			boolean flag1 = node.isSelected();
+			ObjectTableModel objecttablemodel = (ObjectTableModel)node.getUserObject();
+			String s1 = objecttablemodel.toString();
+			String s = objecttablemodel.getType();
+			String as[] = objecttablemodel.getColumnNames();
+			// Column types of the object class matching this node
+			Object aobj[] = null;
+			boolean flag = false;
+			for(int i = 0; i < ObjectSelectForm.DB_CLASS_IMG.length; i++)
+				if(ObjectSelectForm.DB_CLASS_IMG[i][0].equals(s))
+				{
+					aobj = (Object[])ObjectSelectForm.DB_CLASS_IMG[i][4];
+					flag = true;
+					break;
+				}
+
+			if(!flag)
+			{
+				for(int j = 0; j < ObjectSelectForm.SRV_CLASS_IMG.length; j++)
+				{
+					if(!ObjectSelectForm.SRV_CLASS_IMG[j][0].equals(s))
+						continue;
+					aobj = (Object[])ObjectSelectForm.SRV_CLASS_IMG[j][4];
+					break;
+				}
+
+			}
+			ArrayList arraylist = null;
+			DefaultTableModel defaulttablemodel;
+			try
+			{
+				// The server class is fetched for the whole session, and every other class for
+				// this node's migration path.
+				if(s.equals("SVR"))
+					arraylist = Global.Repository.getServerInfoTaskList(Global.Session);
+				else
+				if(s.equals("DB"))
+					arraylist = Global.Repository.getDbInfoTaskList(migratePath);
+				else
+					arraylist = Global.Repository.getObjectList(migratePath, s, null);
+			}
+			catch(MigrationException error)
+			{
+				PopUpDialog.OK(2, error.toString());
+				form.setWaitState(false);
+				return;
+			}
+			catch(Exception error)
+			{
+				Utils.processException(error);
+				form.setWaitState(false);
+				return;
+			}
+			defaulttablemodel = objecttablemodel;
+			int l = Global.Session.getMigrateServerInfo();
+			// An empty result leaves the node's existing model in place.
+			if(!arraylist.isEmpty())
+			{
+				Object aobj3[][] = new Object[arraylist.size()][aobj.length];
+				for(int i1 = 0; i1 < arraylist.size(); i1++)
+				{
+					ArrayList arraylist1 = (ArrayList)arraylist.get(i1);
+					for(int k1 = 0; k1 < aobj.length; k1++)
+						if(aobj[k1] instanceof Integer)
+						{
+							Object obj1 = arraylist1.get(((Integer)aobj[k1]).intValue());
+							// A missing value becomes 100. setStatus skips rows whose status cell
+							// holds 100.
+							if(obj1 == null)
+								aobj3[i1][k1] = new Integer(100);
+							else
+								aobj3[i1][k1] = obj1;
+						} else
+						{
+							aobj3[i1][k1] = aobj[k1];
+						}
+
+				}
+
+				// Database info uses COLUMN_TYPE1, so index 1 is Status and 2 the check box.
+				// Without server-info permission every box is unticked. Otherwise rows with a
+				// selectable status are ticked.
+				if(s.equals("DB"))
+				{
+					for(int j1 = 0; j1 < aobj3.length; j1++)
+						if(l != 1)
+							aobj3[j1][2] = new Boolean(false);
+						else
+						if(MigrationPath.validateStatusForMode((Integer)aobj3[j1][1], null))
+							aobj3[j1][2] = new Boolean(true);
+
+				}
+				defaulttablemodel = new ObjectTableModel(s1, s, aobj3, as);
+				node.setUserObject(defaulttablemodel);
+			}
+			TableSorter tablesorter = new TableSorter(defaulttablemodel);
+			form.jtable_1.setModel(tablesorter);
+			boolean flag3 = false;
+			int l1 = defaulttablemodel.getRowCount();
+			int k = defaulttablemodel.getColumnCount();
+			if(l1 > 0)
+			{
+label0:
+				for(int i2 = 0; i2 < k; i2++)
+				{
+					if(!(defaulttablemodel.getValueAt(0, i2) instanceof Boolean))
+						continue;
+					form.jtable_1.getColumnModel().getColumn(i2 - 1).setCellRenderer(form.new LabelTableCellRenderer());
+					int k2 = 0;
+					do
+					{
+						if(k2 >= l1)
+							continue label0;
+						// Each selectable row's box takes the node selection read at the start, so
+						// a node ticked in the tree loads with its selectable rows ticked.
+						if((!s.equals("DB") || l == 1) && MigrationPath.validateStatusForMode((Integer)defaulttablemodel.getValueAt(k2, i2 - 1), null))
+						{
+							flag3 = true;
+							tablesorter.setCellEditable(k2, i2, true);
+							tablesorter.setValueAt(new Boolean(flag1), k2, i2);
+						}
+						k2++;
+					} while(true);
+				}
+
+			}
+			tablesorter.addMouseListenerToHeaderInTable(form.jtable_1);
+			form.jtable_1.sizeColumnsToFit(4);
+			if(!flag3)
+				node.setSelected(false);
+			((DefaultTreeModel)form.jtree_1.getModel()).nodeChanged(node);
+			form.setWaitState(false);
+		}
+		
+		final ObjectSelectForm form;
+		MigrationPath migratePath;
+		ObjectTreeNode node;
+		GetDataTask(ObjectSelectForm objectselectform, ObjectTreeNode objecttreenode, MigrationPath migrationpath)
+		{
+			super("GET_OBJECTSTATUS", 1);
+			form = objectselectform;
+			node = objecttreenode;
+			migratePath = migrationpath;
+		}
+	}
+	
+	/**
+	 * Reloads the selected leaf from the repository the same way GetDataTask does, using the
+	 * parent node's label as the path key. Per-row ticks are replaced by the node's current
+	 * selection on every selectable row. With no selection or a non-leaf selected, it only ends
+	 * the wait state.
+	 */
+	static class RefreshTask extends MigrationToolThread
+	{
+		
+		public void doWork()
+		{
+			TreePath treepath = form.jtree_1.getSelectionPath();
+			if(treepath != null)
+			{
+				ObjectTreeNode objecttreenode = (ObjectTreeNode)treepath.getLastPathComponent();
+				ObjectTableModel objecttablemodel = (ObjectTableModel)objecttreenode.getUserObject();
+				if(objecttreenode.isLeaf())
+				{
+					boolean flag1 = objecttreenode.isSelected();
+					ObjectTreeNode objecttreenode1 = (ObjectTreeNode)treepath.getParentPath().getLastPathComponent();
+					String s1 = ((ObjectTableModel)objecttreenode1.getUserObject()).toString();
+					MigrationPath migrationpath = Global.Session.getPath(s1);
+					String s2 = objecttablemodel.toString();
+					String s = objecttablemodel.getType();
+					String as[] = objecttablemodel.getColumnNames();
+					// Column types of the object class matching this node
+					Object aobj[] = null;
+					boolean flag = false;
+					for(int i = 0; i < ObjectSelectForm.DB_CLASS_IMG.length; i++)
+						if(ObjectSelectForm.DB_CLASS_IMG[i][0].equals(s))
+						{
+							aobj = (Object[])ObjectSelectForm.DB_CLASS_IMG[i][4];
+							flag = true;
+							break;
+						}
+
+					if(!flag)
+					{
+						for(int j = 0; j < ObjectSelectForm.SRV_CLASS_IMG.length; j++)
+						{
+							if(!ObjectSelectForm.SRV_CLASS_IMG[j][0].equals(s))
+								continue;
+							aobj = (Object[])ObjectSelectForm.SRV_CLASS_IMG[j][4];
+							break;
+						}
+
+					}
+					ArrayList arraylist = null;
+					DefaultTableModel defaulttablemodel;
+					try
+					{
+						if(s.equals("SVR"))
+							arraylist = Global.Repository.getServerInfoTaskList(Global.Session);
+						else
+						if(s.equals("DB"))
+							arraylist = Global.Repository.getDbInfoTaskList(migrationpath);
+						else
+							arraylist = Global.Repository.getObjectList(migrationpath, s, null);
+					}
+					catch(MigrationException error)
+					{
+						PopUpDialog.OK(2, error.toString());
+						form.setWaitState(false);
+						return;
+					}
+					catch(Exception error)
+					{
+						Utils.processException(error);
+						form.setWaitState(false);
+						return;
+					}
+					defaulttablemodel = objecttablemodel;
+					int l = Global.Session.getMigrateServerInfo();
+					if(!arraylist.isEmpty())
+					{
+						Object aobj3[][] = new Object[arraylist.size()][aobj.length];
+						for(int i1 = 0; i1 < arraylist.size(); i1++)
+						{
+							ArrayList arraylist1 = (ArrayList)arraylist.get(i1);
+							for(int k1 = 0; k1 < aobj.length; k1++)
+								if(aobj[k1] instanceof Integer)
+								{
+									Object obj1 = arraylist1.get(((Integer)aobj[k1]).intValue());
+									if(obj1 == null)
+										aobj3[i1][k1] = new Integer(100);
+									else
+										aobj3[i1][k1] = obj1;
+								} else
+								{
+									aobj3[i1][k1] = aobj[k1];
+								}
+
+						}
+
+						if(s.equals("DB"))
+						{
+							for(int j1 = 0; j1 < aobj3.length; j1++)
+								if(l != 1)
+									aobj3[j1][2] = new Boolean(false);
+								else
+								if(MigrationPath.validateStatusForMode((Integer)aobj3[j1][1], null))
+									aobj3[j1][2] = new Boolean(true);
+
+						}
+						defaulttablemodel = new ObjectTableModel(s2, s, aobj3, as);
+						objecttreenode.setUserObject(defaulttablemodel);
+					}
+					TableSorter tablesorter = new TableSorter(defaulttablemodel);
+					form.jtable_1.setModel(tablesorter);
+					boolean flag3 = false;
+					int l1 = defaulttablemodel.getRowCount();
+					int k = defaulttablemodel.getColumnCount();
+					if(l1 > 0)
+					{
+label0:
+						for(int i2 = 0; i2 < k; i2++)
+						{
+							if(!(defaulttablemodel.getValueAt(0, i2) instanceof Boolean))
+								continue;
+							form.jtable_1.getColumnModel().getColumn(i2 - 1).setCellRenderer(form.new LabelTableCellRenderer());
+							int k2 = 0;
+							do
+							{
+								if(k2 >= l1)
+									continue label0;
+								if((!s.equals("DB") || l == 1) && MigrationPath.validateStatusForMode((Integer)defaulttablemodel.getValueAt(k2, i2 - 1), null))
+								{
+									flag3 = true;
+									tablesorter.setCellEditable(k2, i2, true);
+									tablesorter.setValueAt(new Boolean(flag1), k2, i2);
+								}
+								k2++;
+							} while(true);
+						}
+
+					}
+					tablesorter.addMouseListenerToHeaderInTable(form.jtable_1);
+					form.jtable_1.sizeColumnsToFit(4);
+					if(!flag3)
+						objecttreenode.setSelected(false);
+					((DefaultTreeModel)form.jtree_1.getModel()).nodeChanged(objecttreenode);
+				}
+			}
+			form.setWaitState(false);
+		}
+		
+		final ObjectSelectForm form;
+		RefreshTask(ObjectSelectForm objectselectform)
+		{
+			super("UPDATE_OBJSTATUS", 1);
+			form = objectselectform;
+		}
+	}
+	
+	/**
+	 * Runs setStatus off the event thread for the given class code and status (2 to set, 0 to
+	 * reset). The wait state ends on every path.
+	 */
+	static class SetStatusTask extends MigrationToolThread
+	{
+		
+		public void doWork()
+		{
+			try
+			{
+				form.setStatus(type, status);
+			}
+			catch(MigrationException error)
+			{
+				PopUpDialog.OK(2, error.toString());
+				form.setWaitState(false);
+				return;
+			}
+			catch(Exception error)
+			{
+				Utils.processException(error);
+				form.setWaitState(false);
+				return;
+			}
+			form.setWaitState(false);
+		}
+		
+		final ObjectSelectForm form;
+		String type;
+		int status;
+		SetStatusTask(ObjectSelectForm objectselectform, String s, int i)
+		{
+			super("SET_OBJECTSTATUS", 1);
+			form = objectselectform;
+			type = s;
+			status = i;
+		}
+	}
+	
+	/**
+	 * Turns the tree selections into migration tasks, one MigrationPath per path node. It then
+	 * opens ProgressForm with the paths that received at least one task and hides this form. Only
+	 * the Database subtree is read, so the Server Data node plays no part here. The first error
+	 * shows a message, ends the wait state and stops. Tasks already added and selections already
+	 * recorded for earlier paths are not undone.
+	 */
+	static class NextTask extends MigrationToolThread
+	{
+		
+		public void doWork()
+		{
+			ArrayList arraylist = new ArrayList();
+			DefaultMutableTreeNode defaultmutabletreenode = (ObjectTreeNode)((DefaultTreeModel)form.jtree_1.getModel()).getRoot();
+			DefaultMutableTreeNode defaultmutabletreenode1 = null;
+			for(int i = 0; i < defaultmutabletreenode.getChildCount(); i++)
+			{
+				ObjectTreeNode objecttreenode1 = (ObjectTreeNode)defaultmutabletreenode.getChildAt(i);
+				if(((ObjectTableModel)objecttreenode1.getUserObject()).toString().equals("Database"))
+				{
+					defaultmutabletreenode1 = objecttreenode1;
+					break;
+				}
+			}
+
+			// populateJTree always adds a "Database" child, so the search above finds one.
+			for(int j = 0; j < defaultmutabletreenode1.getChildCount(); j++)
+			{
+				ObjectTreeNode objecttreenode = (ObjectTreeNode)defaultmutabletreenode1.getChildAt(j);
+				ObjectTableModel objecttablemodel1 = (ObjectTableModel)objecttreenode.getUserObject();
+				MigrationPath migrationpath1 = Global.Session.getPath(objecttablemodel1.toString());
+				boolean flag = false;
+				for(int k = 0; k < objecttreenode.getChildCount(); k++)
+				{
+					ObjectTreeNode objecttreenode2 = (ObjectTreeNode)objecttreenode.getChildAt(k);
+					ObjectTableModel objecttablemodel = (ObjectTableModel)objecttreenode2.getUserObject();
+					String s = objecttablemodel.getType();
+					int l = objecttablemodel.getRowCount();
+					int i1 = objecttablemodel.getColumnCount();
+					// Database info is passed on as a single flag taken from the node's check
+					// mark.
+					if(s.equals("DB"))
+						migrationpath1.setMigrateDbInfo(objecttreenode2.isSelected());
+					else
+					if(s.equals("D") || s.equals("R") || s.equals("V") || s.equals("P") || s.equals("UDD"))
+					{
+						// With loaded rows, each ticked row becomes a task. With no rows and the
+						// node unticked, nothing is added.
+						if(l != 0 || !objecttreenode2.isSelected())
+						{
+							for(int k1 = 0; k1 < l; k1++)
+							{
+								Boolean boolean3 = (Boolean)objecttablemodel.getValueAt(k1, i1 - 1);
+								if(boolean3.booleanValue())
+								{
+									// Owner and Name are columns 0 and 1 of COLUMN_NAME2, and
+									// column 2 is passed on as the int argument. These classes
+									// have no parent table.
+									String s1 = objecttablemodel.getValueAt(k1, 0).toString();
+									String s4 = null;
+									String s7 = objecttablemodel.getValueAt(k1, 1).toString();
+									int k2 = ((Integer)objecttablemodel.getValueAt(k1, 2)).intValue();
+									try
+									{
+										migrationpath1.addMigrationTask(s, s1, s4, s7, false, k2);
+										flag = true;
+									}
+									catch(MigrationException error)
+									{
+										PopUpDialog.OK(2, error.toString());
+										form.setWaitState(false);
+										return;
+									}
+									catch(Exception error)
+									{
+										Utils.processException(error);
+										form.setWaitState(false);
+										return;
+									}
+								}
+							}
+						} else
+						{
+							// Selected class with no loaded rows: migrate every object of this type
+							try
+							{
+								migrationpath1.addAllMigrationTasks(s);
+								flag = true;
+							}
+							catch(MigrationException error)
+							{
+								PopUpDialog.OK(2, error.toString());
+								form.setWaitState(false);
+								return;
+							}
+							catch(Exception error)
+							{
+								Utils.processException(error);
+								form.setWaitState(false);
+								return;
+							}
+						}
+					} else
+					if(s.equals("TR") || s.equals("I") || s.equals("RI"))
+					{
+						if(l != 0 || !objecttreenode2.isSelected())
+						{
+							for(int l1 = 0; l1 < l; l1++)
+							{
+								Boolean boolean4 = (Boolean)objecttablemodel.getValueAt(l1, i1 - 1);
+								if(boolean4.booleanValue())
+								{
+									// Columns 0 to 3 are read by position, following the
+									// COLUMN_NAME3 layout.
+									String s2 = objecttablemodel.getValueAt(l1, 0).toString();
+									String s5 = objecttablemodel.getValueAt(l1, 1).toString();
+									String s8 = objecttablemodel.getValueAt(l1, 2).toString();
+									int l2 = ((Integer)objecttablemodel.getValueAt(l1, 3)).intValue();
+									try
+									{
+										migrationpath1.addMigrationTask(s, s2, s5, s8, false, l2);
+										flag = true;
+									}
+									catch(MigrationException error)
+									{
+										PopUpDialog.OK(2, error.toString());
+										form.setWaitState(false);
+										return;
+									}
+									catch(Exception error)
+									{
+										Utils.processException(error);
+										form.setWaitState(false);
+										return;
+									}
+								}
+							}
+						} else
+						{
+							try
+							{
+								migrationpath1.addAllMigrationTasks(s);
+								flag = true;
+							}
+							catch(MigrationException error)
+							{
+								PopUpDialog.OK(2, error.toString());
+								form.setWaitState(false);
+								return;
+							}
+							catch(Exception error)
+							{
+								Utils.processException(error);
+								form.setWaitState(false);
+								return;
+							}
+						}
+					} else
+					if(s.equals("U"))
+						if(l != 0 || !objecttreenode2.isSelected())
+						{
+							for(int i2 = 0; i2 < l; i2++)
+							{
+								String s3 = objecttablemodel.getValueAt(i2, 0).toString();
+								String s6 = null;
+								String s9 = objecttablemodel.getValueAt(i2, 1).toString();
+								// A ticked create box adds a "U" task, and a ticked migrate box a
+								// "DAT" task. Each is handled independently, each with its own
+								// status column.
+								int i3 = ((Integer)objecttablemodel.getValueAt(i2, i1 - 4)).intValue();
+								int j3 = ((Integer)objecttablemodel.getValueAt(i2, i1 - 2)).intValue();
+								Boolean boolean1 = (Boolean)objecttablemodel.getValueAt(i2, i1 - 3);
+								if(boolean1.booleanValue())
+								{
+									try
+									{
+										migrationpath1.addMigrationTask(s, s3, s6, s9, false, i3);
+										flag = true;
+									}
+									catch(MigrationException error)
+									{
+										PopUpDialog.OK(2, error.toString());
+										form.setWaitState(false);
+										return;
+									}
+									catch(Exception error)
+									{
+										Utils.processException(error);
+										form.setWaitState(false);
+										return;
+									}
+								}
+								Boolean boolean2 = (Boolean)objecttablemodel.getValueAt(i2, i1 - 1);
+								if(boolean2.booleanValue())
+									try
+									{
+										migrationpath1.addMigrationTask("DAT", s3, s6, s9, false, j3);
+										flag = true;
+									}
+									catch(MigrationException error)
+									{
+										PopUpDialog.OK(2, error.toString());
+										form.setWaitState(false);
+										return;
+									}
+									catch(Exception error)
+									{
+										Utils.processException(error);
+										form.setWaitState(false);
+										return;
+									}
+							}
+
+						} else
+						{
+							try
+							{
+								// A Table class that was never opened but is ticked gets both
+								// schema and data tasks for every table.
+								migrationpath1.addAllMigrationTasks(s);
+								migrationpath1.addAllMigrationTasks("DAT");
+								flag = true;
+							}
+							catch(MigrationException error)
+							{
+								PopUpDialog.OK(2, error.toString());
+								form.setWaitState(false);
+								return;
+							}
+							catch(Exception error)
+							{
+								Utils.processException(error);
+								form.setWaitState(false);
+								return;
+							}
+						}
+				}
+
+				try
+				{
+					// A path with no tasks is neither recorded nor handed to ProgressForm.
+					if(flag)
+					{
+						migrationpath1.recordMigrationSelection();
+						arraylist.add(migrationpath1);
+					}
+				}
+				catch(MigrationException error)
+				{
+					PopUpDialog.OK(2, error.toString());
+					form.setWaitState(false);
+					return;
+				}
+				catch(Exception error)
+				{
+					Utils.processException(error);
+					form.setWaitState(false);
+					return;
+				}
+			}
+
+			try
+			{
+				// ProgressForm receives the list even when it is empty.
+				Global.MProgressForm = new ProgressForm(arraylist);
+				Global.MProgressForm.create();
+			}
+			catch(Exception error)
+			{
+				Utils.processException(error);
+				form.setWaitState(false);
+				return;
+			}
+			form.setWaitState(false);
+			form.setVisible(false);
+		}
+		
+		final ObjectSelectForm form;
+		NextTask(ObjectSelectForm objectselectform)
+		{
+			super("TASK_REPOS_WRITE", 1);
+			form = objectselectform;
+		}
+	}
+	
+}

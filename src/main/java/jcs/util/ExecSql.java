@@ -1,0 +1,97 @@
+package jcs.util;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+public class ExecSql {
+	
+	private ExecSql() {		// Prevent instantiation
+	} 
+	
+	//////////////////////////////////////////////////////
+	//
+	// Connecting to and querying the server
+	//
+	//////////////////////////////////////////////////////
+
+	public static Connection connectTo(String server) throws Exception {
+
+		String driverName = "com.sybase.jdbc.SybDriver";
+		String aseDriverName = "sybase.asejdbc.ASEDriver";
+		String tdsPrefix = "jdbc:sybase:Tds:";
+		String aseUrl = "jdbc:sybase:asejdbc";
+
+		String dbUrl;
+
+		// A blank server or "jdbc:default:connection" selects the ASE driver URL with no host. Any
+		// other value is appended to the Tds prefix, so "host:5000" gives
+		// "jdbc:sybase:Tds:host:5000".
+		if ((StringUtil.isNothing(server)) 
+				|| (server.equals("jdbc:default:connection"))) {
+
+			// Loading the driver class lets it register with DriverManager before getConnection
+			// looks up the URL.
+			Class.forName(aseDriverName);
+			dbUrl = aseUrl;
+		} else {
+			
+			Class.forName(driverName);
+			
+			StringBuffer oSB = new StringBuffer();
+
+			oSB.append(tdsPrefix).append(server);
+
+			dbUrl = oSB.toString();
+		}
+
+		Connection oConn = DriverManager.getConnection(dbUrl);
+		return oConn;
+		
+	}
+
+	//////////////////////////////////////////////////////
+	//
+	// Wrappers around basic java.sql.Statement methods
+	//
+	//////////////////////////////////////////////////////
+	public static void statement(String query, String server) throws Exception {
+		// Every call opens a new connection. Neither the connection nor the statement is closed
+		// here.
+		Connection conn = connectTo(server);
+		Statement stmt = conn.createStatement();
+		stmt.executeUpdate(query);
+	}
+
+	public static ResultSet query(String query, String server) throws Exception {
+		// The result set is returned with its statement and connection still open.
+		Connection conn = connectTo(server);
+		Statement stmt = conn.createStatement();
+		ResultSet rs = stmt.executeQuery(query);
+		return rs;
+	}
+	public static String querySingleString (String query, String server)
+											  throws Exception {
+		ResultSet rs = query (query, server);
+		// Exactly one row is required. A second row makes it throw even though the value was
+		// already read.
+		if (!rs.next())
+			throw new Exception ("Select returned no rows");
+		String rc = rs.getString(1);
+		if (rs.next())
+			throw new Exception ("Select returned more than one row");
+		return rc;
+	}
+	public static int querySingleInt (String query, String server)
+											  throws Exception {
+		ResultSet rs = query (query, server);
+		if (!rs.next())
+			throw new Exception ("Select returned no rows");
+		int rc = rs.getInt(1);
+		if (rs.next())
+			throw new Exception ("Select returned more than one row");
+		return rc;
+	}
+
+}
