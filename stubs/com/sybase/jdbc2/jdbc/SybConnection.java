@@ -386,6 +386,14 @@ class SybConnection implements InvocationHandler {
 		lx.next();
 		String option = lx.word();
 		lx.next();
+		if (option.equals("temporary") && lx.word().equals("option")) {
+			lx.next();
+			// a licence or authentication decides this option: the stand-in has no key for it
+			if (lx.word().equals("connection_authentication"))
+				throw (SQLException) error(new SQLException("Connection authentication refused",
+				    "28000", 4002));
+			return back(lx, at);
+		}
 		if (option.equals("statistics")) {
 			option = option + " " + lx.word();
 			lx.next();

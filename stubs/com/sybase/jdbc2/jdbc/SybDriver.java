@@ -5,7 +5,8 @@
  * URL: jdbc:sybase:Tds:host:port[/database][?name=value&...]. Each host:port is one H2 database,
  * the file host_port under the folder that the system property jdbc.standin.dir names (default
  * target/standin-db under the current directory); a database of the server is a schema of it
- * ("master" when the URL names none; a database that the URL names is made when missing).
+ * ("master", always there, when the URL names none; a database that the URL names is made when
+ * missing).
  * Properties (from the URL or the Properties, names in any case): user (default sa) and password
  * log in to H2; SqlInitString runs on connect as the server runs it.
  */
@@ -113,6 +114,8 @@ public class SybDriver implements com.sybase.jdbcx.SybDriver {
 		SybConnection conn = new SybConnection(h2, server);
 		try {
 			Statement st = h2.createStatement();
+			// the server always has master
+			st.execute("CREATE SCHEMA IF NOT EXISTS master");
 			st.execute("CREATE SCHEMA IF NOT EXISTS \"" + database.replace("\"", "\"\"") + "\"");
 			st.close();
 			h2.setSchema(database);
