@@ -75,7 +75,10 @@ class SybConnection implements InvocationHandler {
 	Connection _proxy;
 
 	private int _rowCount = 0;
-	private int _textSize = 32768;
+	/** The server's default textsize: no limit, until a client sets one. */
+	private static final int DEFAULT_TEXTSIZE = Integer.MAX_VALUE;
+
+	private int _textSize = DEFAULT_TEXTSIZE;
 	private boolean _quotedIdentifier = true;
 	private boolean _noexec = false;
 	private boolean _showplan = false;
@@ -420,8 +423,11 @@ class SybConnection implements InvocationHandler {
 		}
 		if (option.equals("rowcount") && !on)
 			_rowCount = Integer.parseInt(value);
-		else if (option.equals("textsize") && !on)
-			setTextSize(Integer.parseInt(value));
+		else if (option.equals("textsize") && !on) {
+			// 0 sets the default back
+			int size = Integer.parseInt(value);
+			setTextSize(size == 0 ? DEFAULT_TEXTSIZE : size);
+		}
 		else if (option.equals("transaction") && !on) {
 			int level = Integer.parseInt(value);
 			if (level < 0 || level > 3)
@@ -480,10 +486,13 @@ class SybConnection implements InvocationHandler {
 		}
 		Statement st = _h2.createStatement();
 		st.setMaxRows(_rowCount);
-		if (st.execute(h2sql))
+		if (st.execute(h2sql)) {
 			results.add(textSized(st.getResultSet()));
-		else
+			st.closeOnCompletion();
+		} else {
 			results.add(Integer.valueOf(st.getUpdateCount()));
+			st.close();
+		}
 		return results;
 	}
 
