@@ -92,6 +92,22 @@ public class CatalogStatementsTest {
 		assertEquals(2, column(st.executeQuery("select notes from authors"), 1).size());
 	}
 
+	/** The diagnostics batch of executeDiags: with noexec on, statements are only compiled. */
+	@Test
+	public void noexecCompilesOnly() throws Exception {
+		Statement st = conn.createStatement();
+		st.execute("set showplan on set noexec on set statistics io on");
+		assertFalse(st.execute("insert into authors values ('999-99-9999', 'n')"));
+		try {
+			st.execute("insert into nosuchtable values (1)");
+			assertTrue("a statement that does not compile", false);
+		} catch (java.sql.SQLException e) {
+			assertEquals(15, ((com.sybase.jdbcx.EedInfo) e).getSeverity());
+		}
+		st.execute("set noexec off");
+		assertEquals(2, column(st.executeQuery("select au_id from authors"), 1).size());
+	}
+
 	@Test
 	public void listsTablesColumnsAndText() throws Exception {
 		Statement st = conn.createStatement();
