@@ -29,14 +29,14 @@ public class CatalogStatementsTest {
 	public static void connect() throws Exception {
 		System.setProperty("jdbc.standin.dir", dir.getRoot().getPath());
 		Class.forName("com.sybase.jdbc.SybDriver");
-		// the URL that JisqlConnection.createUrl builds for "localhost:5000/pubs2"
-		conn = DriverManager.getConnection("jdbc:sybase:Tds:localhost:5000/pubs2?user=sa"
+		// the URL that JisqlConnection.createUrl builds for "localhost:5000/shop"
+		conn = DriverManager.getConnection("jdbc:sybase:Tds:localhost:5000/shop?user=sa"
 		    + "&password=&SqlInitString=set quoted_identifier off");
 		Statement st = conn.createStatement();
-		st.execute("create table authors (au_id varchar(11), notes text)");
-		st.execute("insert into authors values ('172-32-1176', 'abcdefghij')");
-		st.execute("insert into authors values ('213-46-8915', 'k')");
-		st.execute("create view names as select au_id from authors");
+		st.execute("create table books (book_id varchar(11), notes text)");
+		st.execute("insert into books values ('b1', 'abcdefghij')");
+		st.execute("insert into books values ('b2', 'k')");
+		st.execute("create view names as select book_id from books");
 	}
 
 	private static List<String> column(ResultSet rs, int col) throws Exception {
@@ -51,13 +51,13 @@ public class CatalogStatementsTest {
 		Statement st = conn.createStatement();
 		ResultSet rs = st.executeQuery("select db_name()");
 		rs.next();
-		assertEquals("pubs2", rs.getString(1));
+		assertEquals("shop", rs.getString(1));
 		List<String> dbs = column(st.executeQuery("select name from master..sysdatabases"), 1);
-		assertTrue(dbs.toString(), dbs.contains("pubs2") && dbs.contains("master"));
+		assertTrue(dbs.toString(), dbs.contains("shop") && dbs.contains("master"));
 		st.executeUpdate("use master");
 		assertTrue(column(st.executeQuery("select name from sysobjects where type='U' order by name"), 1).isEmpty());
-		conn.setCatalog("pubs2");
-		assertEquals("pubs2", conn.getCatalog());
+		conn.setCatalog("shop");
+		assertEquals("shop", conn.getCatalog());
 		try {
 			st.executeUpdate("use nosuchdb");
 			assertTrue("use of a missing database", false);
@@ -80,7 +80,7 @@ public class CatalogStatementsTest {
 		assertEquals(3, rs.getInt(2));
 		assertTrue(rs.getBoolean(3));
 		// rowcount 1 gives one row, textsize 4 cuts the text column, "..." is a string
-		assertEquals("[abcd]", column(st.executeQuery("select notes from authors order by au_id"), 1).toString());
+		assertEquals("[abcd]", column(st.executeQuery("select notes from books order by book_id"), 1).toString());
 		assertEquals("[x]", column(st.executeQuery("select \"x\""), 1).toString());
 		st.execute("commit set chained off");
 		st.execute("set rowcount 0 set textsize 32768 set transaction isolation level 1");
@@ -89,7 +89,7 @@ public class CatalogStatementsTest {
 		rs.next();
 		assertEquals(1, rs.getInt(2));
 		assertFalse(rs.getBoolean(3));
-		assertEquals(2, column(st.executeQuery("select notes from authors"), 1).size());
+		assertEquals(2, column(st.executeQuery("select notes from books"), 1).size());
 	}
 
 	/** The diagnostics batch of executeDiags: with noexec on, statements are only compiled. */
@@ -97,7 +97,7 @@ public class CatalogStatementsTest {
 	public void noexecCompilesOnly() throws Exception {
 		Statement st = conn.createStatement();
 		st.execute("set showplan on set noexec on set statistics io on");
-		assertFalse(st.execute("insert into authors values ('999-99-9999', 'n')"));
+		assertFalse(st.execute("insert into books values ('b9', 'n')"));
 		try {
 			st.execute("insert into nosuchtable values (1)");
 			assertTrue("a statement that does not compile", false);
@@ -105,27 +105,27 @@ public class CatalogStatementsTest {
 			assertEquals(15, ((com.sybase.jdbcx.EedInfo) e).getSeverity());
 		}
 		st.execute("set noexec off");
-		assertEquals(2, column(st.executeQuery("select au_id from authors"), 1).size());
+		assertEquals(2, column(st.executeQuery("select book_id from books"), 1).size());
 	}
 
 	@Test
 	public void listsTablesColumnsAndText() throws Exception {
 		Statement st = conn.createStatement();
-		assertEquals("[authors]", column(st.executeQuery(
+		assertEquals("[books]", column(st.executeQuery(
 		    "select name from sysobjects where type='U' order by name"), 1).toString());
 		assertTrue(column(st.executeQuery("select name from sysobjects where type='S' order by name"), 1)
 		    .contains("TABLES"));
-		ResultSet cols = conn.createStatement().executeQuery("sp_jdbc_columns 'authors'");
+		ResultSet cols = conn.createStatement().executeQuery("sp_jdbc_columns 'books'");
 		assertTrue(cols.next());
-		assertEquals("au_id varchar(11)", cols.getString(4) + " " + cols.getString(6).replace(
+		assertEquals("book_id varchar(11)", cols.getString(4) + " " + cols.getString(6).replace(
 		    "CHARACTER VARYING", "varchar") + "(" + cols.getString(7) + ")");
-		assertEquals(2, column(conn.createStatement().executeQuery("sp_columns 'authors'"), 4).size());
+		assertEquals(2, column(conn.createStatement().executeQuery("sp_columns 'books'"), 4).size());
 		PreparedStatement ps = conn.prepareStatement(
 		    "select text from syscomments where id = object_id(?) order by number, colid2, colid");
 		ps.setString(1, "names");
 		List<String> text = column(ps.executeQuery(), 1);
-		assertTrue(text.toString(), text.get(0).contains("authors"));
-		ps.setString(1, "authors");
+		assertTrue(text.toString(), text.get(0).contains("books"));
+		ps.setString(1, "books");
 		assertTrue(column(ps.executeQuery(), 1).isEmpty());
 	}
 }

@@ -20,7 +20,7 @@ public class RepositoryTest {
 	@Test
 	public void openIsRefusedAuthentication() throws Exception {
 		System.setProperty("jdbc.standin.dir", dir.getRoot().getPath());
-		Repository repository = new Repository("jdbc:sybase:Tds:localhost:2638", "dba", "sql");
+		Repository repository = new Repository("jdbc:sybase:Tds:localhost:5000", "admin", "secret");
 		try {
 			repository.open();
 			fail("the authentication signature was accepted");
