@@ -33,6 +33,9 @@ public class Assert {
         }
 
     }
+    static public void assert__2(Object o_, boolean _b, String msg) {
+		assert_(o_, _b, msg);
+    }
     static public void assert_(boolean b) {
 		assert_(null, b);
     }

@@ -1,0 +1,25 @@
+package com.sybase.xml.xql.qexec;
+
+import com.sybase.xml.xql.utils.Path;
+
+/**
+ * The boolean AND of two plans: true when both yield a row.
+ */
+public class AndOp extends BooleanOp {
+
+    public AndOp(PlanOp LH, PlanOp RH, int Primary, Path joinAtt) {
+	super(LH, RH, Primary, joinAtt);
+    }
+
+    boolean value(ExecutionContext EC) {
+	return LH.next(EC) && RH.next(EC);
+    }
+
+    public void opPrint(int indent) {
+	opPrint(indent, "AND");
+    }
+
+    public void setType() {
+	opType = PlanOp.ANDOP;
+    }
+}
