@@ -435,7 +435,7 @@ public class XqlParser
 
     /**
      * A prefix word (not, any, all) is an operator when it is "$word$" or when an operand follows
-     * it; otherwise it names an element.
+     * it (a path after a blank); otherwise it names an element.
      */
     private boolean isPrefix(String word)
     {
@@ -446,6 +446,9 @@ public class XqlParser
 	if (kind() != T_NAME)
 	    return false;
 	int k = kind(1);
+	if (k == T_SLASH || k == T_DSLASH)
+	    // "not /a" is the operator, "not/a" a path through an element named not
+	    return positions[cur + 1] > positions[cur] + word.length();
 	return k == T_NAME || k == T_KEYWORD || k == T_LPAREN || k == T_AT || k == T_DOT
 	    || k == T_STAR;
     }

@@ -260,7 +260,7 @@ public class SybXqlResult implements Serializable
 	 * Parses the current element's child records from the stream position that next() set. Every
 	 * child must carry a stored value. The first leaf-node child's value is returned, otherwise
 	 * the last child's. Example: an attribute child "x" followed by a leaf child "5" returns "5".
-	 * With no children the result is null.
+	 * With no children the node's own value is returned, or null when it carries none.
 	 */
 	private String getValue() throws SybXqlException
 	{
@@ -271,10 +271,13 @@ public class SybXqlResult implements Serializable
 		try
 		{
 			int chunkSize;
-			dis.readShort();
+			RTinfo = (short)dis.readShort();
 			dis.readByte();
 			dis.readUTF();
 			chunkSize = dis.readInt();
+			// a node that carries its own value (an attribute, a runtime value) has it here
+			if((RTinfo & 2) == 2)
+				shortSval = dis.readUTF();
 			childOffsets = new int[chunkSize];
 			for(int i = 0; i<chunkSize;i++)
 				 childOffsets[i]  = dis.readInt();

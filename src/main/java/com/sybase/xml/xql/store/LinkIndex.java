@@ -174,8 +174,15 @@ public class LinkIndex
   //
   public void setMaxId(int newid)
   {
-    // The write, print, size and offset loops all include maxid itself, so it must stay below the
-    // allocated capacity.
+    // The write, print, size and offset loops all include maxid itself, so the table grows to
+    // cover it even when no parent oid reached that far.
+    if (newid > (maxpoid-1))
+    {
+      LinkArray = (IndexArrayElement[])ArrayUtils.arrayExpand(LinkArray,newid+1-maxpoid);
+      for (int i=maxpoid;i<=newid;i++)
+        LinkArray[i] = new IndexArrayElement(i);
+      maxpoid = newid+1;
+    }
     this.maxid = newid;
   }
   
