@@ -3,7 +3,7 @@ package com.sybase.xml.xql.qexec;
 import com.sybase.xml.xql.utils.Path;
 
 /**
- * The boolean AND of two plans: true when both yield a row.
+ * The boolean AND of two plans: true when both yield a row that holds.
  */
 public class AndOp extends BooleanOp {
 
@@ -12,7 +12,7 @@ public class AndOp extends BooleanOp {
     }
 
     boolean value(ExecutionContext EC) {
-	return LH.next(EC) && RH.next(EC);
+	return holds(LH, EC) && holds(RH, EC);
     }
 
     public void opPrint(int indent) {

@@ -26,6 +26,14 @@ public abstract class BooleanOp extends PlanOp {
      */
     abstract boolean value(ExecutionContext EC);
 
+    /**
+     * Whether the input yields a row that holds: the row of a nested boolean operator holds when
+     * its runtime boolean is "true", any other row holds.
+     */
+    boolean holds(PlanOp input, ExecutionContext EC) {
+	return input.next(EC) && EC.getResult(input.result.getPrimary()).checkBooleanStat();
+    }
+
     public boolean next(ExecutionContext EC) {
 	if (done) {
 	    return false;

@@ -3,7 +3,7 @@ package com.sybase.xml.xql.qexec;
 import com.sybase.xml.xql.utils.Path;
 
 /**
- * The boolean NOT of a plan: true when it yields no row.
+ * The boolean NOT of a plan: true when it yields no row that holds.
  */
 public class NotOp extends BooleanOp {
 
@@ -12,7 +12,7 @@ public class NotOp extends BooleanOp {
     }
 
     boolean value(ExecutionContext EC) {
-	return !LH.next(EC);
+	return !holds(LH, EC);
     }
 
     public void opPrint(int indent) {

@@ -3,7 +3,7 @@ package com.sybase.xml.xql.qexec;
 import com.sybase.xml.xql.utils.Path;
 
 /**
- * The boolean OR of two plans: true when either yields a row.
+ * The boolean OR of two plans: true when either yields a row that holds.
  */
 public class OrOp extends BooleanOp {
 
@@ -12,7 +12,7 @@ public class OrOp extends BooleanOp {
     }
 
     boolean value(ExecutionContext EC) {
-	return LH.next(EC) || RH.next(EC);
+	return holds(LH, EC) || holds(RH, EC);
     }
 
     public void opPrint(int indent) {
