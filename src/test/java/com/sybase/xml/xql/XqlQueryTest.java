@@ -50,12 +50,20 @@ public class XqlQueryTest {
 	return ids.toString();
     }
 
+    /** each case is a query and the ids of its attribute results */
+    private static void checkIds(String[][] cases) throws Exception {
+	for (int i = 0; i < cases.length; i++)
+	    assertEquals(cases[i][0], cases[i][1], ids(cases[i][0]));
+    }
+
     @Test
     public void booleanOperatorsInsideFilters() throws Exception {
-	assertEquals("b3", ids("//book[author = 'Hale' and price > 15]/@id"));
-	assertEquals("b1 b2", ids("//book[author = 'Kessler' or price < 15]/@id"));
-	assertEquals("b1 b2", ids("//book[not(note)]/@id"));
-	assertEquals("b2", ids("//book[not(author = 'Hale' or price > 10)]/@id"));
+	checkIds(new String[][] {
+	    { "//book[author = 'Hale' and price > 15]/@id", "b3" },
+	    { "//book[author = 'Kessler' or price < 15]/@id", "b1 b2" },
+	    { "//book[not(note)]/@id", "b1 b2" },
+	    { "//book[not(author = 'Hale' or price > 10)]/@id", "b2" },
+	});
     }
 
     @Test
@@ -69,27 +77,33 @@ public class XqlQueryTest {
 
     @Test
     public void setOperatorsKeepDocumentOrder() throws Exception {
-	assertEquals("b2 m1", ids("//mag/@id | //book[price < 10]/@id"));
-	assertEquals("b3", ids("(//book[author = 'Hale'] intersect //book[note])/@id"));
-	assertEquals("b1 b2 b3 m1", ids("(//book | //mag)/@id"));
+	checkIds(new String[][] {
+	    { "//mag/@id | //book[price < 10]/@id", "b2 m1" },
+	    { "(//book[author = 'Hale'] intersect //book[note])/@id", "b3" },
+	    { "(//book | //mag)/@id", "b1 b2 b3 m1" },
+	});
     }
 
     @Test
     public void subscriptsCountFromZeroAndFromTheEnd() throws Exception {
-	assertEquals("b1", ids("/lib/book[0]/@id"));
-	assertEquals("b3", ids("/lib/book[-1]/@id"));
-	assertEquals("b2 b3", ids("/lib/book[1 to 2]/@id"));
-	assertEquals("b1 b3", ids("/lib/book[0, -1]/@id"));
-	assertEquals("m1", ids("(//@id)[-1]"));
+	checkIds(new String[][] {
+	    { "/lib/book[0]/@id", "b1" },
+	    { "/lib/book[-1]/@id", "b3" },
+	    { "/lib/book[1 to 2]/@id", "b2 b3" },
+	    { "/lib/book[0, -1]/@id", "b1 b3" },
+	    { "(//@id)[-1]", "m1" },
+	});
     }
 
     @Test
     public void comparisonsNumericStringAndAll() throws Exception {
-	// a number compares as a number, a quoted value as text ("12" < "5" as text)
-	assertEquals("b1 b2 b3", ids("//book[price > 5]/@id"));
-	assertEquals("b2", ids("//book[price > '5']/@id"));
-	assertEquals("b1 b3", ids("//book[all author = 'Hale']/@id"));
-	assertEquals("b2", ids("//book[author $ieq$ 'KESSLER']/@id"));
+	checkIds(new String[][] {
+	    // a number compares as a number, a quoted value as text ("12" < "5" as text)
+	    { "//book[price > 5]/@id", "b1 b2 b3" },
+	    { "//book[price > '5']/@id", "b2" },
+	    { "//book[all author = 'Hale']/@id", "b1 b3" },
+	    { "//book[author $ieq$ 'KESSLER']/@id", "b2" },
+	});
     }
 
     @Test

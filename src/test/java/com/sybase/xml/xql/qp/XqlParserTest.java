@@ -57,57 +57,69 @@ public class XqlParserTest {
 	return s + "(" + shape(op.getLH()) + rh + ")";
     }
 
-    private static String parse(String query) throws SybXqlException {
-	return shape(new XqlParser(query).parse());
+    /** each case is a query and the shape of its tree */
+    private static void check(String[][] cases) throws SybXqlException {
+	for (int i = 0; i < cases.length; i++)
+	    assertEquals(cases[i][0], cases[i][1], shape(new XqlParser(cases[i][0]).parse()));
     }
 
     @Test
     public void pathShapes() throws Exception {
-	// a query's relative path starts at the root; one inside a filter does not
-	assertEquals("/(a(b))", parse("a/b"));
-	assertEquals("/(a(filter(x),b))", parse("/a[x]/b"));
-	assertEquals("/(a(filter(x,filter(y,sub[0..0])),//(b)))", parse("/a[x][0][y]//b"));
-	assertEquals("/(//(a(@id)))", parse("//a/@id"));
-	assertEquals("/(a(filter(.(//(b)))))", parse("a[.//b]"));
-	assertEquals("/(a(filter(/(b))))", parse("a[/b]"));
-	assertEquals("/(*(@*))", parse("*/@*"));
-	assertEquals("group(union(/(a),/(b)),c)", parse("(a | b)/c"));
-	assertEquals("/(a(group(union(b,c),sub[-1..-1])))", parse("a/(b|c)[-1]"));
-	assertEquals("/(a(element(b)))", parse("a/element('b')"));
-	assertEquals("/(a(filter(any1(text(),'x'))))", parse("a[text() = 'x']"));
+	check(new String[][] {
+	    // a query's relative path starts at the root; one inside a filter does not
+	    { "a/b", "/(a(b))" },
+	    { "/a[x]/b", "/(a(filter(x),b))" },
+	    { "/a[x][0][y]//b", "/(a(filter(x,filter(y,sub[0..0])),//(b)))" },
+	    { "//a/@id", "/(//(a(@id)))" },
+	    { "a[.//b]", "/(a(filter(.(//(b)))))" },
+	    { "a[/b]", "/(a(filter(/(b))))" },
+	    { "*/@*", "/(*(@*))" },
+	    { "(a | b)/c", "group(union(/(a),/(b)),c)" },
+	    { "a/(b|c)[-1]", "/(a(group(union(b,c),sub[-1..-1])))" },
+	    { "a/element('b')", "/(a(element(b)))" },
+	    { "a[text() = 'x']", "/(a(filter(any1(text(),'x'))))" },
+	});
     }
 
     @Test
     public void operatorBinding() throws Exception {
-	assertEquals("or(/(a),and(/(b),not(any1(/(c),#1.0))))", parse("a or b and not c = 1"));
-	assertEquals("union(/(a),intersect(/(b),/(c)))", parse("a | b intersect c"));
-	assertEquals("union(any1(/(a),'x'),/(b))", parse("a = 'x' $union$ b"));
-	assertEquals("intersect(group(and(/(a),/(b))),/(c))", parse("(a and b) intersect c"));
+	check(new String[][] {
+	    { "a or b and not c = 1", "or(/(a),and(/(b),not(any1(/(c),#1.0))))" },
+	    { "a | b intersect c", "union(/(a),intersect(/(b),/(c)))" },
+	    { "a = 'x' $union$ b", "union(any1(/(a),'x'),/(b))" },
+	    { "(a and b) intersect c", "intersect(group(and(/(a),/(b))),/(c))" },
+	});
     }
 
     @Test
     public void wordsAreOperatorsOnlyWhereOperatorsStand() throws Exception {
-	assertEquals("/(not(x))", parse("not/x"));
-	assertEquals("not(/(x))", parse("not /x"));
-	assertEquals("not(/(x))", parse("$not$/x"));
-	assertEquals("/(and(filter(or)))", parse("and[or]"));
-	assertEquals("/(a(filter(all1(b,c))))", parse("a[all b = c]"));
+	check(new String[][] {
+	    { "not/x", "/(not(x))" },
+	    { "not /x", "not(/(x))" },
+	    { "$not$/x", "not(/(x))" },
+	    { "and[or]", "/(and(filter(or)))" },
+	    { "a[all b = c]", "/(a(filter(all1(b,c))))" },
+	});
     }
 
     @Test
     public void comparisonCodesAndLiterals() throws Exception {
-	assertEquals("any6(/(a),#-2.5)", parse("a $ge$ -2.5"));
-	assertEquals("any15(/(a),'X y')", parse("a $IEQ$ \"X y\""));
-	assertEquals("any2(/(a),'5')", parse("a != '5'"));
-	assertEquals("any4(/(a),/(b))", parse("a <= b"));
-	assertEquals("any3(/(a),#5.0)", parse("a $lt$ 5"));
+	check(new String[][] {
+	    { "a $ge$ -2.5", "any6(/(a),#-2.5)" },
+	    { "a $IEQ$ \"X y\"", "any15(/(a),'X y')" },
+	    { "a != '5'", "any2(/(a),'5')" },
+	    { "a <= b", "any4(/(a),/(b))" },
+	    { "a $lt$ 5", "any3(/(a),#5.0)" },
+	});
     }
 
     @Test
     public void subscriptRanges() throws Exception {
-	assertEquals("/(a(sub[1..3][-1..-1][0..0]))", parse("a[1 to 3, -1, 0]"));
-	// a number that does not stand alone starts a filter
-	assertEquals("/(a(filter(any1(b,#1.0))))", parse("a[b = 1]"));
+	check(new String[][] {
+	    { "a[1 to 3, -1, 0]", "/(a(sub[1..3][-1..-1][0..0]))" },
+	    // a number that does not stand alone starts a filter
+	    { "a[b = 1]", "/(a(filter(any1(b,#1.0))))" },
+	});
     }
 
     @Test
