@@ -24,8 +24,9 @@ import com.sybase.xml.xql.utils.SybXqlException;
  * to its RH. "//" inside a path is a UnaryDescendantOp whose LH is the rest of the path. An
  * absolute path is a UnaryChildOp whose LH is the path; a leading "//" is a UnaryDescendantOp
  * under it. A relative path outside any filter starts at the document root, so it is rooted the
- * same way, and so is each path in a group that starts such a path. A GroupingOp holds the grouped query in its LH and what follows it (a subscript,
- * filters or the rest of the path) in its RH, which Transform moves into the group.
+ * same way, and so is each path in a group that starts such a path. A GroupingOp holds the
+ * grouped query in its LH and what follows it (a subscript, filters or the rest of the path) in
+ * its RH, which Transform moves into the group.
  */
 public class XqlParser
 {
@@ -272,6 +273,10 @@ public class XqlParser
 	}
 
 	if (type == QueryOp.GROUPINGOP) {
+	    // Transform moves filters into the group's paths, where a subscript would count per parent
+	    if (predicates != null && predicates.getType() == QueryOp.FILTEROP
+		&& last(predicates).getType() == QueryOp.SUBSCRIPTOP)
+		error("a group takes either filters or a subscript");
 	    step.setRH((predicates != null) ? predicates : rest);
 	}
 	else if (predicates != null) {
@@ -395,6 +400,13 @@ public class XqlParser
 	    last.setRH(subscript);
 	}
 	return first;
+    }
+
+    private static QueryOp last(QueryOp filter)
+    {
+	while (filter.getRH() != null)
+	    filter = filter.getRH();
+	return filter;
     }
 
     private boolean isSubscript()

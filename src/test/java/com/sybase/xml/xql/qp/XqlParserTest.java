@@ -125,7 +125,7 @@ public class XqlParserTest {
     @Test
     public void malformedQueriesAreRejected() {
 	String[] bad = { "a[", "a/@b/c", "@b[0]", "a[0][1]", "a/foo()", "a = 'x", "a $xx$ b",
-			 "(a)[0]/b", "a[1.5]", "a ] b", "any a", "a # b", "" };
+			 "(a)[0]/b", "(a)[x][0]", "a[1.5]", "a ] b", "any a", "a # b", "" };
 	for (int i = 0; i < bad.length; i++) {
 	    try {
 		new XqlParser(bad[i]).parse();
