@@ -3,6 +3,8 @@ package com.sybase.xml.xql;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.sybase.xml.xql.store.SybStore;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -45,7 +47,7 @@ public class XqlDriverTest {
 
 	run("-infile", xml.getPath(), "-outfile", store.getPath());
 	assertTrue(new String(Files.readAllBytes(store.toPath()), StandardCharsets.ISO_8859_1)
-		   .startsWith("SYBASEXMLSTREAMS"));
+		   .startsWith(SybStore.MAGICSTR));
 
 	String out = run("-infile", store.getPath(), "-qstring", "/shelf/book[price > 10]/title",
 			 "-resultfile", result.getPath());
