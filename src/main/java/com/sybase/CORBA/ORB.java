@@ -183,9 +183,16 @@ public class ORB extends org.omg.CORBA.ORB
         return new com.sybase.CORBA.iiop.OutputStream();
     }
 
+    /**
+     * Bound 0 is the unbounded string.
+     */
     public TypeCode create_string_tc(int bound)
     {
-        throw new NO_IMPLEMENT();
+        if (bound == 0)
+            return get_primitive_tc(TCKind.tk_string);
+        TypeCodeImpl tc = new TypeCodeImpl(TCKind.tk_string);
+        tc._length = bound;
+        return tc;
     }
 
     public TypeCode create_wstring_tc(int bound)

@@ -139,6 +139,14 @@ public class InputStream extends org.omg.CORBA.portable.InputStream
     }
 
     /**
+     * The library's helpers ask for a stub class; this ORB's references are all ObjectRef.
+     */
+    public org.omg.CORBA.Object read_Object(Class clz)
+    {
+        return read_Object();
+    }
+
+    /**
      * TypeCodes are rebuilt with the ORB's factories, so they are the ORB's own.
      */
     public org.omg.CORBA.TypeCode read_TypeCode()
