@@ -112,7 +112,8 @@ public class DomTree {
 
    /**
     * Swaps the first text or CDATA child for a new plain text node, so a CDATA value is written
-    * back as ordinary text. Returns the parent, or null when node is null.
+    * back as ordinary text; an element with neither gets the text node appended. Returns the
+    * parent, or null when node is null.
     */
    public static Node setText( Document doc, Node node, String text){
       if( node==null){
@@ -120,7 +121,10 @@ public class DomTree {
       }
       Node textNode = getTextNode( node);
       Node newNode = doc.createTextNode( text);
-      node.replaceChild( newNode, textNode);
+      if( textNode==null)
+         node.appendChild( newNode);
+      else
+         node.replaceChild( newNode, textNode);
       return( node);
    }
 

@@ -16,14 +16,15 @@ public class DoOrder {
       {
       // cmds and dfts are parallel arrays: each option's value is read back from dfts at the same
       // position, so both must keep the same length and order. The defaults are item number 0 (the
-      // first item) and unit 1.
-      String[] cmds= {"-I", "-O", "-A", "-DATE", "-CID", "-CNAME", "-INUM", "-IID", "-INAME", "-QUANT", "-UNIT", "-S"};
+      // first item) and unit 1. Tags match by prefix in this order, so -I stays after -INUM, -IID
+      // and -INAME.
+      String[] cmds= {"-S", "-O", "-A", "-DATE", "-CID", "-CNAME", "-INUM", "-IID", "-INAME", "-QUANT", "-UNIT", "-I"};
       String[] dfts= {"", "", "", "", "", "", "0", "", "", "", "1", ""};
 
       try{
          StringUtil.doCommandArgs( args, cmds, dfts);
 
-         String inFile      = dfts[0];   //  -I
+         String inFile      = dfts[11];  //  -I
          String outFile     = dfts[1];   //  -O
          // Lower-cased, so the -A value matches regardless of case.
          String action      = dfts[2].toLowerCase();   //  -A
@@ -37,7 +38,7 @@ public class DoOrder {
          String itemName    = dfts[8];  //  -INAME
          String quantity    = dfts[9];  //  -QUANT
          String unit        = dfts[10];  //  -UNIT
-         String connection  = dfts[11];    //  -S
+         String connection  = dfts[0];     //  -S
 
          String inData = "";
          // Without -I the actions below receive an empty string; sql2order needs no input file.

@@ -50,7 +50,7 @@ public class OrderXml extends JXml implements Serializable{
                              "<!ELEMENT ItemId (#PCDATA)>"    + LINE_FEED +
                              "<!ELEMENT ItemName (#PCDATA)>"  + LINE_FEED +
                              "<!ELEMENT Quantity (#PCDATA)>"  + LINE_FEED +
-                             "<!ATTLIST Quantity units CDATA #IMPLIED>";
+                             "<!ATTLIST Quantity unit CDATA #IMPLIED>";
 
 
    /**

@@ -135,10 +135,12 @@ public class ResultSetXml
         else
            colNode = getColumnNode(rowNode,column,null);
         // Replacement keeps the node kind: a text node stays text and a CDATA section stays CDATA.
-        // Any other node kind is left as is, yet xmlText is still rewritten.
+        // An empty cell gets a new text node.
         Node textNode = DomTree.getTextNode(colNode);
-        if (textNode == null) {
+        if (colNode == null) {
             throw new Exception("ResultSet exception - Specified row and column not found");
+        } else if (textNode == null) {
+            colNode.appendChild(doc.createTextNode(value));
         } else if (textNode.getNodeName().equals("#text")) {
             colNode.replaceChild(doc.createTextNode(value),textNode);    
         } else if (textNode.getNodeName().equals("#cdata-section")) {
