@@ -23,10 +23,13 @@ public class RX {
 
     /**
      * Runs query on server and returns its result as XML text. A JDBC null becomes a Column
-     * with null="true" and no text.
+     * with null="true" and no text. A user goes with its password into the URL's properties.
      */
     public static String sql2Xml(String query, String server, String user, String password)
                          throws Exception {
+        if (!StringUtil.isNothing(user))
+            server = server + (server.indexOf('?') == -1 ? "?" : "&") + "user=" + user
+                     + "&password=" + (password == null ? "" : password);
         ResultSet rs = ExecSql.query(query, server);
         ResultSetMetaData md = rs.getMetaData();
         int count = md.getColumnCount();

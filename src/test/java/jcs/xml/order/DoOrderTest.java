@@ -26,6 +26,12 @@ public class DoOrderTest {
         + "<Item><ItemId>654</ItemId><ItemName>Gadget</ItemName><Quantity unit=\"12\">3</Quantity></Item>"
         + "</Order>";
 
+    /** Item n as "id name quantity unit". */
+    static String item(OrderXml xml, int n) throws Exception {
+        return xml.getItemElement(n, "ItemId") + " " + xml.getItemElement(n, "ItemName") + " "
+               + xml.getItemElement(n, "Quantity") + " " + xml.getItemAttribute(n, "Quantity", "unit");
+    }
+
     private String run(String in, String... args) throws Exception {
         String out = new File(tmp.getRoot(), "out" + System.nanoTime() + ".xml").getPath();
         String[] all = new String[args.length + 4];
@@ -49,12 +55,8 @@ public class DoOrderTest {
         OrderXml xml = new OrderXml(FileUtil.file2String(f));
         assertEquals("2000-01-02|456|Bolt", xml.getOrderElement("Date") + "|"
                      + xml.getOrderElement("CustomerId") + "|" + xml.getOrderElement("CustomerName"));
-        assertEquals("111 Sprocket 7 12", xml.getItemElement(0, "ItemId") + " "
-                     + xml.getItemElement(0, "ItemName") + " " + xml.getItemElement(0, "Quantity")
-                     + " " + xml.getItemAttribute(0, "Quantity", "unit"));
-        assertEquals("222 9 6", xml.getItemElement(1, "ItemId") + " "
-                     + xml.getItemElement(1, "Quantity") + " "
-                     + xml.getItemAttribute(1, "Quantity", "unit"));
+        assertEquals("111 Sprocket 7 12", item(xml, 0));
+        assertEquals("222 Cog 9 6", item(xml, 1));
         assertEquals("", xml.getItemElement(2, "ItemId"));
         assertTrue(xml.toString().contains("order.dtd"));
     }
