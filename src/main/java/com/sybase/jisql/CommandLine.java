@@ -69,9 +69,11 @@ public class CommandLine {
                         case 'C':
                           i++;
                           // With no value, or a value starting with "-", the file becomes the
-                          // user.name property plus ".prp".
+                          // user.name property plus ".prp", and i steps back so that option is
+                          // parsed on the next pass.
                           if ((i>=args.length) || (args[i].charAt(0) == '-')) {
                             cmdProps.put("PROPFILE", System.getProperty("user.name") + ".prp");
+                            i--;
                           } else {
                             cmdProps.put("PROPFILE", args[i]);
                           }

@@ -65,7 +65,7 @@ public class ConnWindow extends JFrame {
 
     private ListTables _listTree = null;
 
-    private String _printMethod = "toString    ";
+    private String _printMethod = "toString";
 
     protected JPanel _outputPanel;
 

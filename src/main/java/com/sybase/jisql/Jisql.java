@@ -615,13 +615,14 @@ public class Jisql
         _jisqlInst = new Jisql(  );
         _messages  = new HandleMessages(  );
 
-        // The property file lives in the user's home directory and is overwritten as a whole on
-        // every write.
+        // The property file lives in the user's home directory unless -C names one, and is
+        // overwritten as a whole on every write.
         _jisqlInst.setPropFile( System.getProperty( "user.home" ) + System.getProperty( "file.separator" ) + "jisql.prp" );
 
         CommandLine cl = new CommandLine(  );
         Properties cmdProps = cl.handleCmdLine( args );
         _jisqlInst.setCmdProps( cmdProps );
+        _jisqlInst.setPropFile( cmdProps.getProperty( "PROPFILE", _jisqlInst.getPropFile() ) );
         _jisqlInst.setLookAndFeel( cmdProps.getProperty( "LOOK_AND_FEEL", "metal" ) );
         _jisqlInst.setDebugState( Boolean.valueOf( cmdProps.getProperty( "DEBUG", "false" ) )
                                          .booleanValue(  ) );
@@ -779,8 +780,8 @@ public class Jisql
 		String checkLang = cmdProps.getProperty("LANGUAGE");
 
 		// A command-line connection keeps the language already set from LANGUAGE. Otherwise the
-		// language in the properties takes effect.
-		if(!commandLineConn&&checkLang != _messages.getLanguage())
+		// language in the properties takes effect, if they name one.
+		if(!commandLineConn&&checkLang != null&&checkLang != _messages.getLanguage())
 			_messages.setLanguage( checkLang );
 
         Connection conn = jconn.getConnection(  );        
