@@ -559,13 +559,16 @@ public class ConnWindow extends JFrame {
         /* Status Text */
         _statusText = new JTextArea(4, 30);
 
-        _statusText.setBorder(BorderFactory.createTitledBorder(null,
+        /* Parent Container for Status Text Area */
+        JScrollPane scrollerStat = new JScrollPane(_statusText);
+
+        // The title goes on the scroll pane, not the text area: the query thread appends to the
+        // text area, and a titled border there takes the AWT tree lock inside the document lock,
+        // which deadlocks with the event thread laying the window out.
+        scrollerStat.setBorder(BorderFactory.createTitledBorder(null,
                 localize("STATUS_BORDER"), TitledBorder.LEFT,
                 TitledBorder.TOP, null, Color.darkGray));
         _statusText.setBackground(Color.lightGray);
-
-        /* Parent Container for Status Text Area */
-        JScrollPane scrollerStat = new JScrollPane(_statusText);
 
         /* Creates a viewport and sets JTextArea in it */
         JViewport portStat = scrollerStat.getViewport();
@@ -1246,6 +1249,15 @@ public class ConnWindow extends JFrame {
         return _messages.getLocalized(in);
     }
 
+    /* Localizes the keys of a button list */
+
+    private String[] localize(String[] in) {
+        String[] out = new String[in.length];
+        for (int i = 0; i < in.length; i++)
+            out[i] = localize(in[i]);
+        return out;
+    }
+
     /*****************************************************************************
      * Indicates "busy" state on interactive elements, and gives feedback that
      * the interface is locked until the thread finishes it's job
@@ -1296,7 +1308,7 @@ public class ConnWindow extends JFrame {
 
             /* Localized Option Panel Buttons */
 
-            String[] optionList = Const.WARNING_PANEL_BUTTON;
+            String[] optionList = localize(Const.WARNING_PANEL_BUTTON);
 
             /*
              * open an ErrorPanel with the filled in scrollPanel and the passed
@@ -1312,7 +1324,7 @@ public class ConnWindow extends JFrame {
 
             /* Localized Option Panel Buttons */
 
-            String[] optionList = Const.ERROR_PANEL_BUTTON;
+            String[] optionList = localize(Const.ERROR_PANEL_BUTTON);
 
             /*
              * open an ErrorPanel with the filled in scrollPanel and the passed
@@ -1342,7 +1354,7 @@ public class ConnWindow extends JFrame {
                 stack = new String(readIt, 0);
 
                 /* Localized Option Panel Buttons */
-                String[] optionList2 = Const.SAVE_PANEL_BUTTON;
+                String[] optionList2 = localize(Const.SAVE_PANEL_BUTTON);
 
                 /*
                  * open an ErrorPanel with the filled in stackTrace and the
@@ -1503,7 +1515,7 @@ public class ConnWindow extends JFrame {
 
                 /* Localized Option Panel Buttons */
 
-                String[] optionList = Const.WARNING_PANEL_BUTTON;
+                String[] optionList = localize(Const.WARNING_PANEL_BUTTON);
 
                 /*
                  * open an ErrorPanel with the filled in scrollPanel and the

@@ -21,6 +21,8 @@ public class ExecQueryThread extends Thread
   private Statement _statement;
   private int _warningMode;
   private int _outputMode;
+  // Set by stopQuery, so the batches after the cancelled one are not run.
+  private volatile boolean _stopped = false;
 
 
   ExecQueryThread(String sqlStatmnt)
@@ -223,7 +225,7 @@ public class ExecQueryThread extends Thread
   try
   {
       StringTokenizer st = new StringTokenizer(_stmt,"\n",false);
-      while (st.hasMoreTokens())
+      while (st.hasMoreTokens() && !_stopped)
       {
         token = st.nextToken().trim();
         if (!token.startsWith("--")) {
@@ -246,7 +248,7 @@ public class ExecQueryThread extends Thread
           }
 			
           // Text after the last delimiter runs even though no delimiter line follows it.
-          if ((statement.length() > 1) && (!statement.equals(commDelim))) {
+          if (!_stopped && (statement.length() > 1) && (!statement.equals(commDelim))) {
             _window.prepareOutputPanel();
             executeIt(statement,_warningMode);
           }
@@ -259,13 +261,14 @@ public class ExecQueryThread extends Thread
     }
 }
   /**
-   * Cancels the statement of the batch currently running, reporting any failure in an error
-   * window.
+   * Cancels the statement of the batch currently running and the batches after it, reporting
+   * any failure in an error window.
    */
   protected void stopQuery()
   {
       Jisql jisql = Jisql._jisqlInst;
       HandleMessages messages = Jisql._messages;
+    _stopped = true;
     try
     {
         _statement.cancel();

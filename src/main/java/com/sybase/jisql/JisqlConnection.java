@@ -48,8 +48,8 @@ public class JisqlConnection {
 				_jndi = false;
 				url = hostPort;
 				// Drops the 16-character "jdbc:sybase:Tds:" prefix, so "jdbc:sybase:Tds:host:5000"
-				// is shown as "host:5000".
-				hostPort = server.substring(16);
+				// is shown as "host:5000", without the query part.
+				hostPort = hostPort.substring(16);
 				setHostPort(hostPort);
 			}
 		} else {

@@ -19,6 +19,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.TransferHandler;
 import javax.swing.border.TitledBorder;
 import javax.swing.table.DefaultTableModel;
@@ -58,6 +59,12 @@ class TableResult extends JPanel {
     }
 
     public void clearOutput() {
+        if (onEventThread(new Runnable() {
+            public void run() {
+                clearOutput();
+            }
+        }))
+            return;
         _tablesPanel.removeAll();
         _tableVector = null;
         _tableView = null;
@@ -79,7 +86,13 @@ class TableResult extends JPanel {
      * Adds one table per ResultSetVectors: its row 0 gives the column names, the rows after it
      * the data, and its size vector the column widths in characters.
      */
-    protected void createTable(Vector resultSets) {
+    protected void createTable(final Vector resultSets) {
+        if (onEventThread(new Runnable() {
+            public void run() {
+                createTable(resultSets);
+            }
+        }))
+            return;
         try {
             for (int i = 0; i < resultSets.size(); i++) {
                 ResultSetVectors rsv = (ResultSetVectors) resultSets.elementAt(i);
@@ -134,6 +147,21 @@ class TableResult extends JPanel {
 
     protected Vector getTableVector() {
         return _tableVector;
+    }
+
+    /**
+     * The query thread builds the tables: off the event thread this runs the call there and
+     * returns true.
+     */
+    private boolean onEventThread(Runnable call) {
+        if (SwingUtilities.isEventDispatchThread())
+            return false;
+        try {
+            SwingUtilities.invokeAndWait(call);
+        } catch (Exception e) {
+            _window.openErrorWindow(e, localize("JEI06"));
+        }
+        return true;
     }
 
     private String localize(String in) {

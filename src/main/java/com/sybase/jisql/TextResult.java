@@ -59,9 +59,11 @@ class TextResult extends JPanel {
 		_outputText.setEnabled(true);
 		_outputText.setEditable(false);
 		_outputText.setBackground(Color.lightGray);
-		_outputText.setBorder(BorderFactory.createTitledBorder(null, messages.getLocalized("OUTPUT_TEXT_BORDER"), TitledBorder.LEFT, TitledBorder.CENTER, null, Color.darkGray));
 		
 		JScrollPane scrollerOut = new JScrollPane(_outputText);
+		// The title goes on the scroll pane: the query thread appends to the text area, and a
+		// titled border there would take the AWT tree lock inside the document lock.
+		scrollerOut.setBorder(BorderFactory.createTitledBorder(null, messages.getLocalized("OUTPUT_TEXT_BORDER"), TitledBorder.LEFT, TitledBorder.CENTER, null, Color.darkGray));
 		JViewport portOut = scrollerOut.getViewport();
 		portOut.add(_outputText);
 		
