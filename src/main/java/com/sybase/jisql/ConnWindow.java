@@ -1024,10 +1024,13 @@ public class ConnWindow extends JFrame {
             // @@tranchained is read as a boolean, so 0 means chained mode is off.
             stmt.execute("select @@textsize, @@isolation, @@tranchained");
             ResultSet rs = stmt.getResultSet();
-            rs.next();
-            setTextSize(String.valueOf(rs.getInt(1)));
-            setIsolation(String.valueOf(rs.getInt(2)));
-            setChainedMode(rs.getBoolean(3));
+            // Under noexec the select only compiles and gives no result; the settings read
+            // before stay, so the option window still opens and can turn noexec off.
+            if (rs != null && rs.next()) {
+                setTextSize(String.valueOf(rs.getInt(1)));
+                setIsolation(String.valueOf(rs.getInt(2)));
+                setChainedMode(rs.getBoolean(3));
+            }
         }
             catch (SQLException sqe) {
             openErrorWindow(sqe, localize("JED04"));

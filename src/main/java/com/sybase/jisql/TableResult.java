@@ -145,8 +145,24 @@ class TableResult extends JPanel {
         _tablesPanel.repaint();
     }
 
+    /**
+     * The result tables, or null when none. Each is a new table on the same data and column
+     * widths: printing lays a table out in a frame of its own, which would take a shown table
+     * out of this panel.
+     */
     protected Vector getTableVector() {
-        return _tableVector;
+        if (_tableVector == null)
+            return null;
+        Vector tables = new Vector();
+        for (int i = 0; i < _tableVector.size(); i++) {
+            JTable shown = (JTable) _tableVector.elementAt(i);
+            JTable table = new JTable(shown.getModel());
+            setTableFont(table, shown.getFont());
+            for (int col = 0; col < shown.getColumnCount(); col++)
+                table.getColumnModel().getColumn(col).setPreferredWidth(shown.getColumnModel().getColumn(col).getWidth());
+            tables.addElement(table);
+        }
+        return tables;
     }
 
     /**
