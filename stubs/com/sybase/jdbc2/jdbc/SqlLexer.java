@@ -19,6 +19,20 @@ class SqlLexer {
 	    "on", "for", "go", "select", "insert", "update", "delete", "exec", "execute", "if",
 	    "else", "end", "set", "use", "commit", "compute", "intersect", "except", "limit"));
 
+	/** Words that start a statement of a batch that has no ; between its statements. */
+	private static final Set<String> STARTS = new HashSet<String>(Arrays.asList("select",
+	    "insert", "update", "delete", "create", "drop", "truncate", "print", "use", "exec",
+	    "execute", "commit", "rollback", "declare"));
+
+	/** Words after which a statement's word goes on the same statement. */
+	private static final Set<String> JOINS = new HashSet<String>(Arrays.asList("on", "for",
+	    "before", "after", "of", "or", "union", "all", "as", "then", "else", "instead", ",",
+	    ".", "explain"));
+
+	/** Statements that take the rest of the batch: bodies, conditions, lists of rights. */
+	private static final Set<String> WHOLE = new HashSet<String>(Arrays.asList("if", "while",
+	    "begin", "alter", "grant", "revoke", "with"));
+
 	private final List<String> _tokens;
 	private int _pos;
 
@@ -87,6 +101,63 @@ class SqlLexer {
 		if (t.size() != 1 || !text.startsWith("'") || text.length() < 2 || !text.endsWith("'"))
 			return null;
 		return text.substring(1, text.length() - 1).replace("''", "'");
+	}
+
+	/**
+	 * A batch split where each of its statements starts, as the server reads a batch whose
+	 * statements stand one after another without a ; between them. A batch that has a ; outside
+	 * parentheses is one statement.
+	 */
+	static List<String> statements(String sql) {
+		List<String> t = tokens(sql);
+		List<String> parts = new ArrayList<String>();
+		StringBuilder part = new StringBuilder();
+		String first = null;
+		String last = "";
+		boolean selected = false;
+		int depth = 0;
+		for (String tok : t) {
+			String w = tok.toLowerCase();
+			if (significant(tok)) {
+				if (depth == 0 && first != null && STARTS.contains(w) && !JOINS.contains(last)
+				    && !WHOLE.contains(first) && !isBody(first, part)
+				    && !(w.equals("select") && first.equals("insert") && !selected)) {
+					parts.add(part.toString());
+					part.setLength(0);
+					first = null;
+				}
+				if (tok.equals("("))
+					depth++;
+				else if (tok.equals(")"))
+					depth--;
+				else if (tok.equals(";") && depth == 0)
+					return java.util.Collections.singletonList(sql);
+				if (first == null) {
+					first = w;
+					selected = false;
+				}
+				if (depth == 0 && (w.equals("select") || w.equals("values")))
+					selected = true;
+				last = w;
+			}
+			part.append(tok);
+		}
+		if (first != null || parts.isEmpty())
+			parts.add(part.toString());
+		else
+			parts.set(parts.size() - 1, parts.get(parts.size() - 1) + part);
+		return parts;
+	}
+
+	/** True when a create statement makes a procedure, trigger or function: its body runs on. */
+	private static boolean isBody(String first, StringBuilder part) {
+		if (!first.equals("create"))
+			return false;
+		List<String> t = tokens(part.toString());
+		int i = nextSignificant(t, nextSignificant(t, 0) + 1);
+		String w = i < t.size() ? t.get(i).toLowerCase() : "";
+		return w.equals("procedure") || w.equals("proc") || w.equals("trigger")
+		    || w.equals("function");
 	}
 
 	int pos() {

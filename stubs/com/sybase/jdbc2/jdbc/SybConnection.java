@@ -2,7 +2,8 @@
  * Stand-in for the vendor JDBC driver's connection and for the database server behind it: a
  * java.sql.Connection over an H2 connection. H2 runs the SQL unchanged; the server's own
  * statements that the callers send (use, set options, commit, if [not] exists, sp_columns,
- * sp_jdbc_columns, exec('...')) and its catalog names (sysobjects, syscomments, sysdatabases,
+ * sp_jdbc_columns, exec('...'), print), batches of statements without a ; between them, and its
+ * catalog names (sysobjects, syscomments, sysdatabases,
  * db_name(), object_id(), @@spid, @@textsize, @@isolation, @@tranchained) are played here from
  * H2's own catalog and session. A database of the server is a schema of the H2 database.
  */
@@ -85,6 +86,8 @@ class SybConnection implements InvocationHandler {
 	private boolean _statIO = false;
 	private boolean _statSubquery = false;
 	private boolean _statTime = false;
+	/** What print statements sent: warnings with no SQL state and error code 0. */
+	private SQLWarning _messages;
 
 	SybConnection(Connection h2, String serverName) throws SQLException {
 		_h2 = h2;
@@ -213,9 +216,30 @@ class SybConnection implements InvocationHandler {
 						    return cut(v);
 					    if (name.equals("getWarnings"))
 						    return warnings((SQLWarning) v);
+					    if (name.equals("getMetaData"))
+						    return serverTypes((ResultSetMetaData) v);
 					    return v;
 				    } catch (InvocationTargetException e) {
 					    throw error(e.getCause());
+				    }
+			    }
+		    });
+	}
+
+	/** The server's text and image columns are long character and binary columns, not lobs. */
+	private static ResultSetMetaData serverTypes(final ResultSetMetaData md) {
+		return (ResultSetMetaData) Proxy.newProxyInstance(ResultSetMetaData.class.getClassLoader(),
+		    new Class[] { ResultSetMetaData.class }, new InvocationHandler() {
+			    public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+				    try {
+					    Object v = m.invoke(md, args);
+					    if (!m.getName().equals("getColumnType"))
+						    return v;
+					    int type = ((Integer) v).intValue();
+					    return Integer.valueOf(type == Types.BLOB ? Types.LONGVARBINARY
+					        : type == Types.CLOB || type == Types.NCLOB ? Types.LONGVARCHAR : type);
+				    } catch (InvocationTargetException e) {
+					    throw e.getCause();
 				    }
 			    }
 		    });
@@ -259,6 +283,13 @@ class SybConnection implements InvocationHandler {
 		return v;
 	}
 
+	/** Takes the messages that print statements sent since the last call. */
+	SQLWarning takeMessages() {
+		SQLWarning m = _messages;
+		_messages = null;
+		return m;
+	}
+
 	// ---------------------------------------------------------------------------------------
 	// the server's statements
 
@@ -281,8 +312,41 @@ class SybConnection implements InvocationHandler {
 		if (lx.pos() == start)
 			return null;
 		if (!lx.atEnd())
-			results.addAll(runPlain(lx.rest()));
+			results.addAll(runPlainOrSplit(lx.rest()));
 		return results;
+	}
+
+	/**
+	 * Runs a batch of several statements that stand one after another without a ; between them,
+	 * one statement at a time; null when the batch holds one statement.
+	 */
+	List<Object> runStatements(String sql) throws SQLException {
+		List<String> parts = SqlLexer.statements(sql);
+		if (parts.size() < 2)
+			return null;
+		List<Object> results = new ArrayList<Object>();
+		for (String part : parts) {
+			List<Object> r = runBatch(part);
+			results.addAll(r != null ? r : runPlain(part));
+		}
+		return results;
+	}
+
+	/** H2 runs sql; when it can't read it, sql runs as several statements if it holds them. */
+	private List<Object> runPlainOrSplit(String sql) throws SQLException {
+		try {
+			return runPlain(sql);
+		} catch (SQLException e) {
+			List<Object> r = isSyntaxError(e) ? runStatements(sql) : null;
+			if (r == null)
+				throw e;
+			return r;
+		}
+	}
+
+	static boolean isSyntaxError(Throwable t) {
+		return t instanceof SQLException && ((SQLException) t).getSQLState() != null
+		    && ((SQLException) t).getSQLState().startsWith("42");
 	}
 
 	/** Runs the statement at lx when it is one of the server's; false when it is not. */
@@ -325,7 +389,7 @@ class SybConnection implements InvocationHandler {
 				// the statement that the condition guards runs
 				if (!serverStatement(lx, results)) {
 					lx.seek(at);
-					results.addAll(runPlain(lx.rest()));
+					results.addAll(runPlainOrSplit(lx.rest()));
 					lx.seek(lx.length());
 				}
 			} else if (!skipStatement(lx))
@@ -344,6 +408,21 @@ class SybConnection implements InvocationHandler {
 				return true;
 			}
 			w = lx.word();
+		}
+		if (w.equals("print")) {
+			lx.next();
+			String text = SqlLexer.stringValue(lx.peek());
+			if (text == null)
+				return false;
+			lx.next();
+			if (!_noexec) {
+				SQLWarning m = new SybSQLWarning(text, null, 0, _serverName, tranState(), null);
+				if (_messages == null)
+					_messages = m;
+				else
+					_messages.setNextWarning(m);
+			}
+			return true;
 		}
 		if (w.equals("sp_jdbc_columns") || w.equals("sp_columns")) {
 			lx.next();

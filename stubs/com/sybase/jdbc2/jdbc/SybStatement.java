@@ -11,6 +11,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.SQLWarning;
 import java.sql.Statement;
 import java.util.List;
 
@@ -23,6 +24,8 @@ class SybStatement implements InvocationHandler {
 	private List<Object> _results;
 	private int _current;
 	private boolean _ownMaxRows = false;
+	/** What the print statements of the last batch sent. */
+	private SQLWarning _messages;
 
 	SybStatement(SybConnection conn, Statement h2) {
 		_conn = conn;
@@ -40,8 +43,10 @@ class SybStatement implements InvocationHandler {
 		try {
 			if (name.startsWith("execute") && !name.equals("executeBatch")) {
 				_results = null;
+				String sql = withSql ? (String) args[0] : null;
 				if (withSql) {
-					List<Object> results = _conn.runBatch((String) args[0]);
+					List<Object> results = _conn.runBatch(sql);
+					_messages = _conn.takeMessages();
 					if (results != null)
 						return played(name, results);
 					args[0] = _conn.rewrite((String) args[0]);
@@ -52,7 +57,18 @@ class SybStatement implements InvocationHandler {
 				}
 				if (!_ownMaxRows)
 					_h2.setMaxRows(_conn.getRowCount());
-				Object r = m.invoke(_h2, args);
+				Object r;
+				try {
+					r = m.invoke(_h2, args);
+				} catch (InvocationTargetException e) {
+					// a batch of statements with no ; between them runs one statement at a time
+					List<Object> results = withSql && SybConnection.isSyntaxError(e.getCause())
+					    ? _conn.runStatements(sql) : null;
+					if (results == null)
+						throw e;
+					_messages = _conn.takeMessages();
+					return played(name, results);
+				}
 				return r instanceof ResultSet ? _conn.textSized((ResultSet) r) : r;
 			}
 			if (name.equals("addBatch") && withSql)
@@ -76,7 +92,9 @@ class SybStatement implements InvocationHandler {
 			if (name.equals("getResultSet"))
 				return _conn.textSized(_h2.getResultSet());
 			if (name.equals("getWarnings"))
-				return _conn.warnings(_h2.getWarnings());
+				return _messages != null ? _messages : _conn.warnings(_h2.getWarnings());
+			if (name.equals("clearWarnings"))
+				_messages = null;
 			if (name.equals("getConnection"))
 				return _conn._proxy;
 			if (name.equals("equals"))

@@ -57,8 +57,8 @@ public class JisqlWindowTest {
             Thread.sleep(100);
         window = Jisql._jisqlInst.getCurrentWindow();
         assertNotNull(window);
-        run("create table books (book_id int, title varchar(30));\n"
-            + "insert into books values (1, 'Alpha');\ninsert into books values (2, 'Beta')\ngo");
+        run("create table books (book_id int, title varchar(30))\n"
+            + "insert into books values (1, 'Alpha')\ninsert into books values (2, 'Beta')\ngo");
     }
 
     private static void edt(Runnable r) throws Exception {
@@ -173,10 +173,10 @@ public class JisqlWindowTest {
         assertEquals("1 Alpha;2 Beta;", rows());
 
         window.setDisplayMode(Const.TEXT_OUTPUT);
-        // text after the last delimiter runs too
-        run("select title from books where book_id = 2");
+        // text after the last delimiter runs too; a print message shows in the output
+        run("print 'two books'\nselect title from books where book_id = 2");
         String text = window.getTextPanel()._outputText.getText();
-        assertTrue(text, text.contains("Beta") && !text.contains("Alpha"));
+        assertTrue(text, text.contains("two books") && text.contains("Beta") && !text.contains("Alpha"));
 
         // an error: a dialog with localized buttons, and the batch after it does not run
         edt(() -> window.doGo("select * from nosuch\ngo\nselect 'after' from books\ngo", 2));
