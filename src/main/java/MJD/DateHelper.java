@@ -5,6 +5,20 @@ package MJD;
  */
 public abstract class DateHelper
 {
+  private static org.omg.CORBA.TypeCode _type;
+
+  public static org.omg.CORBA.TypeCode type ()
+  {
+    if (_type == null)
+    {
+      org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init();
+      org.omg.CORBA.StructMember[] m = { new org.omg.CORBA.StructMember("dateValue",
+          orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_double), null) };
+      _type = orb.create_struct_tc("IDL:MJD/Date:1.0", "Date", m);
+    }
+    return _type;
+  }
+
   public static MJD.Date read (org.omg.CORBA.portable.InputStream in)
   {
     return new MJD.Date(in.read_double());
