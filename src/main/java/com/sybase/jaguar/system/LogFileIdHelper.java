@@ -1,0 +1,62 @@
+package com.sybase.jaguar.system;
+
+import org.omg.CORBA.Any;
+import org.omg.CORBA.BAD_OPERATION;
+import org.omg.CORBA.ORB;
+import org.omg.CORBA.TCKind;
+import org.omg.CORBA.TypeCode;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.OutputStream;
+
+/**
+ * Java mapping of the IDL sequence of longs LogFileId: the ids of the log files a FileViewer shows.
+ */
+public abstract class LogFileIdHelper {
+
+    public static TypeCode _type = null;
+
+    public static int[] read(InputStream _input) {
+        int len = _input.read_ulong();
+        int[] val = new int[len];
+        for (int i = 0; i < len; i++) {
+            val[i] = _input.read_long();
+        }
+        return val;
+    }
+
+    public static void write(OutputStream _output, int[] val) {
+        // Null goes out as an empty sequence.
+        if (val == null)
+            val = new int[0];
+        int len = val.length;
+        _output.write_ulong(len);
+        for (int i = 0; i < len; i++) {
+            _output.write_long(val[i]);
+        }
+    }
+
+    public static TypeCode type() {
+        if (_type == null) {
+            ORB orb = ORB.init();
+            _type = orb.create_sequence_tc(0, orb.get_primitive_tc(TCKind.tk_long));
+        }
+        return _type;
+    }
+
+    public static void insert(Any any, int[] val) {
+        OutputStream _output = any.create_output_stream();
+        write(_output, val);
+        any.read_value(_output.create_input_stream(), type());
+    }
+
+    public static int[] extract(Any any) {
+        if (!any.type().equal(type())) {
+            throw new BAD_OPERATION();
+        }
+        return read(any.create_input_stream());
+    }
+
+    public static String id() {
+        return "IDL:Jaguar/LogFileId:1.0";
+    }
+}
