@@ -4,6 +4,8 @@
 // skeleton's create(), calls the skeleton's invoke() and sends the reply back.
 package com.sybase.jaguar.server;
 
+import com.sybase.CORBA.ObjectRef;
+import com.sybase.CORBA.Profile;
 import com.sybase.CORBA.iiop.Connection;
 import com.sybase.CORBA.iiop.OutputStream;
 
@@ -21,14 +23,16 @@ import org.omg.CORBA.portable.InputStream;
 /**
  * The component list is a properties file, one line per component:
  * <pre>component/name = skeleton class, repository id[, servant class]</pre>
- * The object key of a reference is the component's name (iiop://host:port/component/name). With
- * a servant class the servant is made by the skeleton's create(String className), else by
- * create(). Each client connection gets its own servants.
+ * The object key of a reference is the component's name (iiop://host:port/component/name), or
+ * the name, '/' and an instance that the component made (see getReference). With a servant class
+ * the servant is made by the skeleton's create(String className), else by create(). Each client
+ * connection gets its own servants, one per object key.
  */
 public class ComponentServer implements Runnable
 {
     private Properties _components;
     private ServerSocket _listener;
+    private static ThreadLocal _current = new ThreadLocal();
 
     /**
      * Listens on host (loopback when null) and port (any free port when 0).
@@ -71,9 +75,10 @@ public class ComponentServer implements Runnable
         Hashtable servants = new Hashtable();
         try {
             Connection c = new Connection(socket);
+            Profile here = new Profile(socket.getLocalAddress().getHostAddress(), socket.getLocalPort());
             InputStream in;
             while ((in = c.readRequest()) != null)
-                dispatch(c, in, servants);
+                dispatch(c, in, servants, here);
         }
         catch (Exception e) {
             e.printStackTrace(Jaguar.log);
@@ -87,10 +92,21 @@ public class ComponentServer implements Runnable
         }
     }
 
-    private void dispatch(Connection c, InputStream in, Hashtable servants) throws IOException
+    /**
+     * The reference of the object that the request being served on this thread calls: a servant
+     * makes the references of its instances from it.
+     */
+    public static ObjectRef getReference()
+    {
+        return (ObjectRef)_current.get();
+    }
+
+    private void dispatch(Connection c, InputStream in, Hashtable servants, Profile here) throws IOException
     {
         String name = new String(c.getObjectKey(), java.nio.charset.StandardCharsets.UTF_8);
         String entry = _components.getProperty(name);
+        for (int slash = name.lastIndexOf('/'); entry == null && slash > 0; slash = name.lastIndexOf('/', slash - 1))
+            entry = _components.getProperty(name.substring(0, slash));
         if (entry == null) {
             Jaguar.log.println("no component " + name);
             c.sendSystemException("IDL:omg.org/CORBA/OBJECT_NOT_EXIST:1.0", CompletionStatus.COMPLETED_NO);
@@ -105,6 +121,7 @@ public class ComponentServer implements Runnable
             return;
         }
         String result;
+        _current.set(new ObjectRef(parts[1], here, c.getObjectKey()));
         try {
             Class skeleton = Class.forName(parts[0]);
             Object servant = servants.get(name);

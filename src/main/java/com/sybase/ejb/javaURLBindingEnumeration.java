@@ -41,6 +41,9 @@ public class javaURLBindingEnumeration implements NamingEnumeration {
 	return _nameList.hasMoreElements();
     }
 
+    public void close() {
+    }
+
     // supplied for convenience
     public boolean hasMoreElements() {
 	return _nameList.hasMoreElements();

@@ -1,6 +1,5 @@
 package com.sybase.ejb;
 
-import com.sybase.ejb.CosNaming.Binding;
 import com.sybase.ejb.CosNaming.BindingIteratorHolder;
 import com.sybase.ejb.CosNaming.BindingListHolder;
 
@@ -8,6 +7,8 @@ import java.util.NoSuchElementException;
 
 import javax.naming.NamingEnumeration;
 import javax.naming.NamingException;
+
+import org.omg.CosNaming.Binding;
 
 /**********************************************************************
 A NamingEnumeration implementation for the name service.
@@ -53,6 +54,13 @@ public class nameServiceBindingEnumeration implements NamingEnumeration {
 	    return false;
 	} else {
 	    return true;
+	}
+    }
+
+    // drops the name service's iterator of the bindings past MAX_BINDINGS
+    public void close() {
+	if (_bih.value != null) {
+	    _bih.value.destroy();
 	}
     }
 

@@ -139,11 +139,32 @@ public class InputStream extends org.omg.CORBA.portable.InputStream
     }
 
     /**
-     * The library's helpers ask for a stub class; this ORB's references are all ObjectRef.
+     * Classes that stand for a library's stub class, by that class: each is made from the
+     * ObjectRef read (a constructor taking one) and implements the stub's interface.
+     */
+    private static java.util.Hashtable _stubs = new java.util.Hashtable();
+
+    public static void registerStub(Class libraryStub, Class stub)
+    {
+        _stubs.put(libraryStub, stub);
+    }
+
+    /**
+     * The library's helpers ask for a stub class; this ORB's references are ObjectRef, or the
+     * class registered for that stub class.
      */
     public org.omg.CORBA.Object read_Object(Class clz)
     {
-        return read_Object();
+        org.omg.CORBA.Object ref = read_Object();
+        Class stub = (Class)_stubs.get(clz);
+        if (ref == null || stub == null)
+            return ref;
+        try {
+            return (org.omg.CORBA.Object)stub.getConstructor(ObjectRef.class).newInstance(ref);
+        }
+        catch (ReflectiveOperationException e) {
+            throw new org.omg.CORBA.INTERNAL(e.toString());
+        }
     }
 
     /**

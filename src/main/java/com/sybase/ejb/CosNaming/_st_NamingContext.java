@@ -3,10 +3,13 @@ package com.sybase.ejb.CosNaming;
 import com.sybase.CORBA.ObjectRef;
 import com.sybase.CORBA.UserException;
 import com.sybase.CORBA._Request;
-import com.sybase.ejb.CosNaming.NamingContextPackage.AlreadyBound;
 import com.sybase.ejb.CosNaming.NamingContextPackage.CannotProceed;
-import com.sybase.ejb.CosNaming.NamingContextPackage.InvalidName;
-import com.sybase.ejb.CosNaming.NamingContextPackage.NotFound;
+
+import org.omg.CosNaming.NameComponent;
+import org.omg.CosNaming.NameHelper;
+import org.omg.CosNaming.NamingContextPackage.AlreadyBound;
+import org.omg.CosNaming.NamingContextPackage.InvalidName;
+import org.omg.CosNaming.NamingContextPackage.NotFound;
 
 /**
  * Client stub for a remote naming context. Each operation marshals its arguments, invokes the

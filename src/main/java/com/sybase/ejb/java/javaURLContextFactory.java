@@ -31,9 +31,12 @@ public class javaURLContextFactory implements ObjectFactory
 	}
     }
 
+    /**
+     * The java: URL context: the provider's context over the java: environment entries.
+     */
     static Context getUsingURL(String url, Hashtable environment) throws NamingException
     {
-	return null;
+	return new com.sybase.ejb.NamingContext(environment, null);
     }
 
     private static Context getUsingURLs(String[] urls, Hashtable environment) 

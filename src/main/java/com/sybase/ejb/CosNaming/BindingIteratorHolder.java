@@ -1,0 +1,6 @@
+package com.sybase.ejb.CosNaming;
+
+public final class BindingIteratorHolder
+{
+  public BindingIterator value;
+}
