@@ -275,9 +275,8 @@ package com.sybase.CORBA;
    */
    public static final String encode(byte[] data) throws Exception
      {
-     // The bytes become a String through the platform default charset, and each char is then
-     // encoded as one byte.
-     return encode(new String(data));
+     // Each byte becomes one char (ISO-8859-1), and each char is then encoded as one byte.
+     return encode(new String(data, java.nio.charset.StandardCharsets.ISO_8859_1));
      }
    
    public static final String encode(String data) throws Exception
@@ -371,7 +370,7 @@ package com.sybase.CORBA;
      byte[] buf;
      int count,countin,i,j,k;
      int modulus = 0,more,modulus2;
-     byte[] source = new byte[4];
+     int[] source = new int[4];
      //Convert each group of four 6-bit blocks back into three bytes
      countin = 3 * (data.length() / 4);
      buf = new byte[countin];
@@ -386,7 +385,7 @@ package com.sybase.CORBA;
        while (j < 4)
          {
          if (i < k)
-           while ((base64Table[source[j] = (byte)data.charAt(i++)] == -2) && (i < k));
+           while ((base64Table[source[j] = data.charAt(i++) & 0xff] == -2) && (i < k));
          if ((base64Table[source[j]] == -1) || (base64Table[source[j]] == -2))
            {
            // Whitespace at the end or an invalid character ends the input only at a group
@@ -431,7 +430,7 @@ package com.sybase.CORBA;
        }
      ;
      if (count != modulus2) throw new Exception("decode:Destination length incorrect.");
-     return new String(buf,0,modulus2);
+     return new String(buf,0,modulus2,java.nio.charset.StandardCharsets.ISO_8859_1);
      }
   
   public static final String encodeUserAndPassword (String uid, String pw) throws Exception

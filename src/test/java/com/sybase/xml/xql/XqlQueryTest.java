@@ -126,4 +126,18 @@ public class XqlQueryTest {
 	result.next();
 	assertEquals(4, result.getInt());
     }
+
+    @Test
+    public void textWithEntitiesKeepsItsSpaces() throws Exception {
+	SybXmlStream doc = parse("<r><t>  A &amp; B &lt; C </t></r>");
+	assertEquals("<xql_result>\n\t<t>A &amp; B &lt; C</t>\n</xql_result>",
+		     Xql.query("/r/t", (InputStream) doc));
+    }
+
+    @Test
+    public void attributeValuesAreEscaped() throws Exception {
+	SybXmlStream doc = parse("<r><t a=\"x&amp;y &lt;&quot;\"/></r>");
+	assertEquals("<xql_result>\n\t<t a=\"x&amp;y &lt;&quot;\"></t>\n</xql_result>",
+		     Xql.query("/r/t", (InputStream) doc));
+    }
 }

@@ -70,11 +70,13 @@ public class WriteContextStringImpl implements WriteContext
     }
 
     /**
-     * Values are appended as given, with no escaping.
+     * Values are written with the five predefined characters as their entities, as element text is.
      */
     public void startAttribute(String attrName, String attrVal)
     {
-        write(new StringBuffer(" ").append(attrName).append("=").append(Quotes).append(attrVal).append(Quotes).toString());
+        String val = attrVal.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+            .replace("\"", "&quot;").replace("'", "&apos;");
+        write(new StringBuffer(" ").append(attrName).append("=").append(Quotes).append(val).append(Quotes).toString());
     }
 
     /**

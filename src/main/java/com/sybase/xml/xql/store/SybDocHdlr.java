@@ -155,17 +155,48 @@ public class SybDocHdlr extends DefaultHandler implements LexicalHandler {
     public void characters(char[] ch, int start, int length)
             throws SAXException {
 
+        // A parser may hand one text over in several runs (each entity reference is one): they are
+        // kept until the next markup, where flushText writes them.
+        textRuns.addElement(new String(ch, start, length));
+    }
+
+    /** The runs of the text that the parser has handed over since the last markup. */
+    private java.util.Vector textRuns = new java.util.Vector();
+
+    /**
+     * Writes the text runs kept by characters, one value node each, trimming the element's whole
+     * text once: its leading and trailing whitespace goes, the spaces between the runs stay.
+     */
+    private void flushText() throws SAXException {
+
+        StringBuffer all = new StringBuffer();
+        for (int r = 0; r < textRuns.size(); r++)
+            all.append(textRuns.elementAt(r));
+        int begin = 0, end = all.length();
+        while (begin < end && all.charAt(begin) <= ' ')
+            begin++;
+        while (end > begin && all.charAt(end - 1) <= ' ')
+            end--;
+        int pos = 0;
+        for (int r = 0; r < textRuns.size(); r++) {
+            String run = (String) textRuns.elementAt(r);
+            int from = Math.max(begin, pos), to = Math.min(end, pos + run.length());
+            if (from < to)
+                writeText(run.substring(from - pos, to - pos));
+            pos += run.length();
+        }
+        textRuns.removeAllElements();
+    }
+
+    private void writeText(String str2) throws SAXException {
+
         SybNode nodeobj = null;
         // The & 0xff keeps the byte code non-negative when widened. All type codes here are below
         // 128, so the value is unchanged.
         int node_value_type = (ELEMENT_VALUE & 0xff);
 
         try {
-            // trimming to make sure that we do not add any whitespace nodes
-            String str2 = new String(ch, start, length).trim();
-
-            // A whitespace-only run trims to empty and produces no node and no oid. The stored
-            // value is the trimmed text, so leading and trailing whitespace is dropped.
+            // flushText trimmed the whole text, so no whitespace node is added here.
             if (str2.length() > 0) {
                 // 2 is NODE_IS_LEAF_NODE. Text nodes carry a value, which SybNode's reader expects
                 // whenever this bit is set.
@@ -257,6 +288,7 @@ public class SybDocHdlr extends DefaultHandler implements LexicalHandler {
      */
     public void comment(char[] ch, int start, int length) throws SAXException {
 
+        flushText();
         SybNode nodeobj;
         try {
             // Unlike element text, comment text is not trimmed, and an empty comment still
@@ -353,8 +385,9 @@ public class SybDocHdlr extends DefaultHandler implements LexicalHandler {
 
     }
 
-    public void endElement(String uri, String localName, String qName) {
+    public void endElement(String uri, String localName, String qName) throws SAXException {
 
+        flushText();
         // Pops what the matching startElement pushed, so later siblings see this element's parent
         // again.
         int poid = ((Integer) poid_stack.pop()).intValue();
@@ -423,6 +456,7 @@ public class SybDocHdlr extends DefaultHandler implements LexicalHandler {
     public void processingInstruction(String target, String data)
             throws SAXException {
 
+        flushText();
         SybNode nodeobj;
         String pathIndexStr;
 
@@ -536,6 +570,7 @@ public class SybDocHdlr extends DefaultHandler implements LexicalHandler {
     public void startElement(String uri, String localName, String qName,
             Attributes attributes) throws SAXException {
 
+        flushText();
         SybNode curNode = null;
 
         try {
