@@ -135,7 +135,7 @@ class IdlModel
             for (List p : split(s.subList(paren + 1, close))) {
                 if (p.size() < 2)
                     continue;
-                String type = String.join(" ", p.subList(1, p.size() - 1));
+                String type = String.join(" ", p.subList(1, p.size() - 1)).replaceAll(" ?([<>,]) ?", "$1");
                 d.params.add(new String[] { (String)p.get(0), type, (String)p.get(p.size() - 1) });
             }
             int raises = s.indexOf("raises");

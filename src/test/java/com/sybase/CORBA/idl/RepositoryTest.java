@@ -139,7 +139,7 @@ public class RepositoryTest
         String[][] params = repo.parameters("Bank::Account::withdraw");
         assertArrayEquals(new String[] { "in", "double", "amount" }, params[0]);
         assertArrayEquals(new String[] { "out", "string", "receipt" }, params[1]);
-        assertArrayEquals(new String[] { "in", "sequence < long , 10 >", "ids" }, repo.parameters("Bank::Account::history")[0]);
+        assertArrayEquals(new String[] { "in", "sequence<long,10>", "ids" }, repo.parameters("Bank::Account::history")[0]);
         assertArrayEquals(new String[] { "NoFunds", "::Bank::Locked" }, repo.exceptions("Bank::Account::withdraw"));
         assertArrayEquals(new String[] { "Bank::NoFunds" }, repo.exceptions("Bank"));
         assertEquals("operation", repo.type("Bank::Account::ping"));
