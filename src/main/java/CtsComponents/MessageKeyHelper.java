@@ -1,0 +1,17 @@
+package CtsComponents;
+
+/**
+ * IDL:CtsComponents/MessageKey:1.0 on the wire: its one long long.
+ */
+public abstract class MessageKeyHelper
+{
+  public static CtsComponents.MessageKey read (org.omg.CORBA.portable.InputStream in)
+  {
+    return new CtsComponents.MessageKey(in.read_longlong());
+  }
+
+  public static void write (org.omg.CORBA.portable.OutputStream out, CtsComponents.MessageKey s)
+  {
+    out.write_longlong(s == null ? 0 : s.value);
+  }
+}
