@@ -6,9 +6,9 @@ package CtsComponents;
  */
 public final class MessageKey implements org.omg.CORBA.portable.IDLEntity
 {
-  public long value;
+  public int value;
 
-  public MessageKey (long value)
+  public MessageKey (int value)
   {
     this.value = value;
   }

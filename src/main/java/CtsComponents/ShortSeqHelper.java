@@ -8,13 +8,15 @@ public abstract class ShortSeqHelper
   public static short[] read (org.omg.CORBA.portable.InputStream in)
   {
     short[] r = new short[in.read_ulong()];
-    in.read_short_array(r, 0, r.length);
+    for (int i = 0; i < r.length; i++)
+      r[i] = in.read_short();
     return r;
   }
 
   public static void write (org.omg.CORBA.portable.OutputStream out, short[] s)
   {
     out.write_ulong(s.length);
-    out.write_short_array(s, 0, s.length);
+    for (int i = 0; i < s.length; i++)
+      out.write_short(s[i]);
   }
 }
