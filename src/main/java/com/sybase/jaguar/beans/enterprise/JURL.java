@@ -52,6 +52,7 @@ public class JURL
                throw new EnterpriseBeanException( "An Invalid URL was specified to CreateInstance method()");
 
             _protocol = proto;
+            next++; /* the first slash, as in the ejb form */
        }
        else
        {

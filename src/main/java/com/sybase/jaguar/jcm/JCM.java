@@ -1,0 +1,76 @@
+package com.sybase.jaguar.jcm;
+
+import java.util.Hashtable;
+
+/**
+ * The connection-cache manager: one JCMCache per user, password and server, shared by all the
+ * components of the server. As a service (run, start, stop) it closes the caches' idle
+ * connections every jcm.idle.seconds (a system property, default 60) until
+ * stopped, and all of them when stopped.
+ */
+public class JCM
+{
+    private static final Hashtable _caches = new Hashtable();
+    private static final Object _lock = new Object();
+    private static boolean _running;
+
+    /**
+     * The cache of user, password and server (host:port), made on the first call. Its size is
+     * the system property jcm.cache.size (default 10).
+     */
+    public static JCMCache getCache(String user, String password, String server)
+    {
+        String key = user + "\0" + password + "\0" + server;
+        synchronized (_caches) {
+            JCMCache cache = (JCMCache)_caches.get(key);
+            if (cache == null) {
+                cache = new JCMCache(user, password, server, Integer.getInteger("jcm.cache.size", 10));
+                _caches.put(key, cache);
+            }
+            return cache;
+        }
+    }
+
+    public void start()
+    {
+        synchronized (_lock) {
+            _running = true;
+        }
+    }
+
+    /**
+     * Closes idle connections at each interval while the service runs; returns when stopped.
+     */
+    public void run()
+    {
+        long interval = Integer.getInteger("jcm.idle.seconds", 60) * 1000L;
+        synchronized (_lock) {
+            while (_running) {
+                try {
+                    _lock.wait(interval);
+                }
+                catch (InterruptedException e) {
+                    return;
+                }
+                closeIdle();
+            }
+        }
+    }
+
+    public void stop()
+    {
+        synchronized (_lock) {
+            _running = false;
+            _lock.notifyAll();
+        }
+        closeIdle();
+    }
+
+    private static void closeIdle()
+    {
+        synchronized (_caches) {
+            for (Object cache : _caches.values())
+                ((JCMCache)cache).closeIdle();
+        }
+    }
+}

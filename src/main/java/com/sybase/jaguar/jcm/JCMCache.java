@@ -1,0 +1,93 @@
+package com.sybase.jaguar.jcm;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Properties;
+
+/**
+ * A cache of pooled JDBC connections for one user, password and server. The server is a
+ * host:port[/database] that the JDBC driver takes (jdbc:sybase:Tds:server).
+ */
+public class JCMCache
+{
+    /** getConnection modes: open one beyond the cache's size, give null when none is free, wait. */
+    public static final int JCM_FORCE = 1;
+    public static final int JCM_NOWAIT = 2;
+    public static final int JCM_WAIT = 3;
+
+    private final String _url;
+    private final Properties _login = new Properties();
+    private final int _size;
+    private final ArrayList<Connection> _idle = new ArrayList<Connection>();
+    private int _inUse;
+
+    static {
+        try {
+            Class.forName("com.sybase.jdbc2.jdbc.SybDriver");
+        }
+        catch (ClassNotFoundException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    JCMCache(String user, String password, String server, int size)
+    {
+        _url = "jdbc:sybase:Tds:" + server;
+        _login.setProperty("user", user);
+        _login.setProperty("password", password);
+        _size = size;
+    }
+
+    /**
+     * A connection of the cache: an idle one, or a new one while fewer than the cache's size are
+     * in use. When all are in use, JCM_FORCE opens one more, JCM_NOWAIT gives null and JCM_WAIT
+     * waits for one to be released.
+     */
+    public synchronized Connection getConnection(int mode) throws SQLException
+    {
+        while (_idle.isEmpty() && _inUse >= _size && mode != JCM_FORCE) {
+            if (mode == JCM_NOWAIT)
+                return null;
+            try {
+                wait();
+            }
+            catch (InterruptedException e) {
+                throw new SQLException("interrupted while waiting for a connection");
+            }
+        }
+        Connection c = _idle.isEmpty() ? DriverManager.getConnection(_url, _login) : _idle.remove(_idle.size() - 1);
+        _inUse++;
+        return c;
+    }
+
+    /**
+     * Hands a connection of getConnection back to the cache; a closed one is dropped.
+     */
+    public synchronized void releaseConnection(Connection c) throws SQLException
+    {
+        _inUse--;
+        notifyAll();
+        if (c.isClosed())
+            return;
+        if (!c.getAutoCommit())
+            c.rollback();
+        _idle.add(c);
+    }
+
+    /**
+     * Closes the idle connections.
+     */
+    synchronized void closeIdle()
+    {
+        for (Connection c : _idle) {
+            try {
+                c.close();
+            }
+            catch (SQLException e) {
+            }
+        }
+        _idle.clear();
+    }
+}
