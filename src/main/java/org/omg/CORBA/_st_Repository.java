@@ -756,4 +756,19 @@ class _st_Repository extends ObjectRef implements Repository {
     }
   }
 
+    /**
+     * The library interface's form of create_interface: the same operation, sent by the method
+     * above with the arguments in the repository's order.
+     */
+    public org.omg.CORBA.InterfaceDef create_interface(String id, String name, String version, boolean is_abstract, org.omg.CORBA.InterfaceDef[] base_interfaces) {
+        return create_interface(id, name, version, base_interfaces, is_abstract);
+    }
+
+    /**
+     * The library interface's form of create_value: the repository's create_value has no flags
+     * argument, so this is the method above without it.
+     */
+    public org.omg.CORBA.ValueDef create_value(String id, String name, String version, boolean is_custom, boolean is_abstract, byte flags, org.omg.CORBA.ValueDef base_value, boolean is_truncatable, org.omg.CORBA.ValueDef[] abstract_base_values, org.omg.CORBA.InterfaceDef[] supported_interfaces, org.omg.CORBA.Initializer[] initializers) {
+        return create_value(id, name, version, is_custom, is_abstract, base_value, is_truncatable, abstract_base_values, supported_interfaces, initializers);
+    }
 }

@@ -466,8 +466,7 @@ class _st_Coordinator extends com.sybase.CORBA.ObjectRef
   }
 
   public org.omg.CosTransactions.PropagationContext get_txcontext()
-      throws org.omg.CosTransactions.Unavailable,
-      org.omg.CosTransactions.Inactive {
+      throws org.omg.CosTransactions.Unavailable {
     for (int i = 1; ; i++) {
       com.sybase.CORBA._Request req = null;
       try {
@@ -480,12 +479,10 @@ class _st_Coordinator extends com.sybase.CORBA.ObjectRef
         if (i == 10)
           throw e;
       } catch (com.sybase.CORBA.UserException e) {
-        // Unavailable and Inactive are mapped to their declared types, and any other user
-        // exception id falls through to UNKNOWN.
+        // Unavailable is mapped to its declared type. The library's interface declares no
+        // Inactive here, so that id falls through to UNKNOWN with any other.
         if (e.type.equals("IDL:omg.org/CosTransactions/Unavailable:1.0"))
           throw org.omg.CosTransactions.UnavailableHelper.read(e.input);
-        if (e.type.equals("IDL:omg.org/CosTransactions/Inactive:1.0"))
-          throw org.omg.CosTransactions.InactiveHelper.read(e.input);
         throw new org.omg.CORBA.UNKNOWN(e.type);
       } finally {
         if (req != null)
