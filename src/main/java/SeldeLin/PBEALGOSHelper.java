@@ -13,7 +13,8 @@ abstract public class PBEALGOSHelper
   public static int[] read (org.omg.CORBA.portable.InputStream istream)
   {
     int value[] = new int[istream.read_ulong ()];
-    istream.read_long_array (value, 0, value.length);
+    for (int i = 0; i < value.length; ++i)
+      value[i] = istream.read_long ();
     return value;
   }
 
@@ -23,7 +24,8 @@ abstract public class PBEALGOSHelper
     if (value == null)
       value = new int[0];
     ostream.write_ulong (value.length);
-    ostream.write_long_array (value, 0, value.length);
+    for (int i = 0; i < value.length; ++i)
+      ostream.write_long (value[i]);
   }
 
   public static org.omg.CORBA.TypeCode type ()
