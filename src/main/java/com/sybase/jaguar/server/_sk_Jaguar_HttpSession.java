@@ -95,6 +95,26 @@ public abstract class _sk_Jaguar_HttpSession
 				return ex.getClass().getName(); // system exception
 			}
 			break;
+		case 3:
+			try
+			{
+				BCD.BinaryHelper.write(out, com.sybase.CORBA.ObjectVal.writeObject(target.ejbFindByPrimaryKey((String) com.sybase.CORBA.ObjectVal.readObject(BCD.BinaryHelper.read(in)))));
+			}
+			catch (Throwable ex)
+			{
+				if (ex instanceof javax.ejb.FinderException)
+				{
+					if (com.sybase.CORBA.UserException.ok(out))
+					{
+						out.write_string("IDL:CtsComponents/FinderException:1.0");
+						out.write_string(ex.getMessage());
+					}
+					return com.sybase.CORBA.UserException.toString("IDL:CtsComponents/FinderException:1.0", ex);
+				}
+				ex.printStackTrace(Jaguar.log);
+				return ex.getClass().getName(); // system exception
+			}
+			break;
 		case 4:
 			try
 			{
