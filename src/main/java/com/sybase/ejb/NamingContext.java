@@ -137,9 +137,13 @@ public class NamingContext implements Context
             org.omg.CORBA.Object obj = nc().resolve(JEJBUtils.StringToNameComponent(name));
             if (obj instanceof ObjectRef && ((ObjectRef)obj).getTypeId().equals(NamingContextHelper.id()))
                 return new NamingContext(_env, NamingContextHelper.unchecked_narrow(obj));
-            return obj;
+            // the environment's object factories (Context.OBJECT_FACTORIES) may make a stub of it
+            return javax.naming.spi.NamingManager.getObjectInstance(obj, null, this, _env);
         }
-        catch (org.omg.CORBA.UserException | org.omg.CORBA.SystemException e) {
+        catch (NamingException e) {
+            throw e;
+        }
+        catch (Exception e) {
             throw error(name, e);
         }
     }
