@@ -34,24 +34,28 @@ class SybConnection implements InvocationHandler {
 
 	/** The server's objects of the current database, from H2's catalog. */
 	private static final String SYSOBJECTS =
-	    "select TABLE_NAME name, ORA_HASH(TABLE_NAME) id, "
+	    "select TABLE_NAME name, " + ServerCatalog.id("CURRENT_SCHEMA", "TABLE_NAME") + " id, "
 	    + "case TABLE_TYPE when 'VIEW' then 'V' else 'U' end type "
 	    + "from INFORMATION_SCHEMA.TABLES where TABLE_SCHEMA = CURRENT_SCHEMA "
-	    + "union all select TABLE_NAME, ORA_HASH(TABLE_NAME), 'S' "
+	    + "union all select TABLE_NAME, " + ServerCatalog.id("'sys'", "TABLE_NAME") + ", 'S' "
 	    + "from INFORMATION_SCHEMA.TABLES where TABLE_SCHEMA = 'INFORMATION_SCHEMA' "
-	    + "union all select distinct ROUTINE_NAME, ORA_HASH(ROUTINE_NAME), 'P' "
+	    + "union all select distinct ROUTINE_NAME, "
+	    + ServerCatalog.id("CURRENT_SCHEMA", "ROUTINE_NAME") + ", 'P' "
 	    + "from INFORMATION_SCHEMA.ROUTINES where ROUTINE_SCHEMA = CURRENT_SCHEMA "
-	    + "union all select TRIGGER_NAME, ORA_HASH(TRIGGER_NAME), 'TR' "
+	    + "union all select TRIGGER_NAME, " + ServerCatalog.id("CURRENT_SCHEMA", "TRIGGER_NAME")
+	    + ", 'TR' "
 	    + "from INFORMATION_SCHEMA.TRIGGERS where TRIGGER_SCHEMA = CURRENT_SCHEMA";
 
 	/** The text of the current database's views, procedures and triggers. */
 	private static final String SYSCOMMENTS =
-	    "select ORA_HASH(TABLE_NAME) id, 0 number, 1 colid, 0 colid2, VIEW_DEFINITION text "
+	    "select " + ServerCatalog.id("CURRENT_SCHEMA", "TABLE_NAME") + " id, 0 number, 1 colid, "
+	    + "0 colid2, VIEW_DEFINITION text "
 	    + "from INFORMATION_SCHEMA.VIEWS where TABLE_SCHEMA = CURRENT_SCHEMA "
-	    + "union all select ORA_HASH(ROUTINE_NAME), 0, 1, 0, "
+	    + "union all select " + ServerCatalog.id("CURRENT_SCHEMA", "ROUTINE_NAME") + ", 0, 1, 0, "
 	    + "coalesce(ROUTINE_DEFINITION, EXTERNAL_NAME) "
 	    + "from INFORMATION_SCHEMA.ROUTINES where ROUTINE_SCHEMA = CURRENT_SCHEMA "
-	    + "union all select ORA_HASH(TRIGGER_NAME), 0, 1, 0, JAVA_CLASS "
+	    + "union all select " + ServerCatalog.id("CURRENT_SCHEMA", "TRIGGER_NAME")
+	    + ", 0, 1, 0, JAVA_CLASS "
 	    + "from INFORMATION_SCHEMA.TRIGGERS where TRIGGER_SCHEMA = CURRENT_SCHEMA";
 
 	/** The server's databases: the schemas of the H2 database. */
@@ -88,6 +92,8 @@ class SybConnection implements InvocationHandler {
 	private boolean _statTime = false;
 	/** What print statements sent: warnings with no SQL state and error code 0. */
 	private SQLWarning _messages;
+	/** The server's catalog, administration and flow of control (ServerCatalog, TsqlBatch). */
+	private final ServerCatalog _catalog = new ServerCatalog(this);
 
 	SybConnection(Connection h2, String serverName) throws SQLException {
 		_h2 = h2;
@@ -208,8 +214,8 @@ class SybConnection implements InvocationHandler {
 		    new Class[] { ResultSet.class }, new InvocationHandler() {
 			    public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
 				    try {
-					    Object v = m.invoke(rs, args);
 					    String name = m.getName();
+					    Object v = ServerCatalog.serverValue(rs, name, args, m.invoke(rs, args));
 					    if (v != null && args != null && args.length == 1
 					        && (name.equals("getString") || name.equals("getObject")
 					        || name.equals("getBytes")) && isText(rs, args[0]))
@@ -299,6 +305,9 @@ class SybConnection implements InvocationHandler {
 	 * statement. Returns null when the batch starts with none of them.
 	 */
 	List<Object> runBatch(String sql) throws SQLException {
+		List<Object> played = _catalog.play(sql);
+		if (played != null)
+			return played;
 		SqlLexer lx = new SqlLexer(sql);
 		List<Object> results = new ArrayList<Object>();
 		int start = lx.pos();
@@ -431,7 +440,7 @@ class SybConnection implements InvocationHandler {
 				results.add(columns(procArgs));
 			return true;
 		}
-		return false;
+		return _catalog.statement(lx, results);
 	}
 
 	/** Steps over the exec('...') that a false if guards; false when it is another statement. */
@@ -583,7 +592,7 @@ class SybConnection implements InvocationHandler {
 	 * quoted_identifier off, turns double-quoted strings into strings.
 	 */
 	String rewrite(String sql) {
-		List<String> t = SqlLexer.tokens(sql);
+		List<String> t = SqlLexer.tokens(_catalog.rewrite(sql));
 		StringBuilder out = new StringBuilder();
 		// positions in out of the open parentheses of object_id(...) calls, by depth
 		List<Boolean> objectIdParens = new ArrayList<Boolean>();
@@ -650,6 +659,6 @@ class SybConnection implements InvocationHandler {
 			return "case when AUTOCOMMIT() then 0 else 1 end";
 		if (name.equals("textsize"))
 			return "@textsize";
-		return tok;
+		return _catalog.globalVariable(name, tok);
 	}
 }

@@ -97,16 +97,13 @@ public class SybDriver implements com.sybase.jdbcx.SybDriver {
 
 	/** Opens the H2 database of server, with database as the current one. */
 	protected Connection open(String server, String database, Properties props) throws SQLException {
-		String dir = System.getProperty(DIR_PROPERTY, "target" + File.separator + "standin-db");
-		String file = new File(dir, server.replaceAll("[^A-Za-z0-9.-]", "_")).getAbsolutePath();
 		Properties login = new Properties();
 		String user = props.getProperty("user");
 		login.setProperty("user", user == null || user.length() == 0 ? "sa" : user);
 		login.setProperty("password", props.getProperty("password", ""));
 		Connection h2;
 		try {
-			h2 = new org.h2.Driver().connect("jdbc:h2:file:" + file
-			    + ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE;AUTO_SERVER=TRUE", login);
+			h2 = new org.h2.Driver().connect(h2Url(server), login);
 		} catch (SQLException e) {
 			throw new SybSQLException("Login failed: " + e.getMessage(), e.getSQLState(),
 			    4002, 14, server, 0, e);
@@ -116,6 +113,7 @@ public class SybDriver implements com.sybase.jdbcx.SybDriver {
 			Statement st = h2.createStatement();
 			// the server always has master
 			st.execute("CREATE SCHEMA IF NOT EXISTS master");
+			ServerCatalog.install(h2, server);
 			st.execute("CREATE SCHEMA IF NOT EXISTS \"" + database.replace("\"", "\"\"") + "\"");
 			st.close();
 			h2.setSchema(database);
@@ -130,6 +128,14 @@ public class SybDriver implements com.sybase.jdbcx.SybDriver {
 			throw (SQLException) conn.error(e);
 		}
 		return conn._proxy;
+	}
+
+	/** The H2 URL of the database of server (host:port). */
+	static String h2Url(String server) {
+		String dir = System.getProperty(DIR_PROPERTY, "target" + File.separator + "standin-db");
+		String file = new File(dir, server.replaceAll("[^A-Za-z0-9.-]", "_")).getAbsolutePath();
+		return "jdbc:h2:file:" + file + ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE;AUTO_SERVER=TRUE"
+		    + ";NON_KEYWORDS=VALUE";
 	}
 
 	public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) throws SQLException {

@@ -288,7 +288,7 @@ public class DataMigrationTask extends MigrationTask {
     rowCount = tgtRowCount = 0;
     try {
       rowCount = Global.SrcAseUtils.getRowCount(getSrcQualifiedName());
-      tgtRowCount = Global.SrcAseUtils.getRowCount(getTgtQualifiedName());
+      tgtRowCount = Global.TgtAseUtils.getRowCount(getTgtQualifiedName());
     } catch( SQLException e ) {
       throw new MigrationException("ERR_GET_ROWCOUNT",e,getSrcQualifiedName());
     }

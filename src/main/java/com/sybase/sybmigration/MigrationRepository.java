@@ -1721,6 +1721,11 @@ public class MigrationRepository
     {
         ArrayList l = null;
 
+        if(task == null)
+        {
+            return;
+        }
+
         String none = "null";
         String type = task.getType();
         String owner = task.getOwner();
@@ -1730,11 +1735,6 @@ public class MigrationRepository
         int selected = 0;
         int status = 0;
         int done = 0;
-
-        if(task == null)
-        {
-            return;
-        }
 
         String us = owner != null ? new StringBuffer("'").append(escapeQuotes(owner))
                     .append("'").toString() : none;

@@ -1352,7 +1352,7 @@ public class ResourceFile {
 			}
 			Global.MsgWriter.clearColumn();
 		} catch (MigrationException m) {
-			Global.MsgWriter.writeLn(2, m.toString());
+			Global.MsgWriter.writeLn(2, m);
 		} catch (Exception e) {
 			Utils.processException(e);
 		}
@@ -1482,7 +1482,7 @@ public class ResourceFile {
 			}
 
 		} catch (MigrationException m) {
-			Global.MsgWriter.writeLn(2, m.toString());
+			Global.MsgWriter.writeLn(2, m);
 		} catch (Exception e) {
 			Utils.processException(e);
 		}

@@ -122,8 +122,8 @@ public class SchemaMigrationTask extends MigrationTask
     if (this.status >= -3)
     {
       // currentDb is kept so the previous database can be restored when setCurUser fails.
-      currentDb = Global.TgtAseUtils.useDb(path.getSrcDb());
-      Global.TgtAseUtils.setCurDb(path.getSrcDb());
+      currentDb = Global.TgtAseUtils.useDb(path.getTgtDb());
+      Global.TgtAseUtils.setCurDb(path.getTgtDb());
 
       if (!Global.TgtAseUtils.setCurUser(owner))
       {
