@@ -892,13 +892,13 @@ class LoginForm extends JFrame implements WindowListener, KeyListener, ActionLis
           // With Force set, the setup lock is overridden without asking. Otherwise the user is
           // asked only when setSetupMode(true) returns false.
           if (Global.Force) {
-            Global.MsgWriter.writeLn(1, Global.Msg.getMsg("MSG_OVERRIDE_SETUP_LOCK"));
+            Global.MsgWriter.writeLn(1, "MSG_OVERRIDE_SETUP_LOCK");
             Global.Session.setSetupMode(true, true);
           } else {
             if (!Global.Session.setSetupMode(true)) {
               ok = PopUpDialog.YesNo(Global.Msg.getMsg("QST_OVERRIDE_SETUP_LOCK"));
               if (ok) {
-                Global.MsgWriter.writeLn(1, Global.Msg.getMsg("MSG_OVERRIDE_SETUP_LOCK"));
+                Global.MsgWriter.writeLn(1, "MSG_OVERRIDE_SETUP_LOCK");
                 Global.Session.setSetupMode(true, true);
               } else {
                 loginForm.setWaitState(false);
@@ -937,7 +937,7 @@ class LoginForm extends JFrame implements WindowListener, KeyListener, ActionLis
         try {
           if (!Global.Session.setSetupMode(false)) {
             String s = "Fail to setSetupMode(false).";
-            Global.MsgWriter.writeLn(2, s);
+            Global.MsgWriter.writeLnRaw(2, s);
             PopUpDialog.OK(2, s);
             loginForm.setWaitState(false);
             return;

@@ -734,8 +734,7 @@ class ModeSelectForm extends JFrame implements WindowListener, ActionListener {
           // to the message log.
           if (Global.Force) {
             
-            Global.MsgWriter.writeLn(1, 
-                                     Global.Msg.getMsg("MSG_OVERRIDE_SETUP_LOCK"));
+            Global.MsgWriter.writeLn(1, "MSG_OVERRIDE_SETUP_LOCK");
             Global.Session.setSetupMode(true, true);
             
           } else 
@@ -749,8 +748,7 @@ class ModeSelectForm extends JFrame implements WindowListener, ActionListener {
               return;
             }
             
-            Global.MsgWriter.writeLn(1, 
-                                     Global.Msg.getMsg("MSG_OVERRIDE_SETUP_LOCK"));
+            Global.MsgWriter.writeLn(1, "MSG_OVERRIDE_SETUP_LOCK");
             Global.Session.setSetupMode(true, true);
           }
           

@@ -1885,7 +1885,10 @@ label0:
 	private void jcb_back_actionPerformed(ActionEvent actionevent)
 	{
 		// Back only hides this form. Its tree and selections remain for when it is shown again.
-		Global.ModeForm.setVisible(true);
+		if(Global.ModeForm != null)
+			Global.ModeForm.setVisible(true);
+		else
+			Global.SignInForm.setVisible(true);
 		setVisible(false);
 	}
 	

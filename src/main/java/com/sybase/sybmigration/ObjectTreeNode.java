@@ -51,9 +51,7 @@ public class  ObjectTreeNode extends DefaultMutableTreeNode
         PopUpDialog.OK(PopUpDialog.ERROR, 
                        Global.Msg.getMsg("ERR_CANT_LOAD_IMAGE", "res/" 
                                          + iconName));
-        Global.MsgWriter.writeLn(PopUpDialog.ERROR, 
-                                 Global.Msg.getMsg("ERR_CANT_LOAD_IMAGE", "res/" 
-                                                   + iconName));
+        Global.MsgWriter.writeLn(PopUpDialog.ERROR, "ERR_CANT_LOAD_IMAGE", "res/" + iconName);
       }
     }
   }
