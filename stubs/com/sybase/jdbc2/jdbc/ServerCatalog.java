@@ -159,7 +159,7 @@ class ServerCatalog {
 	private static final String[][] FUNCTIONS = { { "object_id", "objectId" },
 	    { "object_name", "objectName" }, { "db_id", "dbId" }, { "db_name", "dbName" }, { "suser_id", "suserId" },
 	    { "suser_name", "suserName" }, { "proc_role", "procRole" },
-	    { "valid_name", "validName" } };
+	    { "valid_name", "validName" }, { "pages", "pages" } };
 
 	/** Settings of the server: name, value, value2. */
 	private static final Object[][] CONFIG = { { "allow updates to system tables", 0, null },
@@ -529,7 +529,7 @@ class ServerCatalog {
 					into = i;
 					break;
 				}
-				return false;
+				return selectInto(lx, t, i, results);
 			}
 		}
 		if (into < 0)
@@ -556,6 +556,32 @@ class ServerCatalog {
 		lx.seek(lx.length());
 		results.addAll(_c.runPlain("INSERT INTO " + target.toString().trim() + " SELECT "
 		    + cols + " " + from));
+		return true;
+	}
+
+	/**
+	 * select list into name from ...: a new table of the rows; a #name is a temporary table of
+	 * the session.
+	 */
+	private boolean selectInto(SqlLexer lx, List<String> t, int into, List<Object> results)
+	    throws SQLException {
+		int n = SqlLexer.nextSignificant(t, into + 1);
+		if (n >= t.size() || !isName(t.get(n)))
+			return false;
+		StringBuilder select = new StringBuilder();
+		for (int i = 0; i < into; i++)
+			select.append(t.get(i));
+		int k = n;
+		StringBuilder name = new StringBuilder();
+		for (; k < t.size() && (isName(t.get(k)) || t.get(k).equals(".")); k++)
+			name.append(t.get(k));
+		for (; k < t.size(); k++)
+			select.append(t.get(k));
+		lx.seek(lx.length());
+		boolean temp = name.charAt(0) == '#';
+		h2("CREATE " + (temp ? "LOCAL TEMPORARY " : "") + "TABLE "
+		    + _c.rewrite(name.toString()) + " AS " + _c.rewrite(select.toString()));
+		results.add(Integer.valueOf(0));
 		return true;
 	}
 
@@ -717,7 +743,7 @@ class ServerCatalog {
 	 * into and from.
 	 */
 	String rewrite(String sql) {
-		List<String> t = SqlLexer.tokens(sql);
+		List<String> t = SqlLexer.tokens(OuterJoins.rewrite(sql));
 		List<String> out = new ArrayList<String>();
 		String clause = "";
 		boolean selectItem = false;
@@ -736,6 +762,10 @@ class ServerCatalog {
 				depth++;
 			else if (tok.equals(")"))
 				depth--;
+			if (tok.startsWith("#") && tok.length() > 1) {
+				out.add("[" + tok + "]");
+				continue;
+			}
 			if (isName(tok) && !prev.equals(".") && !prev.equals("@")) {
 				// a dotted name: its parts and where it ends
 				List<String> parts = new ArrayList<String>();
@@ -899,7 +929,7 @@ class ServerCatalog {
 
 	private static final Set<String> FUNCTION_NAMES = new HashSet<String>(Arrays.asList(
 	    "object_id", "object_name", "db_id", "db_name", "suser_id", "suser_name", "proc_role",
-	    "valid_name", "user_name", "user_id", "datalength"));
+	    "valid_name", "user_name", "user_id", "datalength", "used_pgs", "reserved_pgs"));
 
 	/** True when the argument of the call at ( is one string with a dotted name. */
 	private static boolean qualifiedLiteral(List<String> t, int open) {
@@ -915,6 +945,8 @@ class ServerCatalog {
 			return "PUBLIC.SYB_DB_NAME";
 		if (f.equals("datalength"))
 			return "OCTET_LENGTH";
+		if (f.equals("used_pgs") || f.equals("reserved_pgs"))
+			return "PUBLIC.SYB_PAGES";
 		for (String[] x : FUNCTIONS)
 			if (x[0].equals(f))
 				return "PUBLIC.SYB_" + x[1].toUpperCase();
@@ -946,8 +978,30 @@ class ServerCatalog {
 		if (parts.size() == 3)
 			return parts.get(0).length() > 0 ? parts.get(0) + "." + last : last;
 		if (parts.size() == 2 && parts.get(0).equalsIgnoreCase("dbo"))
-			return last;
+			// the system tables that sysobjects lists are H2's catalog tables
+			return systemTables().contains(last) ? "INFORMATION_SCHEMA." + last : last;
 		return null;
+	}
+
+	private static Set<String> _systemTables;
+
+	/** The names of the tables of H2's catalog. */
+	private Set<String> systemTables() {
+		if (_systemTables == null) {
+			Set<String> names = new HashSet<String>();
+			try {
+				Statement st = _c._h2.createStatement();
+				ResultSet rs = st.executeQuery("select TABLE_NAME from INFORMATION_SCHEMA.TABLES "
+				    + "where TABLE_SCHEMA = 'INFORMATION_SCHEMA'");
+				while (rs.next())
+					names.add(rs.getString(1));
+				st.close();
+			} catch (SQLException e) {
+				return names;
+			}
+			_systemTables = names;
+		}
+		return _systemTables;
 	}
 
 	private static String unquote(String s) {

@@ -127,6 +127,18 @@ public class ServerFunctions {
 		return c.getMetaData().getUserName().equalsIgnoreCase("sa") ? 1 : 0;
 	}
 
+	/**
+	 * used_pgs(id, doampg[, ioampg]) and reserved_pgs(id, doampg): H2 keeps no pages per table
+	 * or index: 0.
+	 */
+	public static int pages(Integer id, Integer doampg) {
+		return 0;
+	}
+
+	public static int pages(Integer id, Integer doampg, Integer ioampg) {
+		return 0;
+	}
+
 	/** valid_name('text'): 1 when the text can be a name without quotes, else 0. */
 	public static int validName(String name) {
 		if (name == null || name.length() == 0 || name.length() > 255)
