@@ -128,12 +128,15 @@ class ServerCatalog {
 	    + "depid, CAST(NULL AS INT) partitionid, CAST(NULL AS INT) uid, CAST(NULL AS INT) "
 	    + "class, CAST(NULL AS VARCHAR(30)) name where 1 = 0";
 
-	/** The server's databases: H2's schemas, with the ids that sysdbsizes keeps. */
+	/**
+	 * The server's databases: H2's schemas (but PUBLIC, where the functions are), with the ids
+	 * that sysdbsizes keeps.
+	 */
 	static final String SYSDATABASES = "select coalesce(z.dbid, CAST(MOD(ORA_HASH("
 	    + "s.SCHEMA_NAME), 30000) + 100 AS INT)) dbid, s.SCHEMA_NAME name, 1 suid, 0 status, "
-	    + "0 status2, CURRENT_TIMESTAMP crdate from INFORMATION_SCHEMA.SCHEMATA s left join "
+	    + "0 status2, 0 status3, CURRENT_TIMESTAMP crdate from INFORMATION_SCHEMA.SCHEMATA s left join "
 	    + "master.sysdbsizes z on z.name = s.SCHEMA_NAME "
-	    + "where s.SCHEMA_NAME <> 'INFORMATION_SCHEMA'";
+	    + "where s.SCHEMA_NAME not in ('INFORMATION_SCHEMA', 'PUBLIC')";
 
 	/** Each database's pages (2 K): what create and alter database gave it, 3 MB else. */
 	private static final String SYSUSAGES = "select d.dbid, CAST(coalesce(z.size, 1536) AS INT) "
