@@ -1,8 +1,10 @@
 /*
- * Part of the stand-in for the vendor's database server (see ServerCatalog): the server's old
- * outer join, a *= b in the where clause of a select, written as a left join for H2. The
- * conditions on the inner table of an outer join (the one right of *=) go into its on clause;
- * the other tables of the from list are cross joined.
+ * Part of the stand-in for the vendor's database server (see ServerCatalog): the server's join
+ * syntax that H2 lacks. The old outer join, a *= b in the where clause of a select, is written
+ * as a left join: the conditions on the inner table of an outer join (the one right of *=) go
+ * into its on clause, the other tables of the from list are cross joined. An update with a from
+ * list (update t set ... from t x, u y where ...) updates the rows of t for which the other
+ * tables have a match.
  */
 package com.sybase.jdbc2.jdbc;
 
@@ -16,11 +18,14 @@ class OuterJoins {
 	private OuterJoins() {
 	}
 
-	/** sql with its *= joins written as left joins; sql itself when it has none. */
+	/** sql with its *= joins and update-from written for H2; sql itself when it has none. */
 	static String rewrite(String sql) {
+		List<String> t = SqlLexer.tokens(sql);
+		int start = SqlLexer.nextSignificant(t, 0);
+		if (start < t.size() && t.get(start).equalsIgnoreCase("update"))
+			return updateFrom(sql, t, start);
 		if (sql.indexOf("*=") < 0)
 			return sql;
-		List<String> t = SqlLexer.tokens(sql);
 		int from = -1;
 		int where = -1;
 		int end = t.size();
@@ -87,6 +92,60 @@ class OuterJoins {
 		for (int i = end; i < t.size(); i++)
 			b.append(t.get(i));
 		return b.toString();
+	}
+
+	/** update name set ... from items where cond: the row of name must match in the others. */
+	private static String updateFrom(String sql, List<String> t, int update) {
+		int from = -1;
+		int where = t.size();
+		int depth = 0;
+		for (int i = update; i < t.size(); i++) {
+			String w = t.get(i).toLowerCase();
+			if (w.equals("("))
+				depth++;
+			else if (w.equals(")"))
+				depth--;
+			else if (depth == 0 && w.equals("from") && from < 0)
+				from = i;
+			else if (depth == 0 && w.equals("where") && from > 0) {
+				where = i;
+				break;
+			}
+		}
+		if (from < 0)
+			return sql;
+		int name = SqlLexer.nextSignificant(t, update + 1);
+		StringBuilder target = new StringBuilder();
+		int set = name;
+		for (; set < t.size() && !t.get(set).equalsIgnoreCase("set"); set++)
+			target.append(t.get(set));
+		String table = target.toString().trim();
+		String alias = null;
+		StringBuilder others = new StringBuilder();
+		for (String item : split(t, from + 1, where, ",")) {
+			String it = item.trim();
+			if (alias == null && it.toLowerCase().startsWith(table.toLowerCase())
+			    && (it.length() == table.length()
+			    || Character.isWhitespace(it.charAt(table.length()))))
+				alias = itemAlias(item);
+			else
+				others.append(others.length() == 0 ? "" : ", ").append(item.trim());
+		}
+		if (alias == null)
+			return sql;
+		StringBuilder b = new StringBuilder("UPDATE ").append(table).append(' ').append(alias)
+		    .append(' ');
+		for (int i = set; i < from; i++)
+			b.append(t.get(i));
+		StringBuilder cond = new StringBuilder();
+		for (int i = where + 1; i < t.size(); i++)
+			cond.append(t.get(i));
+		if (others.length() == 0)
+			return where < t.size() ? b.append(" WHERE ").append(cond).toString() : b.toString();
+		b.append(" WHERE EXISTS (SELECT 1 FROM ").append(others);
+		if (where < t.size())
+			b.append(" WHERE ").append(cond);
+		return b.append(')').toString();
 	}
 
 	private static String join(List<String> conds) {

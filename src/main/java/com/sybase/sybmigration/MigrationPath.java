@@ -325,7 +325,7 @@ public class MigrationPath
             sql.append("select user_name(o.uid), o.name, i.name from ").append(db)
                .append("sysindexes i, ").append(db).append("sysobjects o where i.id = o.id")
                .append(" and o.type = 'U' and i.indid > 0 and i.indid < 255")
-               .append(" and i.status & 2048 = 0 order by o.name, i.indid");
+               .append(" order by o.name, i.indid");
         else if (type.equals("UDD"))
             sql.append("select user_name(uid), null, name from ").append(db)
                .append("systypes where usertype > 100");
