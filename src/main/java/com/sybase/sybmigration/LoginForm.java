@@ -686,7 +686,7 @@ class LoginForm extends JFrame implements WindowListener, KeyListener, ActionLis
       }
       SyInterfacesEntry entry = Global.InterfaceDriver.getEntry(serverNetName);
       if (entry == null) {
-        PopUpDialog.OK(2, Global.Msg.getMsg("ERR_ASE_NOT_EXIST_IFILE", serverNetName, Global.IFILE));
+        PopUpDialog.OK(2, Global.Msg.getMsg("ERR_ASE_NOT_EXIST_IFILE", serverNetName, Global.IFile.length() > 0 ? Global.IFile : Global.IFILE));
         return false;
       }
       String host = entry.getHost();
@@ -720,7 +720,7 @@ class LoginForm extends JFrame implements WindowListener, KeyListener, ActionLis
       }
       SyInterfacesEntry entry = Global.InterfaceDriver.getEntry(serverNetName);
       if (entry == null) {
-        PopUpDialog.OK(2, Global.Msg.getMsg("ERR_ASE_NOT_EXIST_IFILE", serverNetName, Global.IFILE));
+        PopUpDialog.OK(2, Global.Msg.getMsg("ERR_ASE_NOT_EXIST_IFILE", serverNetName, Global.IFile.length() > 0 ? Global.IFile : Global.IFILE));
         return false;
       }
       String host = entry.getHost();

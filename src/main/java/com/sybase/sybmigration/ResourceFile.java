@@ -306,7 +306,7 @@ public class ResourceFile {
 						SyInterfacesEntry sie = Global.InterfaceDriver.getEntry(server);
 						if (sie==null) {
 							Global.MsgWriter.writeLn(2, "ERR_ASE_NOT_EXIST_IFILE",
-													 server, Global.IFILE);
+													 server, Global.IFile.length() > 0 ? Global.IFile : Global.IFILE);
 							return false;
 						}
 						// We were supplied with a valid interface file which have
@@ -348,7 +348,7 @@ public class ResourceFile {
 						SyInterfacesEntry sie = Global.InterfaceDriver.getEntry(server);
 						if (sie==null) {
 							Global.MsgWriter.writeLn(2, "ERR_ASE_NOT_EXIST_IFILE",
-													 server, Global.IFILE);
+													 server, Global.IFile.length() > 0 ? Global.IFile : Global.IFILE);
 							return false;
 						}
 
@@ -460,7 +460,7 @@ public class ResourceFile {
 		}
 
 		// The source and target must be different servers, compared as the raw text from the file.
-		if (srvdata.get(SOURCE_ASE).toString().equals(srvdata.get(TARGET_ASE).toString())) {
+		if (rc && srvdata.get(SOURCE_ASE).toString().equals(srvdata.get(TARGET_ASE).toString())) {
 			Global.MsgWriter.writeLn(2,"ERR_SAME_ASE", srvdata.get(SOURCE_ASE).toString());
 			rc = false;
 		} 
