@@ -241,6 +241,7 @@ public class DDLGenerator
         String t = text.toString().trim();
         if (!t.toLowerCase().startsWith("create"))
             t = "create view " + owner + "." + view + " as\n" + t;
-        return t + "\ngo\n";
+        // the text may quote its names in double quotes
+        return "set quoted_identifier on\ngo\n" + t + "\ngo\nset quoted_identifier off\ngo\n";
     }
 }
