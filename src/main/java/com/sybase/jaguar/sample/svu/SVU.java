@@ -775,14 +775,14 @@ class SVU extends Applet implements
 
 		try {
 		    RenteFen.ResultSet trs = metadata.getMajors();
-		    jdbc.sql.ResultSet rs = com.sybase.CORBA.jdbc102.SQL.getResultSet(trs);
+		    java.sql.ResultSet rs = com.sybase.CORBA.jdbc11.SQL.getResultSet(trs);
 		    while (rs.next()){
 				choice_1.addItem(rs.getString(1));
 		    }
 		    rs.close();
 		    rs = null;
 		}
-		catch (jdbc.sql.SQLException sqle) {
+		catch (java.sql.SQLException sqle) {
 			setMessage("Error building list of majors");
 			setMessage(sqle.getMessage());
 		
