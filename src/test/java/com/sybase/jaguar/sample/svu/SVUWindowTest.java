@@ -1,0 +1,78 @@
+package com.sybase.jaguar.sample.svu;
+
+import static org.junit.Assert.*;
+
+import java.awt.EventQueue;
+import java.awt.event.ActionEvent;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The window as SVUNew.main makes it, logging in through its own code with the server that the
+ * URL parameter names; then a payment through the financial form.
+ */
+public class SVUWindowTest
+{
+    static SVUNew svu;
+    static _SVUNew_frame frame;
+
+    @BeforeClass
+    public static void open() throws Exception
+    {
+        System.setProperty("URL", SVUServer.start());
+        EventQueue.invokeAndWait(() -> {
+            svu = new SVUNew();
+            frame = new _SVUNew_frame();
+            frame.add(svu);
+            frame.addNotify();
+            svu.init();
+            frame.setSize(svu.getSize());
+            frame.setVisible(true);
+        });
+    }
+
+    @AfterClass
+    public static void close() throws Exception
+    {
+        System.clearProperty("URL");
+        EventQueue.invokeAndWait(() -> {
+            if (svu.Fform != null)
+                svu.Fform.dispose();
+            frame.dispose();
+        });
+    }
+
+    private static void login(String ssn) throws Exception
+    {
+        EventQueue.invokeAndWait(() -> {
+            svu.mtextf_ssn.setText(ssn);
+            svu.actionPerformed(new ActionEvent(svu.cb_login, ActionEvent.ACTION_PERFORMED, "Login"));
+        });
+    }
+
+    @Test
+    public void login() throws Exception
+    {
+        assertTrue(svu.choice_1.getItemCount() > 0);
+        assertFalse(svu.pictbttn_financial.isEnabled());
+
+        login("999-99-9999");
+        assertTrue(java.util.Arrays.asList(svu.lb_1.getItems()).contains("No Such Login was found"));
+        assertFalse(svu.pictbttn_financial.isEnabled());
+
+        login("123-45-6789");
+        assertEquals("123456789", svu.getId());
+        assertEquals("Ada Lovelace", svu.getName());
+        assertTrue(svu.pictbttn_financial.isEnabled());
+
+        EventQueue.invokeAndWait(() -> {
+            svu.actionPerformed(new ActionEvent(svu.pictbttn_financial, ActionEvent.ACTION_PERFORMED, ""));
+            svu.Fform.textf_amount.setText("25");
+            svu.Fform.handleSubmit();
+        });
+        assertEquals(1, ((Number)SVUServer.value("select count(*) from payment where student_id = ? and amount = 25", "123456789")).intValue());
+        assertEquals("Payment of 25 made", svu.lb_1.getItem(0));
+    }
+}
