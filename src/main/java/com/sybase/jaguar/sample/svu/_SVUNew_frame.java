@@ -60,11 +60,20 @@ class _SVUNew_frame extends java.awt.Frame implements AppletStub
     }
 
     /**
-     * No browser holds the program: it has no applet context.
+     * The applet context of a program: showing a document (what Logout asks for, the applet's
+     * page again) starts the window over, as a browser loads the page anew.
      */
     public AppletContext getAppletContext()
     {
-        return null;
+        return (AppletContext)java.lang.reflect.Proxy.newProxyInstance(
+            AppletContext.class.getClassLoader(), new Class[] { AppletContext.class },
+            (proxy, method, args) -> {
+                if (method.getName().equals("showDocument")) {
+                    dispose();
+                    SVUNew.main(new String[0]);
+                }
+                return null;
+            });
     }
 
     /**
