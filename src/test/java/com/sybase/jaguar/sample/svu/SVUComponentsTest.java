@@ -148,7 +148,7 @@ public class SVUComponentsTest
         }
     }
 
-    /** The account has no client in the sample: these calls are sent as a client would. */
+    /** The account has no client in the sample: its operations are sent as a client would. */
     static class Account extends ObjectRef
     {
         Account(ObjectRef ref)
@@ -156,27 +156,19 @@ public class SVUComponentsTest
             super("IDL:SVU/AccountEntity:1.0", ref);
         }
 
-        void call(String operation, String id, float value, boolean create) throws Exception
+        /** Sends strings and floats; answers the float result of getBalance. */
+        float send(String operation, Object... args) throws Exception
         {
             com.sybase.CORBA._Request r = __request(operation);
             try {
-                if (id != null)
-                    r.getOutputStream().write_string(id);
-                if (create || id == null)
-                    r.getOutputStream().write_float(value);
+                for (Object arg : args) {
+                    if (arg instanceof String)
+                        r.getOutputStream().write_string((String)arg);
+                    else
+                        r.getOutputStream().write_float((Float)arg);
+                }
                 r.invoke();
-            }
-            finally {
-                r.close();
-            }
-        }
-
-        float balance() throws Exception
-        {
-            com.sybase.CORBA._Request r = __request("getBalance");
-            try {
-                r.invoke();
-                return r.getInputStream().read_float();
+                return operation.equals("getBalance") ? r.getInputStream().read_float() : 0;
             }
             finally {
                 r.close();
@@ -188,11 +180,11 @@ public class SVUComponentsTest
     public void account() throws Exception
     {
         Account account = new Account(ref("SVU/AccountEntity"));
-        account.call("ejbCreate", "345678912", 75, true);
-        assertEquals(75, account.balance(), 0);
-        account.call("setBalance", null, 20, false);
+        account.send("ejbCreate", "345678912", 75f);
+        assertEquals(75, account.send("getBalance"), 0);
+        account.send("setBalance", 20f);
         assertEquals(20, ((Number)value("select balance from account where student_id = ?", "345678912")).doubleValue(), 0);
-        account.call("ejbFindByPrimaryKey", "123456789", 0, false);
-        assertTrue(account.balance() >= 600);
+        account.send("ejbFindByPrimaryKey", "123456789");
+        assertTrue(account.send("getBalance") >= 600);
     }
 }

@@ -17,13 +17,19 @@ import java.util.Properties;
 class SVUServer
 {
     static String url;
+    private static String dir;
 
+    /**
+     * The server's URL; the database's settings are set again, as other tests set their own.
+     */
     static synchronized String start() throws Exception
     {
+        if (dir == null)
+            dir = Files.createTempDirectory("svu").toString();
+        System.setProperty("jdbc.standin.dir", dir);
+        System.setProperty("svu.jdbc.url", "jdbc:sybase:Tds:localhost:5016/svu");
         if (url != null)
             return url;
-        System.setProperty("jdbc.standin.dir", Files.createTempDirectory("svu").toString());
-        System.setProperty("svu.jdbc.url", "jdbc:sybase:Tds:localhost:5016/svu");
         Jaguar.log = new java.io.PrintStream(java.io.OutputStream.nullOutputStream());
         String schema = new String(resource("svu.sql").readAllBytes(), StandardCharsets.UTF_8);
         for (String sql : schema.replaceAll("(?m)^--.*$", "").split(";"))
