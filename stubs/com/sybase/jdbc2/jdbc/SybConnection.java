@@ -6,6 +6,7 @@
  * catalog names (sysobjects, syscomments, sysdatabases,
  * db_name(), object_id(), @@spid, @@textsize, @@isolation, @@tranchained) are played here from
  * H2's own catalog and session. A database of the server is a schema of the H2 database.
+ * Stored procedures are kept and run by StoredProcedure, the debugger's RPCs go to DebugCall.
  */
 package com.sybase.jdbc2.jdbc;
 
@@ -49,7 +50,7 @@ class SybConnection implements InvocationHandler {
 	    "select ORA_HASH(TABLE_NAME) id, 0 number, 1 colid, 0 colid2, VIEW_DEFINITION text "
 	    + "from INFORMATION_SCHEMA.VIEWS where TABLE_SCHEMA = CURRENT_SCHEMA "
 	    + "union all select ORA_HASH(ROUTINE_NAME), 0, 1, 0, "
-	    + "coalesce(ROUTINE_DEFINITION, EXTERNAL_NAME) "
+	    + "coalesce(REMARKS, ROUTINE_DEFINITION, EXTERNAL_NAME) "
 	    + "from INFORMATION_SCHEMA.ROUTINES where ROUTINE_SCHEMA = CURRENT_SCHEMA "
 	    + "union all select ORA_HASH(TRIGGER_NAME), 0, 1, 0, JAVA_CLASS "
 	    + "from INFORMATION_SCHEMA.TRIGGERS where TRIGGER_SCHEMA = CURRENT_SCHEMA";
@@ -102,6 +103,10 @@ class SybConnection implements InvocationHandler {
 		try {
 			if (name.equals("createStatement"))
 				return new SybStatement(this, (Statement) m.invoke(_h2, args)).proxy(Statement.class);
+			CallableStatement rpc = name.equals("prepareCall") ? DebugCall.prepare(this,
+			    (String) args[0]) : null;
+			if (rpc != null)
+				return rpc;
 			if (name.equals("prepareStatement") || name.equals("prepareCall")) {
 				args[0] = rewrite((String) args[0]);
 				Statement ps = (Statement) m.invoke(_h2, args);
@@ -431,7 +436,7 @@ class SybConnection implements InvocationHandler {
 				results.add(columns(procArgs));
 			return true;
 		}
-		return false;
+		return StoredProcedure.statement(this, lx, results);
 	}
 
 	/** Steps over the exec('...') that a false if guards; false when it is another statement. */
@@ -616,8 +621,13 @@ class SybConnection implements InvocationHandler {
 				if (close < t.size() && t.get(close).equals(")")) {
 					out.append("CURRENT_SCHEMA");
 					i = close;
-				} else
-					out.append(tok);
+				} else {
+					// db_name(id): the database whose id a debugger's run reports
+					out.append("(select s.SCHEMA_NAME from INFORMATION_SCHEMA.SCHEMATA s where ")
+					    .append(DebugEngine.dbid("s.SCHEMA_NAME")).append(" = (");
+					objectIdParens.add(Boolean.TRUE);
+					i = next;
+				}
 			} else if (low.equals("object_id") && nextTok.equals("(") && !qualified) {
 				out.append("(select so.id from (").append(SYSOBJECTS)
 				    .append(") so where so.name = (");

@@ -34,6 +34,7 @@ class Debugee extends Thread {
       }
       catch (SQLException ex) {
          ex.printStackTrace();
+         Debugger._sema = false;
       }
    }
 }

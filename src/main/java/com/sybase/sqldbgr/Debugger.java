@@ -331,10 +331,13 @@ class Debugger
          }
          catch(SQLException err){
               System.err.println(new StringBuffer("SQLException: ").append(err.getMessage()).toString());
+              // The attach itself failed: trying it again would fail the same way, forever.
+              if(Attached == false)
+                 break;
          }
 
-			 // Only quit ends the outer loop. After an exception the loop attaches if needed and
-			 // prompts again.
+			 // Only quit, or an exception before the attach succeeded, ends the outer loop. After
+			 // another exception the loop prompts again.
 			 if(_quitting == true)
 				break;
 		}

@@ -53,7 +53,7 @@ class Util
 			if(index2 == -1)
 				currentLine = line.substring(index);
 		}
-		lineVector.addElement(new StringBuffer(String.valueOf(currentLine)).append(line).toString());
+		lineVector.addElement(currentLine);
 		// Nothing is printed when linenumber is zero or negative, or when the procedure has no
 		// syscomments rows.
 		if(linenumber > 0 && found == true)
@@ -319,6 +319,9 @@ class Util
 		}while((more_results) || (update_count != -1));
 //	Get the Error Code
 		int status = stmt.getInt(1);
+		// An error status means that the debuggee did not move, so the prompt does not wait for it.
+		if(status < 0)
+			Debugger._sema = false;
 		// For a stop command, a positive status is the line the breakpoint was actually placed on.
 		// Otherwise, any non-zero status is an error code.
 		if(status > 0 && sysdbgrcommand.regionMatches(0,"stop",0,4))
