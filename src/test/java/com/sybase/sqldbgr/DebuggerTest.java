@@ -73,7 +73,7 @@ public class DebuggerTest {
 
 	@Test
 	public void stopStepShowContinue() throws Exception {
-		String shown = session("stop in add_mark at 2", "run add_mark 7", "next", "show variables",
+		String shown = session("stop in add_mark at 2", "run add_mark 7", "step", "show variables",
 		    "where", "set @mark = 10", "cont", "show breakpoints", "delete 1", "show breakpoints",
 		    "quit");
 		assertTrue(shown, shown.contains("Breakpoint moved to line 3"));
