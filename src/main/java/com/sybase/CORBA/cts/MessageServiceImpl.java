@@ -14,12 +14,9 @@ import com.sybase.jaguar.server.Jaguar;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.TreeSet;
 
 /**
  * The message service. One service per server process: every servant works on the same queues
@@ -681,7 +678,7 @@ public class MessageServiceImpl
                     got = true;
                 }
                 catch (RuntimeException e) {
-                    e.printStackTrace(Jaguar.log);
+                    Jaguar.log.println("listener " + l + " of " + name + ": " + e);
                 }
             unlock(name, m.key, !got);
         }

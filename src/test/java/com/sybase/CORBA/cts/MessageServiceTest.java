@@ -41,7 +41,7 @@ public class MessageServiceTest
     /** The host's part for the listener: a skeleton whose servant keeps what it is given. */
     public static class ListenerSkeleton
     {
-        static LinkedBlockingQueue<Message> received = new LinkedBlockingQueue<Message>();
+        public static LinkedBlockingQueue<Message> received = new LinkedBlockingQueue<Message>();
 
         public static Object create()
         {
