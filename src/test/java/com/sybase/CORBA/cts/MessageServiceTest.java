@@ -143,6 +143,23 @@ public class MessageServiceTest
     }
 
     @Test
+    public void queueObjectServesTheQueueOpenedOverItsConnection()
+    {
+        MessageServiceSystem service = service();
+        service.send("jobs", message("j1"), 0);
+        service.send("jobs", message("j2"), 0);
+        assertNotNull(service.getMessageQueue("jobs", "worker", 0));
+        assertArrayEquals(new String[] { "worker" }, service.getRoles(MessageServiceImpl.QUEUE, "jobs"));
+        MessageQueueObject queue = MessageQueueObjectHelper.narrow(orb.string_to_object(endpoint + "MessageQueue"));
+        Message[] got = queue.receive(1, 0);
+        assertEquals("j1", texts(got));
+        queue.acknowledge(got[0].key);
+        assertEquals("j2", texts(queue.receive(1, 0)));
+        queue.recover();
+        assertEquals("j2", texts(queue.list("", null, 0)));
+    }
+
+    @Test
     public void publishToSubscribedQueues()
     {
         MessageServiceSystem service = service();
