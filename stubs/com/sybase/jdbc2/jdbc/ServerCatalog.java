@@ -911,8 +911,6 @@ class ServerCatalog {
 	}
 
 	private static String function(String f) {
-		if (f.equals("db_name"))
-			return "PUBLIC.SYB_DB_NAME";
 		if (f.equals("datalength"))
 			return "OCTET_LENGTH";
 		for (String[] x : FUNCTIONS)

@@ -6,6 +6,7 @@
  * catalog names (sysobjects, syscomments, sysdatabases,
  * db_name(), object_id(), @@spid, @@textsize, @@isolation, @@tranchained) are played here from
  * H2's own catalog and session. A database of the server is a schema of the H2 database.
+ * Stored procedures are kept and run by StoredProcedure, the debugger's RPCs go to DebugCall.
  */
 package com.sybase.jdbc2.jdbc;
 
@@ -52,7 +53,7 @@ class SybConnection implements InvocationHandler {
 	    + "0 colid2, VIEW_DEFINITION text "
 	    + "from INFORMATION_SCHEMA.VIEWS where TABLE_SCHEMA = CURRENT_SCHEMA "
 	    + "union all select " + ServerCatalog.id("CURRENT_SCHEMA", "ROUTINE_NAME") + ", 0, 1, 0, "
-	    + "coalesce(ROUTINE_DEFINITION, EXTERNAL_NAME) "
+	    + "coalesce(REMARKS, ROUTINE_DEFINITION, EXTERNAL_NAME) "
 	    + "from INFORMATION_SCHEMA.ROUTINES where ROUTINE_SCHEMA = CURRENT_SCHEMA "
 	    + "union all select " + ServerCatalog.id("CURRENT_SCHEMA", "TRIGGER_NAME")
 	    + ", 0, 1, 0, JAVA_CLASS "
@@ -108,6 +109,10 @@ class SybConnection implements InvocationHandler {
 		try {
 			if (name.equals("createStatement"))
 				return new SybStatement(this, (Statement) m.invoke(_h2, args)).proxy(Statement.class);
+			CallableStatement rpc = name.equals("prepareCall") ? DebugCall.prepare(this,
+			    (String) args[0]) : null;
+			if (rpc != null)
+				return rpc;
 			if (name.equals("prepareStatement") || name.equals("prepareCall")) {
 				args[0] = rewrite((String) args[0]);
 				Statement ps = (Statement) m.invoke(_h2, args);
@@ -440,7 +445,7 @@ class SybConnection implements InvocationHandler {
 				results.add(columns(procArgs));
 			return true;
 		}
-		return _catalog.statement(lx, results);
+		return _catalog.statement(lx, results) || StoredProcedure.statement(this, lx, results);
 	}
 
 	/** Steps over the exec('...') that a false if guards; false when it is another statement. */
@@ -625,8 +630,13 @@ class SybConnection implements InvocationHandler {
 				if (close < t.size() && t.get(close).equals(")")) {
 					out.append("CURRENT_SCHEMA");
 					i = close;
-				} else
-					out.append(tok);
+				} else {
+					// db_name(id): the database whose id a debugger's run reports
+					out.append("(select s.SCHEMA_NAME from INFORMATION_SCHEMA.SCHEMATA s where ")
+					    .append(DebugEngine.dbid("s.SCHEMA_NAME")).append(" = (");
+					objectIdParens.add(Boolean.TRUE);
+					i = next;
+				}
 			} else if (low.equals("object_id") && nextTok.equals("(") && !qualified) {
 				out.append("(select so.id from (").append(SYSOBJECTS)
 				    .append(") so where so.name = (");
