@@ -1,8 +1,8 @@
 package com.sybase.jaguar.sample.svu;
 
 /**
- * What the sample's session components share: the server's context; they keep no other state
- * between calls but their own fields.
+ * What the sample's session components share: the context that the server gives them; their
+ * lifecycle needs nothing else (each call opens its own connection to the database).
  */
 public abstract class SVUSessionBean implements javax.ejb.SessionBean
 {
