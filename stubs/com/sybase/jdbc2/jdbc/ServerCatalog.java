@@ -944,8 +944,6 @@ class ServerCatalog {
 	}
 
 	private static String function(String f) {
-		if (f.equals("db_name"))
-			return "PUBLIC.SYB_DB_NAME";
 		if (f.equals("datalength"))
 			return "OCTET_LENGTH";
 		if (f.equals("used_pgs") || f.equals("reserved_pgs"))
