@@ -58,7 +58,7 @@ public class SyInterfacesDriver
                     throw new IOException(file + ":" + lineNo + ": not an address: " + t);
                 boolean query = f[0].equalsIgnoreCase("query");
                 if (query || (!hasQuery && !entries.containsKey(server)))
-                    entries.put(server, new SyInterfacesEntry(server, f[1], f[2]));
+                    entries.put(server, new SyInterfacesEntry(f[1], f[2]));
                 hasQuery |= query;
             }
         } finally

@@ -1,18 +1,16 @@
 package com.sybase.ddlgen;
 
 /**
- * One server of the server directory file: its name and the host and port that clients
+ * One server of the server directory file: the host and port that clients
  * connect to.
  */
 public class SyInterfacesEntry
 {
-    private final String server;
     private final String host;
     private final String port;
 
-    SyInterfacesEntry(String server, String host, String port)
+    SyInterfacesEntry(String host, String port)
     {
-        this.server = server;
         this.host = host;
         this.port = port;
     }
@@ -25,10 +23,5 @@ public class SyInterfacesEntry
     public String getPort()
     {
         return port;
-    }
-
-    public String toString()
-    {
-        return server + " " + host + ":" + port;
     }
 }
