@@ -114,6 +114,17 @@ public class BatchMigrationTest {
 			// selected = success: every task validated
 			assertEquals(r.toString(), r.get(1), r.get(2));
 		}
+
+		// a row gone from the target: the data of that table no longer validates
+		Connection tgt = DriverManager.getConnection("jdbc:sybase:Tds:" + TGT + "/shop", "sa", "");
+		tgt.createStatement().execute("delete from orders where id = 12");
+		tgt.close();
+		assertTrue(session(Global.VALIDATION_MODE).doMigrateValidateSession());
+		Global.Mode = Global.VALIDATION_MODE;
+		List<?> data = (List<?>) Global.Repository.getStatusList(
+		    Global.Session.getPath("shop", "shop"), "DAT").get(0);
+		// type, selected, success, fail
+		assertEquals("[DAT, 2, 1, 1]", data.subList(0, 4).toString());
 	}
 
 	@Test
