@@ -21,7 +21,7 @@ public class AccountEntityBean extends SVUEntityBean
     public String ejbCreate(String id, float balance) throws CreateException
     {
         try {
-            if (SVUDatabase.value("select student_id from account where student_id = ?", id) != null)
+            if (exists(id))
                 throw new DuplicateKeyException(id);
             SVUDatabase.update("insert into account (student_id, balance) values (?, ?)", id, balance);
         }

@@ -74,7 +74,7 @@ final class SVUDatabase
         }
     }
 
-    static DatabaseError error(SQLException e)
+    static DatabaseError error(Exception e)
     {
         return new DatabaseError(String.valueOf(e.getMessage()));
     }

@@ -46,7 +46,7 @@ public abstract class SVUEntityBean implements javax.ejb.EntityBean
     public String ejbFindByPrimaryKey(String id) throws ObjectNotFoundException
     {
         try {
-            if (SVUDatabase.value("select student_id from " + _table + " where student_id = ?", id) == null)
+            if (!exists(id))
                 throw new ObjectNotFoundException(id);
         }
         catch (SQLException e) {
@@ -55,6 +55,14 @@ public abstract class SVUEntityBean implements javax.ejb.EntityBean
         _id = id;
         ejbLoad();
         return id;
+    }
+
+    /**
+     * Whether the table has the row of id.
+     */
+    protected boolean exists(String id) throws SQLException
+    {
+        return SVUDatabase.value("select student_id from " + _table + " where student_id = ?", id) != null;
     }
 
     public void ejbRemove()

@@ -13,7 +13,7 @@ public class SVULoginImpl
     public boolean isLogin(String id) throws DatabaseError
     {
         try {
-            return SVUDatabase.value("select student_id from student where student_id = ?", id) != null;
+            return new StudentEntityBean().exists(id);
         }
         catch (SQLException e) {
             throw SVUDatabase.error(e);
@@ -34,7 +34,7 @@ public class SVULoginImpl
             return false;
         }
         catch (CreateException e) {
-            throw new DatabaseError(String.valueOf(e.getMessage()));
+            throw SVUDatabase.error(e);
         }
     }
 

@@ -29,7 +29,7 @@ public class StudentEntityBean extends SVUEntityBean
                             String stateCode, String zip, String major) throws CreateException
     {
         try {
-            if (SVUDatabase.value("select student_id from student where student_id = ?", id) != null)
+            if (exists(id))
                 throw new DuplicateKeyException(id);
             SVUDatabase.update("insert into student (student_id, first_name, last_name, address, city, state_code, zip, major)"
                                + " values (?, ?, ?, ?, ?, ?, ?, ?)",
