@@ -47,11 +47,17 @@ public abstract class HostSkeleton
      */
     public static String start(Object... components) throws Exception
     {
-        Jaguar.log = new java.io.PrintStream(java.io.OutputStream.nullOutputStream());
         Properties list = new Properties();
         for (int i = 0; i < components.length; i += 3)
             list.setProperty((String)components[i], HostSkeleton.class.getName() + ", " + components[i + 1]
                 + ", " + ((Class<?>)components[i + 2]).getName());
+        return serve(list);
+    }
+
+    /** Starts a ComponentServer on a free loopback port with that list; the URL prefix as start's. */
+    public static String serve(Properties list) throws Exception
+    {
+        Jaguar.log = new java.io.PrintStream(java.io.OutputStream.nullOutputStream());
         ComponentServer server = new ComponentServer(list, null, 0);
         Thread t = new Thread(server);
         t.setDaemon(true);

@@ -2,6 +2,7 @@ package com.sybase.CosNaming;
 
 import static org.junit.Assert.*;
 
+import com.sybase.CORBA.HostSkeleton;
 import com.sybase.CORBA.ObjectRef;
 import com.sybase.ejb.CosNaming.BindingHolder;
 import com.sybase.ejb.CosNaming.BindingIteratorHolder;
@@ -9,8 +10,6 @@ import com.sybase.ejb.CosNaming.BindingListHolder;
 import com.sybase.ejb.CosNaming.NamingContext;
 import com.sybase.ejb.CosNaming.NamingContextHelper;
 import com.sybase.ejb.CosNaming.NamingContextPackage.CannotProceed;
-import com.sybase.jaguar.server.ComponentServer;
-import com.sybase.jaguar.server.Jaguar;
 
 import java.util.Properties;
 
@@ -35,24 +34,20 @@ public class NameServiceTest
     static NamingContext root;
 
     /**
-     * Starts a component server with the shipped list and the components given; its URL.
+     * Starts a component server with the shipped list and the components given; the URL prefix
+     * of its components.
      */
     public static String start(Properties components) throws Exception
     {
-        Jaguar.log = new java.io.PrintStream(java.io.OutputStream.nullOutputStream());
         components.load(NamingContextImpl.class.getResourceAsStream("components.properties"));
-        ComponentServer server = new ComponentServer(components, null, 0);
-        Thread t = new Thread(server);
-        t.setDaemon(true);
-        t.start();
-        return "iiop://127.0.0.1:" + server.getPort();
+        return HostSkeleton.serve(components);
     }
 
     @BeforeClass
     public static void startServer() throws Exception
     {
         orb = ORB.init();
-        url = start(new Properties()) + "/";
+        url = start(new Properties());
         root = NamingContextHelper.narrow(orb.string_to_object(url + "CosNaming/NamingContext"));
     }
 

@@ -55,7 +55,7 @@ public class NamingContextTest
     public void bindListLookupAndCall() throws Exception
     {
         Context j1 = ctx.createSubcontext("j1");
-        org.omg.CORBA.Object callback = org.omg.CORBA.ORB.init().string_to_object(url + "/FenreTraInternal/SSLCallback");
+        org.omg.CORBA.Object callback = org.omg.CORBA.ORB.init().string_to_object(url + "FenreTraInternal/SSLCallback");
         ctx.bind("j1/cb", callback);
         j1.createSubcontext("sub");
         assertEquals("cb sub", names(ctx.list("j1")));
@@ -84,7 +84,7 @@ public class NamingContextTest
         }
         catch (NameNotFoundException e) {
         }
-        ctx.bind("j2", org.omg.CORBA.ORB.init().string_to_object(url + "/Other"));
+        ctx.bind("j2", org.omg.CORBA.ORB.init().string_to_object(url + "Other"));
         try {
             ctx.list("j2");
             fail();
