@@ -134,17 +134,6 @@ public abstract class MigrationTask
     public void setSelected(int selected) { this.selected = selected; }
     public void setDone(int done) { this.done = done; }
 
-    public boolean equals(Object o)
-    {
-        return o instanceof MigrationTask && ((MigrationTask)o).path == path
-            && ((MigrationTask)o).getKey().equals(getKey());
-    }
-
-    public int hashCode()
-    {
-        return getKey().hashCode();
-    }
-
     public String toString()
     {
         return path == null ? getKey() : getKey() + " (" + path.getPathName() + ")";

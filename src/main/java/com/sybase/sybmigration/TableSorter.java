@@ -5,39 +5,26 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import javax.swing.JTable;
 import javax.swing.event.TableModelEvent;
-import javax.swing.event.TableModelListener;
-import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableModel;
 
 /**
  * A view of a table model whose rows are sorted by the column whose header was clicked last
- * (a second click reverses the order); rows and cells are addressed in the sorted order. Cells
- * are editable only where setCellEditable allowed it.
+ * (a second click reverses the order); rows and cells are addressed in the sorted order.
  */
-public class TableSorter extends AbstractTableModel implements TableModelListener
+public class TableSorter extends TableMap
 {
-    private final TableModel model;
     private final List<Integer> rows = new ArrayList<Integer>();
-    private final Set<String> editable = new HashSet<String>();
     private int sortColumn = -1;
     private boolean ascending = true;
 
     public TableSorter(TableModel model)
     {
-        this.model = model;
-        model.addTableModelListener(this);
+        setModel(model);
         reindex();
-    }
-
-    public TableModel getModel()
-    {
-        return model;
     }
 
     private void reindex()
@@ -65,52 +52,27 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
     {
         if (e.getType() != TableModelEvent.UPDATE)
             reindex();
-        fireTableChanged(new TableModelEvent(this));
-    }
-
-    public int getRowCount()
-    {
-        return rows.size();
-    }
-
-    public int getColumnCount()
-    {
-        return model.getColumnCount();
-    }
-
-    public String getColumnName(int column)
-    {
-        return model.getColumnName(column);
-    }
-
-    public Class<?> getColumnClass(int column)
-    {
-        return model.getRowCount() > 0 && model.getValueAt(0, column) != null
-            ? model.getValueAt(0, column).getClass() : Object.class;
+        super.tableChanged(new TableModelEvent(this));
     }
 
     public Object getValueAt(int row, int column)
     {
-        return model.getValueAt(rows.get(row).intValue(), column);
+        return super.getValueAt(rows.get(row).intValue(), column);
     }
 
     public void setValueAt(Object value, int row, int column)
     {
-        model.setValueAt(value, rows.get(row).intValue(), column);
+        super.setValueAt(value, rows.get(row).intValue(), column);
     }
 
     public void setCellEditable(int row, int column, boolean canEdit)
     {
-        String key = rows.get(row) + "," + column;
-        if (canEdit)
-            editable.add(key);
-        else
-            editable.remove(key);
+        super.setCellEditable(rows.get(row).intValue(), column, canEdit);
     }
 
     public boolean isCellEditable(int row, int column)
     {
-        return editable.contains(rows.get(row) + "," + column);
+        return super.isCellEditable(rows.get(row).intValue(), column);
     }
 
     /** Clicks on the table's header sort by the clicked column. */
