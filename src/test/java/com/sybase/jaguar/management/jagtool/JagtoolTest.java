@@ -2,14 +2,12 @@ package com.sybase.jaguar.management.jagtool;
 
 import static org.junit.Assert.*;
 
-import com.sybase.jaguar.server.ComponentServer;
-import com.sybase.jaguar.server.Jaguar;
+import com.sybase.CORBA.HostSkeleton;
 import com.sybase.jaguar.system.Management;
 import com.sybase.jaguar.system.ManagementHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.Properties;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,35 +51,26 @@ public class JagtoolTest
         public boolean isHidden() { return true; }
     }
 
-    /** The host's part: a skeleton and servant of Management answering getenv. */
-    public static class ManagementSkeleton
+    /** The host's part: Management answering getenv. */
+    public static class ManagementServant implements HostSkeleton.Servant
     {
-        public static Object create() { return new Properties(); }
-
-        public static String invoke(Object servant, String method, InputStream in, OutputStream out)
+        public String invoke(String operation, InputStream in, OutputStream out)
         {
-            if (!method.equals("getenv"))
-                return "org.omg.CORBA.BAD_OPERATION";
             String name = in.read_string();
             out.write_string(name.equals("JAGUAR") ? "/opt/server" : "");
             return null;
         }
     }
 
-    static ComponentServer server;
+    static String port;
     ByteArrayOutputStream output = new ByteArrayOutputStream();
     PrintStream stdout = System.out;
 
     @BeforeClass
     public static void startServer() throws Exception
     {
-        Jaguar.log = new PrintStream(java.io.OutputStream.nullOutputStream());
-        Properties components = new Properties();
-        components.setProperty("Jaguar/Management", ManagementSkeleton.class.getName() + ", " + ManagementHelper.id());
-        server = new ComponentServer(components, null, 0);
-        Thread t = new Thread(server);
-        t.setDaemon(true);
-        t.start();
+        String url = HostSkeleton.start("Jaguar/Management", ManagementHelper.id(), ManagementServant.class);
+        port = url.substring(url.lastIndexOf(':') + 1, url.length() - 1);
     }
 
     @Before
@@ -108,10 +97,10 @@ public class JagtoolTest
     @Test
     public void optionsReachTheCommandAndItsCallTheServer() throws Exception
     {
-        run("-u", "admin", "-h", "127.0.0.1", "-password", "pw", "-port", String.valueOf(server.getPort()),
+        run("-u", "admin", "-h", "127.0.0.1", "-password", "pw", "-port", port,
             "getenv", "JAGUAR");
         assertEquals("127.0.0.1", GetEnv.context.getHostName());
-        assertEquals(String.valueOf(server.getPort()), GetEnv.context.getPort());
+        assertEquals(port, GetEnv.context.getPort());
         assertEquals("admin", GetEnv.context.getUserName());
         assertEquals("pw", GetEnv.context.getPassword());
         assertArrayEquals(new String[] { "JAGUAR" }, GetEnv.args);
