@@ -172,13 +172,7 @@ public class RepositoryImpl implements RepositoryOperations
      */
     public byte[] get(String file, int offset, int size) throws LookupError
     {
-        File f;
-        try {
-            f = file(file);
-        }
-        catch (UpdateError e) {
-            throw new LookupError(e.reason);
-        }
+        File f = fileToRead(file);
         if (!f.isFile())
             throw new LookupError("no file " + file);
         try (RandomAccessFile raf = new RandomAccessFile(f, "r")) {
@@ -199,13 +193,7 @@ public class RepositoryImpl implements RepositoryOperations
      */
     public String[] files(String type, String dir, String[] names, ListHolder missing) throws LookupError
     {
-        File d;
-        try {
-            d = file(dir);
-        }
-        catch (UpdateError e) {
-            throw new LookupError(e.reason);
-        }
+        File d = fileToRead(dir);
         if (!d.isDirectory())
             throw new LookupError("no folder " + dir);
         List<String> found = listFiles(d, "", type.length() == 0 ? "" : "." + type);
@@ -366,6 +354,17 @@ public class RepositoryImpl implements RepositoryOperations
             throw new UpdateError(e.getMessage());
         }
         return f;
+    }
+
+    /** A file under the folder to read; a path that leaves it is a LookupError. */
+    private File fileToRead(String path) throws LookupError
+    {
+        try {
+            return file(path);
+        }
+        catch (UpdateError e) {
+            throw new LookupError(e.reason);
+        }
     }
 
     private File entity(String type, String name) throws UpdateError

@@ -7,16 +7,14 @@ package com.sybase.jaguar.management.jagtool;
 public class JTException extends Exception {
 
     private Command _command;
-    private Throwable _nested;
 
     public JTException(String message, Command command) {
         this(message, command, null);
     }
 
     public JTException(String message, Command command, Throwable nested) {
-        super(message);
+        super(message, nested);
         _command = command;
-        _nested = nested;
     }
 
     public Command getCommand() {
@@ -24,6 +22,6 @@ public class JTException extends Exception {
     }
 
     public Throwable getNestedException() {
-        return _nested;
+        return getCause();
     }
 }
