@@ -19,8 +19,6 @@ public class MaskedTextField extends TextField {
 
 	private String mask = "";
 	private boolean flagOutputError;
-	/** Kept for date masks, which start from today's date; the slots above hold no dates. */
-	private boolean useCurrentDate;
 	private boolean reformatting;
 
 	public MaskedTextField() {
@@ -45,8 +43,8 @@ public class MaskedTextField extends TextField {
 		flagOutputError = flag;
 	}
 
+	/** A date mask starts from today's date; the places above hold no dates, so this changes nothing. */
 	public void setUseCurrentDate(boolean use) {
-		useCurrentDate = use;
 	}
 
 	private void type(KeyEvent e) {

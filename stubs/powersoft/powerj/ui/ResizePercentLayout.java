@@ -30,9 +30,6 @@ public class ResizePercentLayout implements LayoutManager2 {
 	}
 
 	public void addLayoutComponent(Component component, Object constraints) {
-		if (constraints instanceof Rectangle) {
-			setResizePercent(component, (Rectangle) constraints);
-		}
 	}
 
 	public void addLayoutComponent(String name, Component component) {

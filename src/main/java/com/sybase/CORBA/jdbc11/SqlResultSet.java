@@ -53,5 +53,4 @@ class SqlResultSet extends org.h2.tools.SimpleResultSet
     {
         return _idl.columns[column - 1].name;
     }
-
 }

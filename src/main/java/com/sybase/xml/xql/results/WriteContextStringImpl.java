@@ -70,12 +70,14 @@ public class WriteContextStringImpl implements WriteContext
     }
 
     /**
-     * Values are written with the five predefined characters as their entities, as element text is.
+     * Values are escaped as the DOM writer escapes them (WriteContextDomImpl.normalizeAndPrint).
      */
     public void startAttribute(String attrName, String attrVal)
     {
-        String val = attrVal.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-            .replace("\"", "&quot;").replace("'", "&apos;");
+        java.io.StringWriter val = new java.io.StringWriter();
+        java.io.PrintWriter out = new java.io.PrintWriter(val);
+        WriteContextDomImpl.normalizeAndPrint(attrVal, out);
+        out.flush();
         write(new StringBuffer(" ").append(attrName).append("=").append(Quotes).append(val).append(Quotes).toString());
     }
 
