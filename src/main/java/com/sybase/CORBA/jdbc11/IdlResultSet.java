@@ -60,7 +60,7 @@ class IdlResultSet
     }
 
     /** The union branch that carries a JDBC type; types without one travel as their nearest. */
-    static int idlType(int sqlType)
+    private static int idlType(int sqlType)
     {
         switch (sqlType)
         {

@@ -59,7 +59,6 @@ public class ResultSetFormsTest
         for (int c = 1; c <= COLUMNS.length; c++)
         {
             assertEquals(COLUMNS[c - 1], md.getColumnLabel(c), bmd.getColumnLabel(c));
-            assertEquals(COLUMNS[c - 1], types[c - 1], IdlResultSet.idlType(md.getColumnType(c)));
             assertEquals(COLUMNS[c - 1], types[c - 1], bmd.getColumnType(c));
             assertEquals(COLUMNS[c - 1], md.getScale(c), bmd.getScale(c));
         }

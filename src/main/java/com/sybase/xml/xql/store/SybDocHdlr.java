@@ -51,6 +51,11 @@ public class SybDocHdlr extends DefaultHandler implements LexicalHandler {
      */
     private int maxoid = 0;
 
+    /**
+     * The runs of the text that the parser has handed over since the last markup.
+     */
+    private java.util.Vector textRuns = new java.util.Vector();
+
     protected PathIndex pi;
 
     protected LinkIndex li;
@@ -159,9 +164,6 @@ public class SybDocHdlr extends DefaultHandler implements LexicalHandler {
         // kept until the next markup, where flushText writes them.
         textRuns.addElement(new String(ch, start, length));
     }
-
-    /** The runs of the text that the parser has handed over since the last markup. */
-    private java.util.Vector textRuns = new java.util.Vector();
 
     /**
      * Writes the text runs kept by characters, one value node each, trimming the element's whole
