@@ -9,10 +9,6 @@ public final class Property implements org.omg.CORBA.portable.IDLEntity
   public String name;
   public String value;
 
-  public Property ()
-  {
-  }
-
   public Property (String name, String value)
   {
     this.name = name;

@@ -84,8 +84,7 @@ public class JdbcStorageImpl
     {
         if (find(key))
             throw new CreateException("already stored: " + key.name + " " + key.id);
-        update("insert into cts_storage (name, id, props, data) values (?, ?, ?, ?)",
-               key.name, key.id, text(data.props), data.data);
+        store(key, data);
         return key;
     }
 

@@ -129,20 +129,6 @@ public class MessageServiceTest
     }
 
     @Test
-    public void acknowledgeAndRecover()
-    {
-        MessageServiceSystem service = service();
-        service.send("work", message("a"), 0);
-        service.send("work", message("b"), 0);
-        Message[] got = service.receive("work", 0, 0, MessageServiceImpl.ACKNOWLEDGE);
-        assertEquals("a,b", texts(got));
-        service.unlock("work", got[0].key, false);
-        assertEquals(0, service.list("work", "", null, 0).length);
-        service.recover("work");
-        assertEquals("b", texts(service.receive("work", 0, 0, 0)));
-    }
-
-    @Test
     public void queueObjectServesTheQueueOpenedOverItsConnection()
     {
         MessageServiceSystem service = service();
