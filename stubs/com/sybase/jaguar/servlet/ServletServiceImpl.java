@@ -12,11 +12,9 @@ public class ServletServiceImpl
 {
     private static final LinkedHashMap<String, ServiceStatus> _servlets = new LinkedHashMap<String, ServiceStatus>();
     private static boolean _running;
-    private SessionContext _context;
 
     public void setSessionContext(SessionContext context)
     {
-        _context = context;
     }
 
     public void ejbActivate()
@@ -29,7 +27,6 @@ public class ServletServiceImpl
 
     public void ejbRemove()
     {
-        _context = null;
     }
 
     private static ServiceStatus servlet(String name) throws JagServletException

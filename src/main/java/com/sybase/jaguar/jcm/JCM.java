@@ -4,9 +4,8 @@ import java.util.Hashtable;
 
 /**
  * The connection-cache manager: one JCMCache per user, password and server, shared by all the
- * components of the server. As a service (run, start, stop) it closes the caches' idle
- * connections every jcm.idle.seconds (a system property, default 60) until
- * stopped, and all of them when stopped.
+ * components of the server. As a service (run, start, stop) it runs until stopped, and then
+ * closes the caches' idle connections.
  */
 public class JCM
 {
@@ -39,20 +38,18 @@ public class JCM
     }
 
     /**
-     * Closes idle connections at each interval while the service runs; returns when stopped.
+     * Returns when the service is stopped.
      */
     public void run()
     {
-        long interval = Integer.getInteger("jcm.idle.seconds", 60) * 1000L;
         synchronized (_lock) {
             while (_running) {
                 try {
-                    _lock.wait(interval);
+                    _lock.wait();
                 }
                 catch (InterruptedException e) {
                     return;
                 }
-                closeIdle();
             }
         }
     }

@@ -12,9 +12,7 @@ import java.util.Properties;
  */
 public class JCMCache
 {
-    /** getConnection modes: open one beyond the cache's size, give null when none is free, wait. */
-    public static final int JCM_FORCE = 1;
-    public static final int JCM_NOWAIT = 2;
+    /** The getConnection mode that waits for a connection to be released. */
     public static final int JCM_WAIT = 3;
 
     private final String _url;
@@ -42,14 +40,11 @@ public class JCMCache
 
     /**
      * A connection of the cache: an idle one, or a new one while fewer than the cache's size are
-     * in use. When all are in use, JCM_FORCE opens one more, JCM_NOWAIT gives null and JCM_WAIT
-     * waits for one to be released.
+     * in use; when all are in use, it waits for one to be released (JCM_WAIT).
      */
     public synchronized Connection getConnection(int mode) throws SQLException
     {
-        while (_idle.isEmpty() && _inUse >= _size && mode != JCM_FORCE) {
-            if (mode == JCM_NOWAIT)
-                return null;
+        while (_idle.isEmpty() && _inUse >= _size) {
             try {
                 wait();
             }

@@ -6,7 +6,6 @@ import com.sybase.ejb.EntityContext;
 import com.sybase.jaguar.system.HttpSessionState;
 
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 
 import javax.ejb.CreateException;
 import javax.ejb.DuplicateKeyException;
@@ -16,33 +15,21 @@ import javax.ejb.RemoveException;
 
 /**
  * The HTTP session component, an entity bean whose primary key is the session's id. The
- * sessions are kept in memory, shared by all instances: a session's attributes (name and value)
- * and its creation and last-access times. The state that getSessionState and getState give
- * holds the attributes, then the id and times as the properties session.id,
- * session.creationTime and session.lastAccessedTime (milliseconds since 1970); those three are
- * the session's own and are not set from outside. ejbRemove invalidates the session.
+ * sessions are kept in memory, shared by all instances: a session's attributes (name and
+ * value). ejbRemove invalidates the session.
  */
 public class HttpSessionImpl
 {
-    static final String ID = "session.id";
-    static final String CREATED = "session.creationTime";
-    static final String ACCESSED = "session.lastAccessedTime";
-    private static final java.util.List<String> OWN = java.util.Arrays.asList(ID, CREATED, ACCESSED);
+    private static final HashMap<String, Property[]> _sessions = new HashMap<String, Property[]>();
 
-    private static final HashMap<String, LinkedHashMap<String, String>> _sessions =
-        new HashMap<String, LinkedHashMap<String, String>>();
-
-    private EntityContext _context;
     private String _id;
 
     public void setEntityContext(EntityContext context)
     {
-        _context = context;
     }
 
     public void unsetEntityContext()
     {
-        _context = null;
     }
 
     /**
@@ -53,12 +40,7 @@ public class HttpSessionImpl
         synchronized (_sessions) {
             if (_sessions.containsKey(id))
                 throw new DuplicateKeyException(id);
-            LinkedHashMap<String, String> session = new LinkedHashMap<String, String>();
-            String now = String.valueOf(System.currentTimeMillis());
-            session.put(ID, id);
-            session.put(CREATED, now);
-            session.put(ACCESSED, now);
-            _sessions.put(id, session);
+            _sessions.put(id, new Property[0]);
         }
         _id = id;
         return id;
@@ -91,7 +73,7 @@ public class HttpSessionImpl
      */
     public void ejbLoad()
     {
-        session();
+        getSessionState();
     }
 
     public void ejbStore()
@@ -107,41 +89,22 @@ public class HttpSessionImpl
     }
 
     /**
-     * The session of this instance, accessed now.
-     */
-    private LinkedHashMap<String, String> session()
-    {
-        LinkedHashMap<String, String> session = _id == null ? null : _sessions.get(_id);
-        if (session == null)
-            throw new NoSuchEntityException("no session " + _id);
-        session.put(ACCESSED, String.valueOf(System.currentTimeMillis()));
-        return session;
-    }
-
-    /**
      * Replaces the session's attributes.
      */
     public void setSessionState(Property[] props)
     {
         synchronized (_sessions) {
-            LinkedHashMap<String, String> session = session();
-            session.keySet().retainAll(OWN);
-            for (Property p : props)
-                session.putIfAbsent(p.name, p.value);
+            getSessionState();
+            _sessions.put(_id, props);
         }
     }
 
     public Property[] getSessionState()
     {
         synchronized (_sessions) {
-            LinkedHashMap<String, String> session = session();
-            Property[] props = new Property[session.size()];
-            int i = 0;
-            for (String name : session.keySet())
-                if (!OWN.contains(name))
-                    props[i++] = new Property(name, session.get(name));
-            for (String name : OWN)
-                props[i++] = new Property(name, session.get(name));
+            Property[] props = _id == null ? null : _sessions.get(_id);
+            if (props == null)
+                throw new NoSuchEntityException("no session " + _id);
             return props;
         }
     }

@@ -56,13 +56,10 @@ public class HttpSessionTest
             assertEquals("DUPLICATE_KEY", CtsComponents.CreateExceptionHelper.read(e.input).message);
         }
 
-        session.setSessionState(new Property[] { new Property("user", "ann"), new Property("session.id", "forged") });
-        HashMap<String, String> state = state(session);
-        assertEquals("ann", state.get("user"));
-        assertEquals("s1", state.get("session.id"));
-        assertTrue(Long.parseLong(state.get("session.creationTime")) <= Long.parseLong(state.get("session.lastAccessedTime")));
+        session.setSessionState(new Property[] { new Property("user", "ann") });
+        assertEquals("ann", state(session).get("user"));
         session.setSessionState(new Property[] { new Property("cart", "3") });
-        state = state(session);
+        HashMap<String, String> state = state(session);
         assertNull(state.get("user"));
         assertEquals("3", state.get("cart"));
 
