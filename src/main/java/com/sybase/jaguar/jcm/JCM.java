@@ -1,6 +1,6 @@
 package com.sybase.jaguar.jcm;
 
-import java.util.Hashtable;
+import java.util.HashMap;
 
 /**
  * The connection-cache manager: one JCMCache per user, password and server, shared by all the
@@ -9,7 +9,7 @@ import java.util.Hashtable;
  */
 public class JCM
 {
-    private static final Hashtable _caches = new Hashtable();
+    private static final HashMap<String, JCMCache> _caches = new HashMap<String, JCMCache>();
     private static final Object _lock = new Object();
     private static boolean _running;
 
@@ -21,7 +21,7 @@ public class JCM
     {
         String key = user + "\0" + password + "\0" + server;
         synchronized (_caches) {
-            JCMCache cache = (JCMCache)_caches.get(key);
+            JCMCache cache = _caches.get(key);
             if (cache == null) {
                 cache = new JCMCache(user, password, server, Integer.getInteger("jcm.cache.size", 10));
                 _caches.put(key, cache);
@@ -66,8 +66,8 @@ public class JCM
     private static void closeIdle()
     {
         synchronized (_caches) {
-            for (Object cache : _caches.values())
-                ((JCMCache)cache).closeIdle();
+            for (JCMCache cache : _caches.values())
+                cache.closeIdle();
         }
     }
 }
