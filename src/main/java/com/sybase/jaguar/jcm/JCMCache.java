@@ -52,7 +52,9 @@ public class JCMCache
                 throw new SQLException("interrupted while waiting for a connection");
             }
         }
-        Connection c = _idle.isEmpty() ? DriverManager.getConnection(_url, _login) : _idle.remove(_idle.size() - 1);
+        // a new one: one login through the URL's driver, not one through each driver registered for it
+        Connection c = _idle.isEmpty() ? DriverManager.getDriver(_url).connect(_url, _login)
+                                       : _idle.remove(_idle.size() - 1);
         _inUse++;
         return c;
     }
