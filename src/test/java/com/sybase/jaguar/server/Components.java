@@ -1,5 +1,6 @@
 package com.sybase.jaguar.server;
 
+import com.sybase.CORBA.HostSkeleton;
 import com.sybase.CORBA.ObjectRef;
 import com.sybase.CORBA._Request;
 
@@ -21,16 +22,11 @@ public class Components
     public static synchronized String url() throws Exception
     {
         if (_url == null) {
-            Jaguar.log = new java.io.PrintStream(java.io.OutputStream.nullOutputStream());
             Properties components = new Properties();
             try (java.io.InputStream in = Components.class.getResourceAsStream("/components/server-services.properties")) {
                 components.load(in);
             }
-            ComponentServer server = new ComponentServer(components, null, 0);
-            Thread t = new Thread(server);
-            t.setDaemon(true);
-            t.start();
-            _url = "iiop://127.0.0.1:" + server.getPort() + "/";
+            _url = HostSkeleton.serve(components);
         }
         return _url;
     }
