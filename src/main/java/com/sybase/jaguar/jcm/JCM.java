@@ -1,16 +1,15 @@
 package com.sybase.jaguar.jcm;
 
-import java.util.Hashtable;
+import java.util.HashMap;
 
 /**
  * The connection-cache manager: one JCMCache per user, password and server, shared by all the
- * components of the server. As a service (run, start, stop) it closes the caches' idle
- * connections every jcm.idle.seconds (a system property, default 60) until
- * stopped, and all of them when stopped.
+ * components of the server. As a service (run, start, stop) it runs until stopped, and then
+ * closes the caches' idle connections.
  */
 public class JCM
 {
-    private static final Hashtable _caches = new Hashtable();
+    private static final HashMap<String, JCMCache> _caches = new HashMap<String, JCMCache>();
     private static final Object _lock = new Object();
     private static boolean _running;
 
@@ -22,7 +21,7 @@ public class JCM
     {
         String key = user + "\0" + password + "\0" + server;
         synchronized (_caches) {
-            JCMCache cache = (JCMCache)_caches.get(key);
+            JCMCache cache = _caches.get(key);
             if (cache == null) {
                 cache = new JCMCache(user, password, server, Integer.getInteger("jcm.cache.size", 10));
                 _caches.put(key, cache);
@@ -39,20 +38,18 @@ public class JCM
     }
 
     /**
-     * Closes idle connections at each interval while the service runs; returns when stopped.
+     * Returns when the service is stopped.
      */
     public void run()
     {
-        long interval = Integer.getInteger("jcm.idle.seconds", 60) * 1000L;
         synchronized (_lock) {
             while (_running) {
                 try {
-                    _lock.wait(interval);
+                    _lock.wait();
                 }
                 catch (InterruptedException e) {
                     return;
                 }
-                closeIdle();
             }
         }
     }
@@ -69,8 +66,8 @@ public class JCM
     private static void closeIdle()
     {
         synchronized (_caches) {
-            for (Object cache : _caches.values())
-                ((JCMCache)cache).closeIdle();
+            for (JCMCache cache : _caches.values())
+                cache.closeIdle();
         }
     }
 }
