@@ -45,12 +45,6 @@ final class DebugEngine {
 	private DebugEngine() {
 	}
 
-	/** The database id that a run reports for a schema (db_name takes it back). */
-	static String dbid(String schemaExpression) {
-		return "(select d.dbid from (" + ServerCatalog.SYSDATABASES + ") d where d.name = "
-		    + schemaExpression + ")";
-	}
-
 	private static int query(SybConnection conn, String sql, Object param) throws SQLException {
 		PreparedStatement ps = conn._h2.prepareStatement(sql);
 		try {
@@ -106,7 +100,7 @@ final class DebugEngine {
 		Target t = any ? target(conn, spid(conn)) : null;
 		if (t == null)
 			return p.execute(conn, values);
-		Frame f = new Frame(p, values, query(conn, "select " + dbid("cast(? as varchar)"), p.schema));
+		Frame f = new Frame(p, values, ServerFunctions.dbId(conn._h2, p.schema).intValue());
 		t.begin(f);
 		try {
 			for (StoredProcedure.Step s : p.steps)

@@ -100,11 +100,12 @@ class ServerCatalog {
 		    + "CONSTRAINT_SCHEMA = " + s + " and CONSTRAINT_TYPE = 'FOREIGN KEY'";
 	}
 
-	private static String syscomments(String s) {
+	/** The text of views, procedures (StoredProcedure keeps it in the remarks) and triggers. */
+	static String syscomments(String s) {
 		return "select " + id(s, "TABLE_NAME") + " id, 0 number, 1 colid, 0 colid2, "
 		    + "VIEW_DEFINITION text from INFORMATION_SCHEMA.VIEWS where TABLE_SCHEMA = " + s
 		    + " union all select " + id(s, "ROUTINE_NAME") + ", 0, 1, 0, "
-		    + "coalesce(ROUTINE_DEFINITION, EXTERNAL_NAME) from INFORMATION_SCHEMA.ROUTINES "
+		    + "coalesce(REMARKS, ROUTINE_DEFINITION, EXTERNAL_NAME) from INFORMATION_SCHEMA.ROUTINES "
 		    + "where ROUTINE_SCHEMA = " + s + " union all select " + id(s, "TRIGGER_NAME")
 		    + ", 0, 1, 0, JAVA_CLASS from INFORMATION_SCHEMA.TRIGGERS where TRIGGER_SCHEMA = " + s;
 	}
@@ -125,8 +126,9 @@ class ServerCatalog {
 
 	/** Catalog tables of which H2 holds nothing: no rows. */
 	private static final String EMPTY = "select CAST(NULL AS INT) id, CAST(NULL AS INT) "
-	    + "depid, CAST(NULL AS INT) depnumber, CAST(NULL AS INT) partitionid, CAST(NULL AS INT) uid, CAST(NULL AS INT) "
-	    + "class, CAST(NULL AS VARCHAR(30)) name where 1 = 0";
+	    + "depid, CAST(NULL AS INT) depnumber, CAST(NULL AS INT) partitionid, "
+	    + "CAST(NULL AS INT) uid, CAST(NULL AS INT) class, CAST(NULL AS VARCHAR(30)) name "
+	    + "where 1 = 0";
 
 	/**
 	 * The server's databases: H2's schemas (but PUBLIC, where the functions are), with the ids
@@ -134,8 +136,8 @@ class ServerCatalog {
 	 */
 	static final String SYSDATABASES = "select coalesce(z.dbid, CAST(MOD(ORA_HASH("
 	    + "s.SCHEMA_NAME), 30000) + 100 AS INT)) dbid, s.SCHEMA_NAME name, 1 suid, 0 status, "
-	    + "0 status2, 0 status3, CURRENT_TIMESTAMP crdate from INFORMATION_SCHEMA.SCHEMATA s left join "
-	    + "master.sysdbsizes z on z.name = s.SCHEMA_NAME "
+	    + "0 status2, 0 status3, CURRENT_TIMESTAMP crdate from INFORMATION_SCHEMA.SCHEMATA s "
+	    + "left join master.sysdbsizes z on z.name = s.SCHEMA_NAME "
 	    + "where s.SCHEMA_NAME not in ('INFORMATION_SCHEMA', 'PUBLIC')";
 
 	/** Each database's pages (2 K): what create and alter database gave it, 3 MB else. */
@@ -152,7 +154,7 @@ class ServerCatalog {
 	    "syscolumns", "sysindexes", "sysusers", "sysconstraints", "syscomments", "systypes",
 	    "syssegments", "syspartitions", "sysxtypes", "sysdepends", "sysattributes",
 	    "sysprotects", "sysalternates", "sysroles", "sysprocedures", "sysusermessages",
-	    "sysjars", "sysreferences"));
+	    "sysjars"));
 
 	private static final Set<String> SERVER_TABLES = new HashSet<String>(Arrays.asList(
 	    "sysservers", "sysconfigures", "syscurconfigs", "sysdevices", "sysdatabases",
@@ -160,8 +162,8 @@ class ServerCatalog {
 
 	/** Functions that ServerFunctions does, by the server's name. */
 	private static final String[][] FUNCTIONS = { { "object_id", "objectId" },
-	    { "object_name", "objectName" }, { "db_id", "dbId" }, { "db_name", "dbName" }, { "suser_id", "suserId" },
-	    { "suser_name", "suserName" }, { "proc_role", "procRole" },
+	    { "object_name", "objectName" }, { "db_id", "dbId" }, { "db_name", "dbName" },
+	    { "suser_id", "suserId" }, { "suser_name", "suserName" }, { "proc_role", "procRole" },
 	    { "valid_name", "validName" }, { "pages", "pages" } };
 
 	/** Settings of the server: name, value, value2. */
@@ -304,10 +306,6 @@ class ServerCatalog {
 		if (name.equals("identity"))
 			return _identity == null ? "CAST(NULL AS NUMERIC(10,0))"
 			    : "CAST(" + _identity + " AS NUMERIC(10,0))";
-		if (name.equals("error") || name.equals("nestlevel"))
-			return "0";
-		if (name.equals("trancount"))
-			return "case when AUTOCOMMIT() then 0 else 1 end";
 		if (name.equals("servername"))
 			return literal(_c._serverName);
 		if (name.equals("version"))
@@ -315,7 +313,7 @@ class ServerCatalog {
 			    + org.h2.engine.Constants.FULL_VERSION + "/1/32 bit/FBO");
 		if (name.equals("language"))
 			return "'us_english'";
-		if (name.equals("maxpagesize") || name.equals("pagesize"))
+		if (name.equals("maxpagesize"))
 			return "2048";
 		return tok;
 	}

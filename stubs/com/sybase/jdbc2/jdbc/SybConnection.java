@@ -34,30 +34,10 @@ import java.util.List;
 class SybConnection implements InvocationHandler {
 
 	/** The server's objects of the current database, from H2's catalog. */
-	private static final String SYSOBJECTS =
-	    "select TABLE_NAME name, " + ServerCatalog.id("CURRENT_SCHEMA", "TABLE_NAME") + " id, "
-	    + "case TABLE_TYPE when 'VIEW' then 'V' else 'U' end type "
-	    + "from INFORMATION_SCHEMA.TABLES where TABLE_SCHEMA = CURRENT_SCHEMA "
-	    + "union all select TABLE_NAME, " + ServerCatalog.id("'sys'", "TABLE_NAME") + ", 'S' "
-	    + "from INFORMATION_SCHEMA.TABLES where TABLE_SCHEMA = 'INFORMATION_SCHEMA' "
-	    + "union all select distinct ROUTINE_NAME, "
-	    + ServerCatalog.id("CURRENT_SCHEMA", "ROUTINE_NAME") + ", 'P' "
-	    + "from INFORMATION_SCHEMA.ROUTINES where ROUTINE_SCHEMA = CURRENT_SCHEMA "
-	    + "union all select TRIGGER_NAME, " + ServerCatalog.id("CURRENT_SCHEMA", "TRIGGER_NAME")
-	    + ", 'TR' "
-	    + "from INFORMATION_SCHEMA.TRIGGERS where TRIGGER_SCHEMA = CURRENT_SCHEMA";
+	private static final String SYSOBJECTS = ServerCatalog.sysobjects("CURRENT_SCHEMA");
 
 	/** The text of the current database's views, procedures and triggers. */
-	private static final String SYSCOMMENTS =
-	    "select " + ServerCatalog.id("CURRENT_SCHEMA", "TABLE_NAME") + " id, 0 number, 1 colid, "
-	    + "0 colid2, VIEW_DEFINITION text "
-	    + "from INFORMATION_SCHEMA.VIEWS where TABLE_SCHEMA = CURRENT_SCHEMA "
-	    + "union all select " + ServerCatalog.id("CURRENT_SCHEMA", "ROUTINE_NAME") + ", 0, 1, 0, "
-	    + "coalesce(REMARKS, ROUTINE_DEFINITION, EXTERNAL_NAME) "
-	    + "from INFORMATION_SCHEMA.ROUTINES where ROUTINE_SCHEMA = CURRENT_SCHEMA "
-	    + "union all select " + ServerCatalog.id("CURRENT_SCHEMA", "TRIGGER_NAME")
-	    + ", 0, 1, 0, JAVA_CLASS "
-	    + "from INFORMATION_SCHEMA.TRIGGERS where TRIGGER_SCHEMA = CURRENT_SCHEMA";
+	private static final String SYSCOMMENTS = ServerCatalog.syscomments("CURRENT_SCHEMA");
 
 	/** The server's databases: the schemas of the H2 database. */
 	private static final String SYSDATABASES =
@@ -630,13 +610,8 @@ class SybConnection implements InvocationHandler {
 				if (close < t.size() && t.get(close).equals(")")) {
 					out.append("CURRENT_SCHEMA");
 					i = close;
-				} else {
-					// db_name(id): the database whose id a debugger's run reports
-					out.append("(select s.SCHEMA_NAME from INFORMATION_SCHEMA.SCHEMATA s where ")
-					    .append(DebugEngine.dbid("s.SCHEMA_NAME")).append(" = (");
-					objectIdParens.add(Boolean.TRUE);
-					i = next;
-				}
+				} else
+					out.append(tok);
 			} else if (low.equals("object_id") && nextTok.equals("(") && !qualified) {
 				out.append("(select so.id from (").append(SYSOBJECTS)
 				    .append(") so where so.name = (");

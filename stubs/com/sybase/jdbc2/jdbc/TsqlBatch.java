@@ -50,7 +50,7 @@ class TsqlBatch {
 			if (!SqlLexer.significant(w))
 				continue;
 			if ((w.startsWith("@") && !w.startsWith("@@")) || w.equals("@@rowcount")
-			    || w.equals("@@identity") || w.equals("@@error") || w.equals("@@trancount"))
+			    || w.equals("@@identity"))
 				return true;
 			if (w.equals("declare") || w.equals("while") || w.equals("return")
 			    || w.equals("else"))
