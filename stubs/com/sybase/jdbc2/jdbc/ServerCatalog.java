@@ -286,7 +286,7 @@ class ServerCatalog {
 	}
 
 	/** Runs H2's own SQL, not rewritten. */
-	private void h2(String sql) throws SQLException {
+	void h2(String sql) throws SQLException {
 		Statement st = _c._h2.createStatement();
 		try {
 			st.execute(sql);

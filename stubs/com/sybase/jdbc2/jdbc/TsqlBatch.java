@@ -128,13 +128,13 @@ class TsqlBatch {
 		if (w.equals("declare")) {
 			for (int k = next(i); k < e; k = next(k))
 				if (_t.get(k).startsWith("@"))
-					plain("SET " + _t.get(k) + " = NULL");
+					_cat.h2("SET " + _t.get(k) + " = NULL");
 		} else if (w.equals("select") && word(next(i)).startsWith("@")
 		    && word(next(next(i))).equals("="))
 			assign(next(i), e);
 		else if (w.equals("set") && word(next(i)).startsWith("@")
 		    && !word(next(i)).startsWith("@@"))
-			plain("SET " + _t.get(next(i)) + " = " + _c.rewrite(text(next(next(next(i))), e)));
+			_cat.h2("SET " + _t.get(next(i)) + " = " + _c.rewrite(text(next(next(next(i))), e)));
 		else
 			_results.addAll(_cat.runOne(text(i, e)));
 		return e;
@@ -176,18 +176,9 @@ class TsqlBatch {
 			items.add(new String[] { var, expr.toString() });
 		String rest = text(from, e);
 		for (String[] item : items)
-			plain("SET " + item[0] + " = " + (rest.trim().length() == 0 ? _c.rewrite(item[1])
+			_cat.h2("SET " + item[0] + " = " + (rest.trim().length() == 0 ? _c.rewrite(item[1])
 			    : "(SELECT " + _c.rewrite(item[1] + " " + rest) + ")"));
 		_cat.setRowCount(1);
-	}
-
-	private void plain(String h2sql) throws SQLException {
-		Statement st = _c._h2.createStatement();
-		try {
-			st.execute(h2sql);
-		} finally {
-			st.close();
-		}
 	}
 
 	private boolean test(String cond) throws SQLException {
