@@ -355,8 +355,9 @@ class SybConnection implements InvocationHandler {
 				use(db);
 			return true;
 		}
-		if (w.equals("set"))
-			return set(lx);
+		// a set that the session does not keep may be one of ServerCatalog's
+		if (w.equals("set") && set(lx))
+			return true;
 		if (w.equals("commit")) {
 			lx.next();
 			String t = lx.word();
