@@ -142,7 +142,7 @@ class ServerCatalog {
 
 	/** Each database's pages (2 K): what create and alter database gave it, 3 MB else. */
 	private static final String SYSUSAGES = "select d.dbid, CAST(coalesce(z.size, 1536) AS INT) "
-	    + "size, 7 segmap, 0 lstart, 0 vstart from (" + SYSDATABASES + ") d left join "
+	    + "size, 0 vstart from (" + SYSDATABASES + ") d left join "
 	    + "master.sysdbsizes z on z.name = d.name";
 
 	/** The logins: H2's users; sa is suid 1. */
@@ -207,7 +207,7 @@ class ServerCatalog {
 			st.execute("CREATE TABLE master.syscurconfigs (config INT, value INT, "
 			    + "value2 VARCHAR(255), comment VARCHAR(255))");
 			st.execute("CREATE TABLE master.sysdevices (name VARCHAR(255), low INT, high INT, "
-			    + "status INT, cntrltype INT DEFAULT 0, phyname VARCHAR(255))");
+			    + "status INT)");
 			for (String[] f : FUNCTIONS)
 				st.execute("CREATE ALIAS IF NOT EXISTS PUBLIC.SYB_" + f[1].toUpperCase()
 				    + " FOR \"" + ServerFunctions.class.getName() + "." + f[1] + "\"");
@@ -232,7 +232,7 @@ class ServerCatalog {
 			ps.close();
 			cur.close();
 			// the master device: 100 MB of 2 K pages, the default device (status 1)
-			st.execute("INSERT INTO master.sysdevices VALUES ('master', 0, 51199, 3, 0, 'h2')");
+			st.execute("INSERT INTO master.sysdevices VALUES ('master', 0, 51199, 3)");
 			st.execute("CREATE TABLE master.sysdbsizes (dbid INT, name VARCHAR(255), size INT)");
 			st.execute("INSERT INTO master.sysdbsizes VALUES (1, 'master', 1536), "
 			    + "(2, 'tempdb', 1536), (3, 'model', 1536)");

@@ -105,10 +105,6 @@ public class ServerFunctions {
 		}
 	}
 
-	public static String suserName(Connection c) throws SQLException {
-		return suserName(c, null);
-	}
-
 	/** suser_name(suid): the login's name, or null. */
 	public static String suserName(Connection c, Integer suid) throws SQLException {
 		PreparedStatement ps = c.prepareStatement("select name from (" + ServerCatalog.SYSLOGINS
