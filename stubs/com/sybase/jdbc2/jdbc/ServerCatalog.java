@@ -41,7 +41,7 @@ class ServerCatalog {
 		    + "INFORMATION_SCHEMA.TRIGGERS tr where tr.EVENT_OBJECT_SCHEMA = t.TABLE_SCHEMA and "
 		    + "tr.EVENT_OBJECT_TABLE = t.TABLE_NAME and tr.EVENT_MANIPULATION = '%s'), 0)";
 		String rest = ", 0 sysstat, 0 sysstat2, 0 instrig, 0 deltrig, 0 updtrig, 0 seltrig, "
-		    + "CAST(NULL AS VARCHAR(30)) loginame, CURRENT_TIMESTAMP crdate ";
+		    + "CAST(NULL AS VARCHAR(30)) loginame ";
 		return "select " + id(s, "t.TABLE_NAME") + " id, t.TABLE_NAME name, 1 uid, "
 		    + "case when t.TABLE_TYPE = 'VIEW' then 'V' when " + s + " = 'master' and "
 		    + "t.TABLE_NAME like 'sys%' then 'S' else 'U' end type, 0 sysstat, "
@@ -50,7 +50,7 @@ class ServerCatalog {
 		    + "and c.TABLE_NAME = t.TABLE_NAME and c.IS_IDENTITY = 'YES') then 64 else 0 end "
 		    + "sysstat2, " + String.format(trig, "INSERT") + " instrig, "
 		    + String.format(trig, "DELETE") + " deltrig, " + String.format(trig, "UPDATE")
-		    + " updtrig, 0 seltrig, CAST(NULL AS VARCHAR(30)) loginame, CURRENT_TIMESTAMP crdate "
+		    + " updtrig, 0 seltrig, CAST(NULL AS VARCHAR(30)) loginame "
 		    + "from INFORMATION_SCHEMA.TABLES t where t.TABLE_SCHEMA = " + s
 		    + " union all select " + id("'sys'", "TABLE_NAME") + ", TABLE_NAME, 1, 'S'" + rest
 		    + "from INFORMATION_SCHEMA.TABLES where TABLE_SCHEMA = 'INFORMATION_SCHEMA'"
@@ -136,7 +136,7 @@ class ServerCatalog {
 	 */
 	static final String SYSDATABASES = "select coalesce(z.dbid, CAST(MOD(ORA_HASH("
 	    + "s.SCHEMA_NAME), 30000) + 100 AS INT)) dbid, s.SCHEMA_NAME name, 1 suid, 0 status, "
-	    + "0 status2, 0 status3, CURRENT_TIMESTAMP crdate from INFORMATION_SCHEMA.SCHEMATA s "
+	    + "0 status2, 0 status3 from INFORMATION_SCHEMA.SCHEMATA s "
 	    + "left join master.sysdbsizes z on z.name = s.SCHEMA_NAME "
 	    + "where s.SCHEMA_NAME not in ('INFORMATION_SCHEMA', 'PUBLIC')";
 
