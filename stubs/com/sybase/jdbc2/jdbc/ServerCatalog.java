@@ -126,9 +126,8 @@ class ServerCatalog {
 
 	/** Catalog tables of which H2 holds nothing: no rows. */
 	private static final String EMPTY = "select CAST(NULL AS INT) id, CAST(NULL AS INT) "
-	    + "depid, CAST(NULL AS INT) depnumber, CAST(NULL AS INT) partitionid, "
-	    + "CAST(NULL AS INT) uid, CAST(NULL AS INT) class, CAST(NULL AS VARCHAR(30)) name "
-	    + "where 1 = 0";
+	    + "depid, CAST(NULL AS INT) depnumber, CAST(NULL AS INT) uid, CAST(NULL AS INT) class, "
+	    + "CAST(NULL AS VARCHAR(30)) name where 1 = 0";
 
 	/**
 	 * The server's databases: H2's schemas (but PUBLIC, where the functions are), with the ids
