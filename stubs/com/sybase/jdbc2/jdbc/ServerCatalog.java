@@ -41,7 +41,7 @@ class ServerCatalog {
 		    + "INFORMATION_SCHEMA.TRIGGERS tr where tr.EVENT_OBJECT_SCHEMA = t.TABLE_SCHEMA and "
 		    + "tr.EVENT_OBJECT_TABLE = t.TABLE_NAME and tr.EVENT_MANIPULATION = '%s'), 0)";
 		String rest = ", 0 sysstat, 0 sysstat2, 0 instrig, 0 deltrig, 0 updtrig, 0 seltrig, "
-		    + "CAST(NULL AS VARCHAR(30)) loginame, CURRENT_TIMESTAMP crdate ";
+		    + "CAST(NULL AS VARCHAR(30)) loginame ";
 		return "select " + id(s, "t.TABLE_NAME") + " id, t.TABLE_NAME name, 1 uid, "
 		    + "case when t.TABLE_TYPE = 'VIEW' then 'V' when " + s + " = 'master' and "
 		    + "t.TABLE_NAME like 'sys%' then 'S' else 'U' end type, 0 sysstat, "
@@ -50,7 +50,7 @@ class ServerCatalog {
 		    + "and c.TABLE_NAME = t.TABLE_NAME and c.IS_IDENTITY = 'YES') then 64 else 0 end "
 		    + "sysstat2, " + String.format(trig, "INSERT") + " instrig, "
 		    + String.format(trig, "DELETE") + " deltrig, " + String.format(trig, "UPDATE")
-		    + " updtrig, 0 seltrig, CAST(NULL AS VARCHAR(30)) loginame, CURRENT_TIMESTAMP crdate "
+		    + " updtrig, 0 seltrig, CAST(NULL AS VARCHAR(30)) loginame "
 		    + "from INFORMATION_SCHEMA.TABLES t where t.TABLE_SCHEMA = " + s
 		    + " union all select " + id("'sys'", "TABLE_NAME") + ", TABLE_NAME, 1, 'S'" + rest
 		    + "from INFORMATION_SCHEMA.TABLES where TABLE_SCHEMA = 'INFORMATION_SCHEMA'"
@@ -100,11 +100,12 @@ class ServerCatalog {
 		    + "CONSTRAINT_SCHEMA = " + s + " and CONSTRAINT_TYPE = 'FOREIGN KEY'";
 	}
 
-	private static String syscomments(String s) {
+	/** The text of views, procedures (StoredProcedure keeps it in the remarks) and triggers. */
+	static String syscomments(String s) {
 		return "select " + id(s, "TABLE_NAME") + " id, 0 number, 1 colid, 0 colid2, "
 		    + "VIEW_DEFINITION text from INFORMATION_SCHEMA.VIEWS where TABLE_SCHEMA = " + s
 		    + " union all select " + id(s, "ROUTINE_NAME") + ", 0, 1, 0, "
-		    + "coalesce(ROUTINE_DEFINITION, EXTERNAL_NAME) from INFORMATION_SCHEMA.ROUTINES "
+		    + "coalesce(REMARKS, ROUTINE_DEFINITION, EXTERNAL_NAME) from INFORMATION_SCHEMA.ROUTINES "
 		    + "where ROUTINE_SCHEMA = " + s + " union all select " + id(s, "TRIGGER_NAME")
 		    + ", 0, 1, 0, JAVA_CLASS from INFORMATION_SCHEMA.TRIGGERS where TRIGGER_SCHEMA = " + s;
 	}
@@ -125,8 +126,8 @@ class ServerCatalog {
 
 	/** Catalog tables of which H2 holds nothing: no rows. */
 	private static final String EMPTY = "select CAST(NULL AS INT) id, CAST(NULL AS INT) "
-	    + "depid, CAST(NULL AS INT) depnumber, CAST(NULL AS INT) partitionid, CAST(NULL AS INT) uid, CAST(NULL AS INT) "
-	    + "class, CAST(NULL AS VARCHAR(30)) name where 1 = 0";
+	    + "depid, CAST(NULL AS INT) depnumber, CAST(NULL AS INT) uid, CAST(NULL AS INT) class, "
+	    + "CAST(NULL AS VARCHAR(30)) name where 1 = 0";
 
 	/**
 	 * The server's databases: H2's schemas (but PUBLIC, where the functions are), with the ids
@@ -134,13 +135,13 @@ class ServerCatalog {
 	 */
 	static final String SYSDATABASES = "select coalesce(z.dbid, CAST(MOD(ORA_HASH("
 	    + "s.SCHEMA_NAME), 30000) + 100 AS INT)) dbid, s.SCHEMA_NAME name, 1 suid, 0 status, "
-	    + "0 status2, 0 status3, CURRENT_TIMESTAMP crdate from INFORMATION_SCHEMA.SCHEMATA s left join "
-	    + "master.sysdbsizes z on z.name = s.SCHEMA_NAME "
+	    + "0 status2, 0 status3 from INFORMATION_SCHEMA.SCHEMATA s "
+	    + "left join master.sysdbsizes z on z.name = s.SCHEMA_NAME "
 	    + "where s.SCHEMA_NAME not in ('INFORMATION_SCHEMA', 'PUBLIC')";
 
 	/** Each database's pages (2 K): what create and alter database gave it, 3 MB else. */
 	private static final String SYSUSAGES = "select d.dbid, CAST(coalesce(z.size, 1536) AS INT) "
-	    + "size, 7 segmap, 0 lstart, 0 vstart from (" + SYSDATABASES + ") d left join "
+	    + "size, 0 vstart from (" + SYSDATABASES + ") d left join "
 	    + "master.sysdbsizes z on z.name = d.name";
 
 	/** The logins: H2's users; sa is suid 1. */
@@ -152,7 +153,7 @@ class ServerCatalog {
 	    "syscolumns", "sysindexes", "sysusers", "sysconstraints", "syscomments", "systypes",
 	    "syssegments", "syspartitions", "sysxtypes", "sysdepends", "sysattributes",
 	    "sysprotects", "sysalternates", "sysroles", "sysprocedures", "sysusermessages",
-	    "sysjars", "sysreferences"));
+	    "sysjars"));
 
 	private static final Set<String> SERVER_TABLES = new HashSet<String>(Arrays.asList(
 	    "sysservers", "sysconfigures", "syscurconfigs", "sysdevices", "sysdatabases",
@@ -160,8 +161,8 @@ class ServerCatalog {
 
 	/** Functions that ServerFunctions does, by the server's name. */
 	private static final String[][] FUNCTIONS = { { "object_id", "objectId" },
-	    { "object_name", "objectName" }, { "db_id", "dbId" }, { "db_name", "dbName" }, { "suser_id", "suserId" },
-	    { "suser_name", "suserName" }, { "proc_role", "procRole" },
+	    { "object_name", "objectName" }, { "db_id", "dbId" }, { "db_name", "dbName" },
+	    { "suser_id", "suserId" }, { "suser_name", "suserName" }, { "proc_role", "procRole" },
 	    { "valid_name", "validName" }, { "pages", "pages" } };
 
 	/** Settings of the server: name, value, value2. */
@@ -205,7 +206,7 @@ class ServerCatalog {
 			st.execute("CREATE TABLE master.syscurconfigs (config INT, value INT, "
 			    + "value2 VARCHAR(255), comment VARCHAR(255))");
 			st.execute("CREATE TABLE master.sysdevices (name VARCHAR(255), low INT, high INT, "
-			    + "status INT, cntrltype INT DEFAULT 0, phyname VARCHAR(255))");
+			    + "status INT)");
 			for (String[] f : FUNCTIONS)
 				st.execute("CREATE ALIAS IF NOT EXISTS PUBLIC.SYB_" + f[1].toUpperCase()
 				    + " FOR \"" + ServerFunctions.class.getName() + "." + f[1] + "\"");
@@ -230,7 +231,7 @@ class ServerCatalog {
 			ps.close();
 			cur.close();
 			// the master device: 100 MB of 2 K pages, the default device (status 1)
-			st.execute("INSERT INTO master.sysdevices VALUES ('master', 0, 51199, 3, 0, 'h2')");
+			st.execute("INSERT INTO master.sysdevices VALUES ('master', 0, 51199, 3)");
 			st.execute("CREATE TABLE master.sysdbsizes (dbid INT, name VARCHAR(255), size INT)");
 			st.execute("INSERT INTO master.sysdbsizes VALUES (1, 'master', 1536), "
 			    + "(2, 'tempdb', 1536), (3, 'model', 1536)");
@@ -284,7 +285,7 @@ class ServerCatalog {
 	}
 
 	/** Runs H2's own SQL, not rewritten. */
-	private void h2(String sql) throws SQLException {
+	void h2(String sql) throws SQLException {
 		Statement st = _c._h2.createStatement();
 		try {
 			st.execute(sql);
@@ -304,10 +305,6 @@ class ServerCatalog {
 		if (name.equals("identity"))
 			return _identity == null ? "CAST(NULL AS NUMERIC(10,0))"
 			    : "CAST(" + _identity + " AS NUMERIC(10,0))";
-		if (name.equals("error") || name.equals("nestlevel"))
-			return "0";
-		if (name.equals("trancount"))
-			return "case when AUTOCOMMIT() then 0 else 1 end";
 		if (name.equals("servername"))
 			return literal(_c._serverName);
 		if (name.equals("version"))
@@ -315,7 +312,7 @@ class ServerCatalog {
 			    + org.h2.engine.Constants.FULL_VERSION + "/1/32 bit/FBO");
 		if (name.equals("language"))
 			return "'us_english'";
-		if (name.equals("maxpagesize") || name.equals("pagesize"))
+		if (name.equals("maxpagesize"))
 			return "2048";
 		return tok;
 	}
