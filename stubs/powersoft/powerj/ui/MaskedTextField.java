@@ -3,7 +3,8 @@
  * a text field held to an input mask. In the mask '#' takes a digit, '?' a letter, 'A' a letter
  * or digit and '&' any character; every other character is a literal that the field puts in
  * itself before the next typed character (mask "###-##-####" shows "123-45-6789").
- * getMaskedText reads the text back without the literals ("123456789"). A typed character that
+ * getMaskedText reads the text back without the literals, its unfilled places as spaces
+ * ("123456789", "12345678 "). A typed character that
  * does not fit its place is refused, with a beep when setFlagOutputError(true).
  */
 package powersoft.powerj.ui;
@@ -36,7 +37,8 @@ public class MaskedTextField extends TextField {
 	}
 
 	public String getMaskedText() {
-		return mask.isEmpty() ? getText() : rawOf(getText());
+		String raw = rawOf(getText());
+		return mask.isEmpty() ? getText() : raw + " ".repeat(mask.replaceAll("[^#?A&]", "").length() - raw.length());
 	}
 
 	public void setFlagOutputError(boolean flag) {

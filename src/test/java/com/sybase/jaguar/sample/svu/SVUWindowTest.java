@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
+import java.awt.event.ItemEvent;
+import java.awt.event.KeyEvent;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -47,7 +49,9 @@ public class SVUWindowTest
     private static void login(String ssn) throws Exception
     {
         EventQueue.invokeAndWait(() -> {
-            svu.mtextf_ssn.setText(ssn);
+            svu.mtextf_ssn.setText("");
+            for (char c : ssn.toCharArray())
+                svu.mtextf_ssn.dispatchEvent(new KeyEvent(svu.mtextf_ssn, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
             svu.actionPerformed(new ActionEvent(svu.cb_login, ActionEvent.ACTION_PERFORMED, "Login"));
         });
     }
@@ -58,11 +62,20 @@ public class SVUWindowTest
         assertTrue(svu.choice_1.getItemCount() > 0);
         assertFalse(svu.pictbttn_financial.isEnabled());
 
-        login("999-99-9999");
+        EventQueue.invokeAndWait(() -> {
+            svu.checkbox_newLogin.setState(true);
+            svu.itemStateChanged(new ItemEvent(svu.checkbox_newLogin, ItemEvent.ITEM_STATE_CHANGED, svu.checkbox_newLogin, ItemEvent.SELECTED));
+        });
+        login("34567891");
+        assertEquals("SSN Must be 9 digits long", svu.lb_1.getItem(0));
+        assertEquals(0, ((Number)SVUServer.value("select count(*) from student where student_id = ?", "34567891")).intValue());
+        EventQueue.invokeAndWait(() -> svu.setNewLogin(false));
+
+        login("999999999");
         assertTrue(java.util.Arrays.asList(svu.lb_1.getItems()).contains("No Such Login was found"));
         assertFalse(svu.pictbttn_financial.isEnabled());
 
-        login("123-45-6789");
+        login("123456789");
         assertEquals("123456789", svu.getId());
         assertEquals("Ada Lovelace", svu.getName());
         assertTrue(svu.pictbttn_financial.isEnabled());
