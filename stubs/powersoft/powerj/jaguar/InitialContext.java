@@ -57,7 +57,7 @@ public class InitialContext {
 		this.url = url;
 	}
 
-	/** Makes the naming context once; true when it is there. */
+	/** Makes the naming context once; true when it is there, false when it can't be made. */
 	public synchronized boolean connect() throws InitialContextException {
 		if (context != null) {
 			return true;
@@ -70,7 +70,7 @@ public class InitialContext {
 		try {
 			context = new javax.naming.InitialContext(env);
 		} catch (NamingException e) {
-			throw new InitialContextException("cannot connect to " + url + ": " + e.getMessage(), e);
+			return false;
 		}
 		return true;
 	}

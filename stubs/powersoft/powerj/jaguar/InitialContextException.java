@@ -9,8 +9,4 @@ public class InitialContextException extends Exception {
 	public InitialContextException(String message) {
 		super(message);
 	}
-
-	public InitialContextException(String message, Throwable cause) {
-		super(message, cause);
-	}
 }
