@@ -1,14 +1,13 @@
 /*
  * Stand-in for the IDE's UI runtime (package powersoft.powerj, which no registry serves):
- * a panel framed by an etched line with its title in the top edge; the children sit inside
- * the frame (getInsets).
+ * a panel framed by an etched line with its title in the top edge; the children sit where
+ * the form places them.
  */
 package powersoft.powerj.ui;
 
 import java.awt.Color;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
-import java.awt.Insets;
 import java.awt.Panel;
 
 public class GroupBox extends Panel {
@@ -18,10 +17,6 @@ public class GroupBox extends Panel {
 	public void setText(String text) {
 		this.text = text == null ? "" : text;
 		repaint();
-	}
-
-	public Insets getInsets() {
-		return new Insets(getFontMetrics(PictureBox.fontOf(this)).getHeight() + 2, 6, 6, 6);
 	}
 
 	public void paint(Graphics g) {
