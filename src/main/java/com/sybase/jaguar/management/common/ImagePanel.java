@@ -4,6 +4,7 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Image;
 
+import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 
 /** A panel that paints the image it is given, as large as the image. */
@@ -13,7 +14,8 @@ public class ImagePanel extends JPanel {
 
 	public ImagePanel(Image image) {
 		this.image = image;
-		setPreferredSize(new Dimension(Math.max(image.getWidth(this), 0), Math.max(image.getHeight(this), 0)));
+		ImageIcon icon = new ImageIcon(image); // waits until the image is loaded
+		setPreferredSize(new Dimension(Math.max(icon.getIconWidth(), 0), Math.max(icon.getIconHeight(), 0)));
 	}
 
 	protected void paintComponent(Graphics g) {

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Image;
+import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Vector;
 
+import javax.imageio.ImageIO;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
@@ -18,6 +21,7 @@ import org.junit.Test;
 public class WizardFrameTest {
 
     static class Step extends JPanel implements WizardPanel {
+        static Image image;
         String title;
         boolean last;
         int prepared;
@@ -33,13 +37,17 @@ public class WizardFrameTest {
         public boolean doHelp() { return false; }
         public boolean doNext() { return true; }
         public String getDescription() { return title; }
-        public Image getImage() { return new BufferedImage(20, 30, BufferedImage.TYPE_INT_RGB); }
+        public Image getImage() { return image; }
         public String getTitle() { return title; }
         public void prepare() { prepared++; }
     }
 
     @Test
     public void nextBackAndFinish() throws Exception {
+        File f = File.createTempFile("step", ".png");
+        f.deleteOnExit();
+        ImageIO.write(new BufferedImage(20, 30, BufferedImage.TYPE_INT_RGB), "png", f);
+        Step.image = Toolkit.getDefaultToolkit().getImage(f.getPath());
         final Step one = new Step("Name", false), two = new Step("Options", true);
         Vector panels = new Vector();
         panels.addElement(one);
@@ -57,6 +65,7 @@ public class WizardFrameTest {
         assertFalse(w.backButton.isEnabled());
         assertFalse(w.finishButton.isEnabled());
         assertTrue(one.isShowing());
+        assertEquals(20, one.getParent().getX());
 
         SwingUtilities.invokeAndWait(() -> w.nextButton.doClick());
         assertEquals("Setup - Options", w.getTitle());
