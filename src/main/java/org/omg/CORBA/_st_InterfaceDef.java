@@ -1217,43 +1217,52 @@ class _st_InterfaceDef extends ObjectRef implements org.omg.CORBA.InterfaceDef {
     }
 
     public boolean is_abstract() {
-        for (int retry = 1; ; retry++) {
-            com.sybase.CORBA._Request req = null;
+        boolean result = false;
+        com.sybase.CORBA._Request _req;
+        for (int i = 1;; i++)
+        {
+            _req = null;
             try {
-                req = __request("_get_is_abstract");
-                req.invoke();
-                return req.getInputStream().read_boolean();
-            } catch (TRANSIENT ex) {
-                if (retry == 10) {
-                    throw ex;
-                }
-            } catch (com.sybase.CORBA.UserException ex) {
-                throw new UNKNOWN(ex.type);
+                _req = __request("_get_is_abstract");
+                _req.invoke();
+                InputStream _input = _req.getInputStream();
+                result = _input.read_boolean();
+                break;
+            } catch (TRANSIENT e) {
+                if (i == 10)
+                    throw e;
+            } catch (com.sybase.CORBA.UserException exc) {
+                throw new UNKNOWN(exc.type);
             } finally {
-                if (req != null) {
-                    req.close();
+                if (_req != null) {
+                    _req.close();
+                    _req = null;
                 }
             }
         }
+        return result;
     }
 
-    public void is_abstract(boolean value) {
-        for (int retry = 1; ; retry++) {
-            com.sybase.CORBA._Request req = null;
+    public void is_abstract(boolean _val) {
+        com.sybase.CORBA._Request _req;
+        for (int i = 1;; i++)
+        {
+            _req = null;
             try {
-                req = __request("_set_is_abstract");
-                req.getOutputStream().write_boolean(value);
-                req.invoke();
-                return;
-            } catch (TRANSIENT ex) {
-                if (retry == 10) {
-                    throw ex;
-                }
-            } catch (com.sybase.CORBA.UserException ex) {
-                throw new UNKNOWN(ex.type);
+                _req = __request("_set_is_abstract");
+                OutputStream _output = _req.getOutputStream();
+                _output.write_boolean(_val);
+                _req.invoke();
+                break;
+            } catch (TRANSIENT e) {
+                if (i == 10)
+                    throw e;
+            } catch (com.sybase.CORBA.UserException exc) {
+                throw new UNKNOWN(exc.type);
             } finally {
-                if (req != null) {
-                    req.close();
+                if (_req != null) {
+                    _req.close();
+                    _req = null;
                 }
             }
         }

@@ -1583,105 +1583,127 @@ class _st_ValueDef extends ObjectRef implements ValueDef {
     }
   }
 
-    /**
-     * The library interface's form of create_interface: the same operation, sent by the method
-     * above with the arguments in the repository's order.
-     */
-    public org.omg.CORBA.InterfaceDef create_interface(String id, String name, String version, boolean is_abstract, org.omg.CORBA.InterfaceDef[] base_interfaces) {
-        return create_interface(id, name, version, base_interfaces, is_abstract);
-    }
+  /**
+   * The library interface's form of create_interface: the same operation, sent by the method
+   * above with the arguments in the repository's order.
+   */
+  public org.omg.CORBA.InterfaceDef create_interface(String id, String name, String version, boolean is_abstract, org.omg.CORBA.InterfaceDef[] base_interfaces) {
+    return create_interface(id, name, version, base_interfaces, is_abstract);
+  }
 
-    /**
-     * The library interface's form of create_value: the repository's create_value has no flags
-     * argument, so this is the method above without it.
-     */
-    public org.omg.CORBA.ValueDef create_value(String id, String name, String version, boolean is_custom, boolean is_abstract, byte flags, org.omg.CORBA.ValueDef base_value, boolean is_truncatable, org.omg.CORBA.ValueDef[] abstract_base_values, org.omg.CORBA.InterfaceDef[] supported_interfaces, org.omg.CORBA.Initializer[] initializers) {
-        return create_value(id, name, version, is_custom, is_abstract, base_value, is_truncatable, abstract_base_values, supported_interfaces, initializers);
-    }
+  /**
+   * The library interface's form of create_value: the repository's create_value has no flags
+   * argument, so this is the method above without it.
+   */
+  public org.omg.CORBA.ValueDef create_value(String id, String name, String version, boolean is_custom, boolean is_abstract, byte flags, org.omg.CORBA.ValueDef base_value, boolean is_truncatable, org.omg.CORBA.ValueDef[] abstract_base_values, org.omg.CORBA.InterfaceDef[] supported_interfaces, org.omg.CORBA.Initializer[] initializers) {
+    return create_value(id, name, version, is_custom, is_abstract, base_value, is_truncatable, abstract_base_values, supported_interfaces, initializers);
+  }
 
-    public byte flags() {
-        for (int retry = 1; ; retry++) {
-            com.sybase.CORBA._Request req = null;
-            try {
-                req = __request("_get_flags");
-                req.invoke();
-                return req.getInputStream().read_octet();
-            } catch (TRANSIENT ex) {
-                if (retry == 10) {
-                    throw ex;
-                }
-            } catch (com.sybase.CORBA.UserException ex) {
-                throw new UNKNOWN(ex.type);
-            } finally {
-                if (req != null) {
-                    req.close();
-                }
-            }
+  public byte flags () {
+    int retry = 1;
+
+    while (true) {
+      _Request req = null;
+
+      try {
+        req = __request ("_get_flags");
+        req.invoke ();
+        final InputStream __is = req.getInputStream ();
+
+        return __is.read_octet ();
+      } catch (final TRANSIENT tRANSIENT) {
+        if (retry ++ == 10) {
+          throw tRANSIENT;
         }
-    }
-
-    public void flags(byte value) {
-        for (int retry = 1; ; retry++) {
-            com.sybase.CORBA._Request req = null;
-            try {
-                req = __request("_set_flags");
-                req.getOutputStream().write_octet(value);
-                req.invoke();
-                return;
-            } catch (TRANSIENT ex) {
-                if (retry == 10) {
-                    throw ex;
-                }
-            } catch (com.sybase.CORBA.UserException ex) {
-                throw new UNKNOWN(ex.type);
-            } finally {
-                if (req != null) {
-                    req.close();
-                }
-            }
+      } catch (final com.sybase.CORBA.UserException userException) {
+        throw new UNKNOWN (userException.type);
+      } finally {
+        if (req != null) {
+          req.close ();
         }
+      }
     }
+  }
 
-    public boolean has_safe_base() {
-        for (int retry = 1; ; retry++) {
-            com.sybase.CORBA._Request req = null;
-            try {
-                req = __request("_get_has_safe_base");
-                req.invoke();
-                return req.getInputStream().read_boolean();
-            } catch (TRANSIENT ex) {
-                if (retry == 10) {
-                    throw ex;
-                }
-            } catch (com.sybase.CORBA.UserException ex) {
-                throw new UNKNOWN(ex.type);
-            } finally {
-                if (req != null) {
-                    req.close();
-                }
-            }
-        }
-    }
+  public void flags (final byte newFlags) {
+    int retry = 1;
 
-    public void has_safe_base(boolean value) {
-        for (int retry = 1; ; retry++) {
-            com.sybase.CORBA._Request req = null;
-            try {
-                req = __request("_set_has_safe_base");
-                req.getOutputStream().write_boolean(value);
-                req.invoke();
-                return;
-            } catch (TRANSIENT ex) {
-                if (retry == 10) {
-                    throw ex;
-                }
-            } catch (com.sybase.CORBA.UserException ex) {
-                throw new UNKNOWN(ex.type);
-            } finally {
-                if (req != null) {
-                    req.close();
-                }
-            }
+    while (true) {
+      _Request req = null;
+
+      try {
+        req = __request ("_set_flags");
+
+        final org.omg.CORBA.portable.OutputStream __os = req.getOutputStream ();
+        __os.write_octet (newFlags);
+
+        req.invoke ();
+        return;
+      } catch (final TRANSIENT tRANSIENT) {
+        if (retry ++ == 10) {
+          throw tRANSIENT;
         }
+      } catch (final com.sybase.CORBA.UserException userException) {
+        throw new UNKNOWN (userException.type);
+      } finally {
+        if (req != null) {
+          req.close ();
+        }
+      }
     }
+  }
+
+  public boolean has_safe_base () {
+    int retry = 1;
+
+    while (true) {
+      _Request req = null;
+
+      try {
+        req = __request ("_get_has_safe_base");
+        req.invoke ();
+        final InputStream __is = req.getInputStream ();
+
+        return __is.read_boolean ();
+      } catch (final TRANSIENT tRANSIENT) {
+        if (retry ++ == 10) {
+          throw tRANSIENT;
+        }
+      } catch (final com.sybase.CORBA.UserException userException) {
+        throw new UNKNOWN (userException.type);
+      } finally {
+        if (req != null) {
+          req.close ();
+        }
+      }
+    }
+  }
+
+  public void has_safe_base (final boolean newHas_safe_base) {
+    int retry = 1;
+
+    while (true) {
+      _Request req = null;
+
+      try {
+        req = __request ("_set_has_safe_base");
+
+        final org.omg.CORBA.portable.OutputStream __os = req.getOutputStream ();
+        __os.write_boolean (newHas_safe_base);
+
+        req.invoke ();
+        return;
+      } catch (final TRANSIENT tRANSIENT) {
+        if (retry ++ == 10) {
+          throw tRANSIENT;
+        }
+      } catch (final com.sybase.CORBA.UserException userException) {
+        throw new UNKNOWN (userException.type);
+      } finally {
+        if (req != null) {
+          req.close ();
+        }
+      }
+    }
+  }
 }
