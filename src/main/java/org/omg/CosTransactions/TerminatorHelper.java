@@ -13,6 +13,11 @@ public abstract class TerminatorHelper
         return narrow(in.read_Object());
     }
 
+    public static void write(org.omg.CORBA.portable.OutputStream out, Terminator value)
+    {
+        out.write_Object(value);
+    }
+
     /**
      * Null for a nil reference or one whose object is not a Terminator; else a stub over it.
      */

@@ -151,16 +151,29 @@ public class InputStream extends org.omg.CORBA.portable.InputStream
 
     /**
      * The library's helpers ask for a stub class; this ORB's references are ObjectRef, or the
-     * class registered for that stub class.
+     * class registered for that stub class, or else the stub _st_X of the same package for the
+     * library's _XStub.
      */
     public org.omg.CORBA.Object read_Object(Class clz)
     {
         org.omg.CORBA.Object ref = read_Object();
         Class stub = (Class)_stubs.get(clz);
+        String name = clz.getName();
+        int dot = name.lastIndexOf('.') + 1;
+        if (stub == null && name.startsWith("_", dot) && name.endsWith("Stub")) {
+            try {
+                stub = Class.forName(name.substring(0, dot) + "_st_"
+                                     + name.substring(dot + 1, name.length() - 4));
+            }
+            catch (ClassNotFoundException e) {
+            }
+        }
         if (ref == null || stub == null)
             return ref;
         try {
-            return (org.omg.CORBA.Object)stub.getConstructor(ObjectRef.class).newInstance(ref);
+            java.lang.reflect.Constructor make = stub.getDeclaredConstructor(ObjectRef.class);
+            make.setAccessible(true);
+            return (org.omg.CORBA.Object)make.newInstance(ref);
         }
         catch (ReflectiveOperationException e) {
             throw new org.omg.CORBA.INTERNAL(e.toString());
