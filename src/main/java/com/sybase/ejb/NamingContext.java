@@ -26,7 +26,7 @@ import org.omg.CosNaming.NamingContextPackage.NotFound;
  * The provider's JNDI context. A name that starts with "java:" is one of the java: environment
  * entries of this process (java:comp/env/NAME); any other name goes to the name service, through
  * its client stub, from the context that getNamingContext gives. A name is its components
- * separated by '/'.
+ * separated by '/'. In the context that lookup("java:comp/env") gives, every name is an entry.
  */
 public class NamingContext implements Context
 {
@@ -40,6 +40,8 @@ public class NamingContext implements Context
 
     private Hashtable _env;
     private com.sybase.ejb.CosNaming.NamingContext _nc;
+    /** What this context puts before a name that doesn't start with "java:". */
+    private String _prefix = "";
 
     /**
      * A context on the name service context nc; with a null nc, of the java: names alone.
@@ -120,12 +122,21 @@ public class NamingContext implements Context
         return name.substring(ENV.length() + 1);
     }
 
+    private String full(String name)
+    {
+        return name.startsWith(JAVA) ? name : _prefix + name;
+    }
+
     public Object lookup(String name) throws NamingException
     {
+        name = full(name);
         if (name.startsWith(JAVA)) {
             String key = javaName(name);
-            if (key.length() == 0)
-                return new NamingContext(_env, _nc);
+            if (key.length() == 0) {
+                NamingContext env = new NamingContext(_env, _nc);
+                env._prefix = ENV + "/";
+                return env;
+            }
             Object value = _ejbData.get(key);
             if (value == null)
                 throw new NameNotFoundException(name);
@@ -163,6 +174,7 @@ public class NamingContext implements Context
      */
     private void put(String name, Object obj, boolean again) throws NamingException
     {
+        name = full(name);
         if (name.startsWith(JAVA)) {
             String key = javaName(name);
             if (!again && _ejbData.containsKey(key))
@@ -191,6 +203,7 @@ public class NamingContext implements Context
 
     public void unbind(String name) throws NamingException
     {
+        name = full(name);
         if (name.startsWith(JAVA)) {
             _ejbData.remove(javaName(name));
             return;
@@ -205,6 +218,7 @@ public class NamingContext implements Context
 
     public Context createSubcontext(String name) throws NamingException
     {
+        name = full(name);
         if (name.startsWith(JAVA))
             throw new OperationNotSupportedException(name);
         try {
@@ -220,6 +234,7 @@ public class NamingContext implements Context
      */
     public NamingEnumeration list(String name) throws NamingException
     {
+        name = full(name);
         if (name.startsWith(JAVA)) {
             javaName(name);
             return new javaURLBindingEnumeration(this);

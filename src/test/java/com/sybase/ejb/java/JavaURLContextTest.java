@@ -30,6 +30,7 @@ public class JavaURLContextTest
         Context java = (Context)new javaURLContextFactory().getObjectInstance("java:comp/env", null, null, env);
         assertEquals(Integer.valueOf(50), java.lookup("java:comp/env/maxRows"));
         assertEquals("student", java.lookup("java:comp/env/ejb/StudentHome"));
+        assertEquals(Integer.valueOf(50), ((Context)java.lookup("java:comp/env")).lookup("maxRows"));
         java.util.Set names = new java.util.HashSet();
         NamingEnumeration e = java.list("java:comp/env");
         while (e.hasMore())
