@@ -385,7 +385,7 @@ package com.sybase.CORBA;
        while (j < 4)
          {
          if (i < k)
-           while ((base64Table[source[j] = data.charAt(i++) & 0xff] == -2) && (i < k));
+           while ((base64Table[source[j] = Math.min(data.charAt(i++), 0xff)] == -2) && (i < k));
          if ((base64Table[source[j]] == -1) || (base64Table[source[j]] == -2))
            {
            // Whitespace at the end or an invalid character ends the input only at a group

@@ -21,11 +21,12 @@ public class Base64Test {
 
     @Test
     public void characterFrom0x80UpInTheInputIsBadData() {
-        try {
-            base64.decode("AH\u00e9A");
-            fail("decoded");
-        } catch (Exception e) {
-            assertEquals("decode:Bad Data Format", e.getMessage());
-        }
+        for (String s : new String[] { "AH\u00e9A", "AH\u0141A" })
+            try {
+                base64.decode(s);
+                fail("decoded " + s);
+            } catch (Exception e) {
+                assertEquals("decode:Bad Data Format", e.getMessage());
+            }
     }
 }
