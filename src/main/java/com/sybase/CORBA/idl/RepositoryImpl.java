@@ -347,7 +347,7 @@ public class RepositoryImpl implements RepositoryOperations
     {
         File f = new File(_root, path);
         try {
-            if (!f.getCanonicalPath().startsWith(_root.getCanonicalPath()))
+            if (!f.getCanonicalFile().toPath().startsWith(_root.getCanonicalFile().toPath()))
                 throw new UpdateError("outside the repository: " + path);
         }
         catch (IOException e) {

@@ -103,6 +103,12 @@ public class RepositoryTest
         }
         catch (LookupError e) {
         }
+        try {
+            repo.put("../" + folder.getName() + "-sibling/evil.txt", 0, "x".getBytes(), false);
+            fail();
+        }
+        catch (UpdateError e) {
+        }
     }
 
     @Test
