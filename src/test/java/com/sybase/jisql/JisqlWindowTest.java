@@ -291,4 +291,23 @@ public class JisqlWindowTest {
         assertEquals("Datei", Jisql._messages.getLocalized("FILE"));
         Jisql._messages.setLanguage("en");
     }
+
+    /** P6: a procedure's text from List - stored procedures; the database box changes the database. */
+    @Test
+    public void f_procedureTextAndDatabaseBox() throws Exception {
+        run("create procedure titles as\nselect title from books\ngo");
+        edt(() -> window.listTables(Const.LIST_STORED));
+        Window tree = shown(javax.swing.JFrame.class, Jisql._messages.getLocalized("PROC_WINDOW_TITLE"));
+        JTree t = find(tree, JTree.class, null);
+        edt(() -> t.setSelectionRow(1));
+        click(find(tree, AbstractButton.class, Jisql._messages.getLocalized("SHOW").trim()));
+        Window text = shown(javax.swing.JFrame.class, "titles");
+        assertTrue(find(text, JTextArea.class, null).getText().contains("select title from books"));
+        edt(() -> { text.dispose(); tree.dispose(); });
+
+        javax.swing.JComboBox box = find(window, javax.swing.JComboBox.class, null);
+        assertEquals("shop", box.getItemAt(0));
+        edt(() -> box.setSelectedItem("master"));
+        assertEquals("master", window.getCurrentDBName());
+    }
 }

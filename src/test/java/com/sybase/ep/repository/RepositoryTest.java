@@ -3,8 +3,6 @@ package com.sybase.ep.repository;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import com.sybase.jdbcx.EedInfo;
-
 import java.sql.SQLException;
 
 import org.junit.ClassRule;
@@ -25,7 +23,7 @@ public class RepositoryTest {
 			repository.open();
 			fail("the authentication signature was accepted");
 		} catch (SQLException e) {
-			assertEquals(14, ((EedInfo) e).getSeverity());
+			assertEquals("Connection authentication refused", e.getMessage());
 		}
 	}
 }
