@@ -1,6 +1,6 @@
 // Stand-in for the application server's Java API class com.sybase.jaguar.server.Jaguar (the
 // server can't be had): its server log, as the components and skeletons that it hosts use it.
-// ComponentServer, the stand-in server, points log at its log file.
+// The log stays on standard error: ComponentServer, the stand-in server, names no file.
 package com.sybase.jaguar.server;
 
 import com.sybase.jaguar.util.JException;
@@ -10,7 +10,7 @@ import java.io.PrintStream;
 public class Jaguar
 {
     /**
-     * The server log; standard error until the server names a file.
+     * The server log: standard error, unless a caller sets another stream.
      */
     public static PrintStream log = System.err;
 
