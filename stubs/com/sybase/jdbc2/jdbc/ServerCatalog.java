@@ -127,7 +127,8 @@ class ServerCatalog {
 	/** Catalog tables of which H2 holds nothing: no rows. */
 	private static final String EMPTY = "select CAST(NULL AS INT) id, CAST(NULL AS INT) "
 	    + "depid, CAST(NULL AS INT) depnumber, CAST(NULL AS INT) uid, CAST(NULL AS INT) class, "
-	    + "CAST(NULL AS VARCHAR(30)) name where 1 = 0";
+	    + "CAST(NULL AS VARCHAR(30)) name, CAST(NULL AS INT) number, CAST(NULL AS INT) sequence, "
+	    + "CAST(NULL AS INT) status where 1 = 0";
 
 	/**
 	 * The server's databases: H2's schemas (but PUBLIC, where the functions are), with the ids
@@ -306,7 +307,7 @@ class ServerCatalog {
 			return _identity == null ? "CAST(NULL AS NUMERIC(10,0))"
 			    : "CAST(" + _identity + " AS NUMERIC(10,0))";
 		if (name.equals("servername"))
-			return literal(_c._serverName);
+			return "(select srvname from master.sysservers where srvid = 0)";
 		if (name.equals("version"))
 			return literal("Stand-in server/12.5.4/EBF 0/P/Java/H2 "
 			    + org.h2.engine.Constants.FULL_VERSION + "/1/32 bit/FBO");

@@ -4,8 +4,8 @@
  * statements that the callers send (use, set options, commit, if [not] exists, sp_columns,
  * sp_jdbc_columns, exec('...'), print), batches of statements without a ; between them, and its
  * catalog names (sysobjects, syscomments, sysdatabases,
- * db_name(), object_id(), @@spid, @@textsize, @@isolation, @@tranchained) are played here from
- * H2's own catalog and session. A database of the server is a schema of the H2 database.
+ * db_name(), object_id(), @@spid, @@textsize, @@isolation, @@tranchained) and the metadata's
+ * index names are played here from H2's own catalog and session. A database of the server is a schema of the H2 database.
  * Stored procedures are kept and run by StoredProcedure, the debugger's RPCs go to DebugCall.
  */
 package com.sybase.jdbc2.jdbc;
@@ -43,6 +43,15 @@ class SybConnection implements InvocationHandler {
 	private static final String SYSDATABASES =
 	    "select SCHEMA_NAME name from INFORMATION_SCHEMA.SCHEMATA "
 	    + "where SCHEMA_NAME <> 'INFORMATION_SCHEMA'";
+
+	/** JDBC's index columns of a table as the server names them: a key's index by the key. */
+	private static final String INDEX_INFO = "select not ic.IS_UNIQUE NON_UNIQUE, "
+	    + "coalesce(k.CONSTRAINT_NAME, ic.INDEX_NAME) INDEX_NAME, ic.COLUMN_NAME, "
+	    + "left(ic.ORDERING_SPECIFICATION, 1) ASC_OR_DESC from INFORMATION_SCHEMA.INDEX_COLUMNS ic "
+	    + "left join INFORMATION_SCHEMA.TABLE_CONSTRAINTS k on k.INDEX_SCHEMA = ic.INDEX_SCHEMA "
+	    + "and k.INDEX_NAME = ic.INDEX_NAME and k.CONSTRAINT_TYPE in ('PRIMARY KEY', 'UNIQUE') "
+	    + "where ic.TABLE_SCHEMA = coalesce(?, ic.TABLE_SCHEMA) and ic.TABLE_NAME = ? "
+	    + "and (ic.IS_UNIQUE or not ?) order by 1, 2, ic.ORDINAL_POSITION";
 
 	private static final String ISOLATION =
 	    "(select case ISOLATION_LEVEL when 'READ UNCOMMITTED' then 0 when 'READ COMMITTED' then 1 "
@@ -109,6 +118,8 @@ class SybConnection implements InvocationHandler {
 				return _h2.getSchema();
 			if (name.equals("getWarnings"))
 				return warnings(_h2.getWarnings());
+			if (name.equals("getMetaData"))
+				return metaData(_h2.getMetaData());
 			if (name.equals("unwrap") || name.equals("isWrapperFor"))
 				return m.invoke(_h2, args);
 			if (name.equals("equals"))
@@ -232,6 +243,27 @@ class SybConnection implements InvocationHandler {
 				    } catch (InvocationTargetException e) {
 					    throw e.getCause();
 				    }
+			    }
+		    });
+	}
+
+	/** H2's metadata, but the indexes as sysindexes names them. */
+	private DatabaseMetaData metaData(final DatabaseMetaData md) {
+		return (DatabaseMetaData) Proxy.newProxyInstance(DatabaseMetaData.class.getClassLoader(),
+		    new Class[] { DatabaseMetaData.class }, new InvocationHandler() {
+			    public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+				    try {
+					    if (!m.getName().equals("getIndexInfo"))
+						    return m.invoke(md, args);
+				    } catch (InvocationTargetException e) {
+					    throw e.getCause();
+				    }
+				    PreparedStatement ps = _h2.prepareStatement(INDEX_INFO);
+				    ps.setString(1, (String) args[1]);
+				    ps.setString(2, (String) args[2]);
+				    ps.setBoolean(3, ((Boolean) args[3]).booleanValue());
+				    ps.closeOnCompletion();
+				    return ps.executeQuery();
 			    }
 		    });
 	}

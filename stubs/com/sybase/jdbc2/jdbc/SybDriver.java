@@ -3,16 +3,18 @@
  * talks to, of which none runs here: it hands the work to an H2 database kept in files.
  *
  * URL: jdbc:sybase:Tds:host:port[/database][?name=value&...]. Each host:port is one H2 database,
- * the file host_port under the folder that the system property jdbc.standin.dir names (default
- * target/standin-db under the current directory); a database of the server is a schema of it
- * ("master", always there, when the URL names none; a database that the URL names is made when
- * missing).
+ * the file host_port (host: its address) under the folder that the system property
+ * jdbc.standin.dir names (default target/standin-db under the current directory); a database
+ * of the server is a schema of it ("master", always there, when the URL names none; a
+ * database that the URL names is made when missing).
  * Properties (from the URL or the Properties, names in any case): user (default sa) and password
  * log in to H2; SqlInitString runs on connect as the server runs it.
  */
 package com.sybase.jdbc2.jdbc;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
@@ -130,9 +132,17 @@ public class SybDriver implements com.sybase.jdbcx.SybDriver {
 		return conn._proxy;
 	}
 
-	/** The H2 URL of the database of server (host:port). */
+	/** The H2 URL of the database of server (host:port): names of one host are one server. */
 	static String h2Url(String server) {
 		String dir = System.getProperty(DIR_PROPERTY, "target" + File.separator + "standin-db");
+		int colon = server.lastIndexOf(':');
+		if (colon > 0)
+			try {
+				server = InetAddress.getByName(server.substring(0, colon)).getHostAddress()
+				    + server.substring(colon);
+			} catch (UnknownHostException e) {
+				// a host that no name service knows: its name
+			}
 		String file = new File(dir, server.replaceAll("[^A-Za-z0-9.-]", "_")).getAbsolutePath();
 		return "jdbc:h2:file:" + file + ";MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE;AUTO_SERVER=TRUE"
 		    + ";NON_KEYWORDS=VALUE";

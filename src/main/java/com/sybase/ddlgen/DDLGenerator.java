@@ -16,9 +16,9 @@ import java.util.Properties;
  * "go", read from the server's catalog through its JDBC connection. Arguments, as on a command
  * line: -Shost:port -Ulogin -Ppassword -Ddatabase -Ttype -N[owner.]name -Ffilter -Jcharset.
  * Types: U (table: its columns; -F TR,I,KC,RI leaves out triggers, indexes, keys and
- * foreign keys), I (index or key constraint, named owner.table.index), RI (foreign key, named
- * owner.table.constraint) and V (view). An object that is missing, or of another type, gives
- * the text NOT_FOUND.
+ * foreign keys), I (index) and KC (key constraint), named owner.table.index, RI (foreign key,
+ * named owner.table.constraint) and V (view). An object that is missing, or of another type,
+ * gives the text NOT_FOUND.
  */
 public class DDLGenerator
 {
@@ -199,6 +199,9 @@ public class DDLGenerator
         rs.close();
         if (cols.isEmpty())
             return null;
+        if (type.equals("KC"))
+            return "alter table " + on + " add constraint " + index + " unique ("
+                + String.join(", ", cols) + ")\ngo\n";
         return "create " + (unique ? "unique " : "") + "nonclustered index " + index + " on "
             + on + " (" + String.join(", ", cols) + ")\ngo\n";
     }

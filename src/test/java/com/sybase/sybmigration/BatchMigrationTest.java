@@ -3,8 +3,10 @@ package com.sybase.sybmigration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.PrintStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -19,8 +21,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * A batch session as SybMigrate runs one (-r FILE -m setup, then -m migrate, then -m validate):
- * two tables with rows, an index, a primary key and a foreign key go from one server of the
- * driver stand-in to the other.
+ * two tables with rows, an index, a primary key, a unique key, a foreign key and a view go from
+ * one server of the driver stand-in to the other.
  */
 public class BatchMigrationTest {
 
@@ -29,9 +31,8 @@ public class BatchMigrationTest {
 
 	private static File rs;
 
-	/** The servers as the tool names them: the resource file's host:port, the host resolved. */
-	private static final String SRC = Utils.formatHostPort("localhost:9170");
-	private static final String TGT = Utils.formatHostPort("localhost:9171");
+	private static final String SRC = "localhost:9170";
+	private static final String TGT = "localhost:9171";
 
 	@BeforeClass
 	public static void servers() throws Exception {
@@ -40,12 +41,13 @@ public class BatchMigrationTest {
 		Connection src = DriverManager.getConnection("jdbc:sybase:Tds:" + SRC + "/shop", "sa", "");
 		Statement st = src.createStatement();
 		st.execute("create table customers (id int not null, name varchar(40) not null, "
-		    + "constraint customers_pk primary key (id))");
+		    + "constraint customers_pk primary key (id), constraint customers_uk unique (name))");
 		st.execute("create table orders (id int not null, customer_id int not null, "
 		    + "amount numeric(10,2) null)");
 		st.execute("create index orders_cust on orders (customer_id)");
 		st.execute("alter table orders add constraint orders_fk foreign key (customer_id) "
 		    + "references customers (id)");
+		st.execute("create view big_orders as select id, amount from orders where amount > 50");
 		st.execute("insert into customers values (1, 'Acme'), (2, 'Bolt')");
 		st.execute("insert into orders values (10, 1, 99.50), (11, 1, 5.25), (12, 2, 7.00)");
 		src.close();
@@ -58,8 +60,9 @@ public class BatchMigrationTest {
 		    + "target_database_name = shop\nwork_database_size = 10\n"
 		    + "table_create_list = dbo.customers, dbo.orders\n"
 		    + "table_migrate_list = dbo.customers, dbo.orders\n"
-		    + "index_create_list = dbo.customers.customers_pk, dbo.orders.orders_cust\n"
-		    + "referential_constraint_create_list = dbo.orders_fk\n");
+		    + "index_create_list = dbo.customers.customers_pk, dbo.customers.customers_uk, "
+		    + "dbo.orders.orders_cust\nreferential_constraint_create_list = dbo.orders_fk\n"
+		    + "view_create_list = dbo.big_orders\n");
 		w.close();
 	}
 
@@ -97,7 +100,8 @@ public class BatchMigrationTest {
 		assertEquals("[1 Acme, 2 Bolt]", rows("select id, name from customers order by id").toString());
 		assertEquals("[10 99.50, 11 5.25, 12 7.00]",
 		    rows("select id, amount from orders order by id").toString());
-		assertEquals("[customers_pk PRIMARY KEY, orders_fk FOREIGN KEY]",
+		assertEquals("[10 99.50]", rows("select id, amount from big_orders").toString());
+		assertEquals("[customers_pk PRIMARY KEY, customers_uk UNIQUE, orders_fk FOREIGN KEY]",
 		    rows("select CONSTRAINT_NAME, CONSTRAINT_TYPE from INFORMATION_SCHEMA.TABLE_CONSTRAINTS "
 		    + "where TABLE_SCHEMA = 'shop' order by CONSTRAINT_NAME").toString());
 		assertEquals("[orders_cust orders]", rows("select INDEX_NAME, TABLE_NAME from "
@@ -108,12 +112,25 @@ public class BatchMigrationTest {
 		MigrationPath path = Global.Session.getPath("shop", "shop");
 		Global.Mode = Global.VALIDATION_MODE;
 		ArrayList status = Global.Repository.getStatusList(path, null);
-		assertEquals(4, status.size());
+		assertEquals(5, status.size());
 		for (Object row : status) {
 			List<?> r = (List<?>) row;
 			// selected = success: every task validated
 			assertEquals(r.toString(), r.get(1), r.get(2));
 		}
+
+		// the status report (-m report -rn status) lists the 9 tasks, validated
+		ResourceFile report = session(Global.REPORT_MODE);
+		Global.Reports = new int[] { 1 };
+		PrintStream stdout = System.out;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out));
+		try {
+			assertTrue(report.doReportSession());
+		} finally {
+			System.setOut(stdout);
+		}
+		assertEquals(out.toString(), 10, out.toString().split(" validated", -1).length);
 
 		// a row gone from the target: the data of that table no longer validates
 		Connection tgt = DriverManager.getConnection("jdbc:sybase:Tds:" + TGT + "/shop", "sa", "");
@@ -131,8 +148,8 @@ public class BatchMigrationTest {
 	public void migrateWithoutSetupFails() throws Exception {
 		start(Global.MIGRATION_MODE);
 		try {
-			MigrationSession.getMigrationSession(Utils.formatHostPort("localhost:9172"),
-			    Utils.formatHostPort("localhost:9173"), "sa", "", "sa", "", Global.MIGRATION_MODE);
+			MigrationSession.getMigrationSession("localhost:9172", "localhost:9173", "sa", "", "sa",
+			    "", Global.MIGRATION_MODE);
 			assertTrue("a session with no setup", false);
 		} catch (MigrationException e) {
 			assertEquals(Global.Msg.getMsg("ERR_SETUP_NOT_DONE"), e.getMessage());
