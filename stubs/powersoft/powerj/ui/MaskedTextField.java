@@ -4,8 +4,8 @@
  * or digit and '&' any character; every other character is a literal that the field puts in
  * itself before the next typed character (mask "###-##-####" shows "123-45-6789").
  * getMaskedText reads the text back without the literals, its unfilled places as spaces
- * ("123456789", "12345678 "). A typed character that
- * does not fit its place is refused, with a beep when setFlagOutputError(true).
+ * ("123456789", "12345678 "). A typed character that does not fit its place is refused, with a
+ * beep when setFlagOutputError(true).
  */
 package powersoft.powerj.ui;
 

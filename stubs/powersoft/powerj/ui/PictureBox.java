@@ -7,7 +7,6 @@ package powersoft.powerj.ui;
 
 import java.awt.Component;
 import java.awt.Dimension;
-import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Label;
@@ -46,12 +45,6 @@ public class PictureBox extends Component {
 		int left = position == Label.LEFT ? x
 				: position == Label.RIGHT ? x + width - size.width : x + (width - size.width) / 2;
 		g.drawImage(image, left, y + (height - size.height) / 2, this);
-	}
-
-	/** The component's font, or the dialog font while it has none (not yet in a window). */
-	static Font fontOf(Component component) {
-		Font font = component.getFont();
-		return font != null ? font : new Font(Font.DIALOG, Font.PLAIN, 12);
 	}
 
 	protected Dimension imageSize() {

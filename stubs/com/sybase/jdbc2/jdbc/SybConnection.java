@@ -3,9 +3,9 @@
  * java.sql.Connection over an H2 connection. H2 runs the SQL unchanged; the server's own
  * statements that the callers send (use, set options, commit, if [not] exists, sp_columns,
  * sp_jdbc_columns, exec('...'), print), batches of statements without a ; between them, and its
- * catalog names (sysobjects, syscomments, sysdatabases,
- * db_name(), object_id(), @@spid, @@textsize, @@isolation, @@tranchained) and the metadata's
- * index names are played here from H2's own catalog and session. A database of the server is a schema of the H2 database.
+ * catalog names (sysobjects, syscomments, sysdatabases, db_name(), object_id(), @@spid,
+ * @@textsize, @@isolation, @@tranchained) and the metadata's index names are played here from
+ * H2's own catalog and session. A database of the server is a schema of the H2 database.
  * Stored procedures are kept and run by StoredProcedure, the debugger's RPCs go to DebugCall.
  */
 package com.sybase.jdbc2.jdbc;
