@@ -452,15 +452,15 @@ public static final String stripCRLF (String str)
   buf = str.getBytes();
   newlength = buf.length;
   i = 0;
-  while (i < buf.length)
+  while (i < newlength)
     {
     // A CR LF or LF CR pair is removed as one break; a single CR or LF is removed alone.
     if (buf[i] == '\n')
-      if (i + 1 < buf.length && buf[i + 1] == '\r') skip = 2;
+      if (i + 1 < newlength && buf[i + 1] == '\r') skip = 2;
       else skip = 1;
     else
       if (buf[i] == '\r')
-        if (i + 1 < buf.length && buf[i + 1] == '\n') skip = 2;
+        if (i + 1 < newlength && buf[i + 1] == '\n') skip = 2;
         else skip = 1;
       else skip = 0;
     ;

@@ -29,4 +29,9 @@ public class Base64Test {
                 assertEquals("decode:Bad Data Format", e.getMessage());
             }
     }
+
+    @Test
+    public void stripCRLFRemovesEveryLineBreak() {
+        assertEquals("abcd", base64.stripCRLF("ab\r\ncd\r\n"));
+    }
 }
