@@ -680,7 +680,13 @@ public class MessageServiceImpl
                 catch (RuntimeException e) {
                     Jaguar.log.println("listener " + l + " of " + name + ": " + e);
                 }
-            unlock(name, m.key, !got);
+            synchronized (MessageServiceImpl.class) {
+                Queue q = queue(name, false);
+                if (q.locked.containsKey(m.key.value))
+                    unlock(name, m.key, !got);
+                else if (got && q.waiting.remove(m.key.value) != null)
+                    removed(q, m);
+            }
         }
     }
 

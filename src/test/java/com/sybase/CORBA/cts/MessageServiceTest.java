@@ -42,6 +42,8 @@ public class MessageServiceTest
     public static class ListenerSkeleton
     {
         public static LinkedBlockingQueue<Message> received = new LinkedBlockingQueue<Message>();
+        /** A queue that the listener closes while it is given a message, or null. */
+        public static String closing;
 
         public static Object create()
         {
@@ -53,6 +55,8 @@ public class MessageServiceTest
             if (!op.equals("onMessage"))
                 return "org.omg.CORBA.BAD_OPERATION";
             received.add(MessageHelper.read(in));
+            if (closing != null)
+                service().close(closing);
             return null;
         }
     }
@@ -161,16 +165,23 @@ public class MessageServiceTest
         assertEquals(2.0, service.getStatistics(MessageServiceImpl.TOPIC, "stock", new short[] { MessageServiceImpl.ADDED })[0], 0);
     }
 
-    @Test
-    public void listenerGetsNewMessages() throws Exception
+    static ComponentServer startListener() throws Exception
     {
         Jaguar.log = new java.io.PrintStream(java.io.OutputStream.nullOutputStream());
+        ListenerSkeleton.received.clear();
         Properties components = new Properties();
         components.setProperty("Test/Listener", ListenerSkeleton.class.getName() + ", IDL:CtsComponents/MessageListener:1.0");
         ComponentServer listener = new ComponentServer(components, null, 0);
         java.lang.Thread t = new java.lang.Thread(listener);
         t.setDaemon(true);
         t.start();
+        return listener;
+    }
+
+    @Test
+    public void listenerGetsNewMessages() throws Exception
+    {
+        ComponentServer listener = startListener();
         MessageServiceSystem service = service();
         String url = "iiop://127.0.0.1:" + listener.getPort() + "/Test/Listener";
         service.addListener("alerts", url);
@@ -182,6 +193,24 @@ public class MessageServiceTest
         assertEquals("3", m.props[0].value);
         assertEquals(0, service.list("alerts", "", null, 0).length);
         listener.close();
+    }
+
+    @Test
+    public void listenerThatClosesTheQueueGetsItsMessageOnce() throws Exception
+    {
+        ComponentServer listener = startListener();
+        MessageServiceSystem service = service();
+        service.send("calls", message("ring"), 0);
+        ListenerSkeleton.closing = "calls";
+        try {
+            service.call("calls", "iiop://127.0.0.1:" + listener.getPort() + "/Test/Listener");
+        }
+        finally {
+            ListenerSkeleton.closing = null;
+            listener.close();
+        }
+        assertEquals("ring", ListenerSkeleton.received.poll(10, TimeUnit.SECONDS).text);
+        assertEquals(0, service.list("calls", "", null, 0).length);
     }
 
     @Test
