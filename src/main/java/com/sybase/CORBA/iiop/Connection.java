@@ -264,9 +264,21 @@ public class Connection
             throw new IOException("GIOP message type " + header[7]);
         int size = ((header[8] & 0xff) << 24) | ((header[9] & 0xff) << 16)
             | ((header[10] & 0xff) << 8) | (header[11] & 0xff);
-        byte[] message = new byte[12 + size];
-        System.arraycopy(header, 0, message, 0, 12);
-        _in.readFully(message, 12, size);
+        if (size < 0 || size > Integer.MAX_VALUE - 12)
+            throw new IOException("GIOP message size " + size);
+        // grows with the bytes that actually arrive rather than trusting the size up front
+        java.io.ByteArrayOutputStream buf = new java.io.ByteArrayOutputStream();
+        buf.write(header, 0, 12);
+        byte[] chunk = new byte[8192];
+        int left = size;
+        while (left > 0) {
+            int n = _in.read(chunk, 0, Math.min(left, chunk.length));
+            if (n < 0)
+                throw new java.io.EOFException();
+            buf.write(chunk, 0, n);
+            left -= n;
+        }
+        byte[] message = buf.toByteArray();
         InputStream in = new InputStream(message, message.length);
         in.skip(12);
         return in;
