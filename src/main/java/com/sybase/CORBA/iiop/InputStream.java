@@ -252,7 +252,10 @@ public class InputStream extends org.omg.CORBA.portable.InputStream
      */
     private InputStream read_encapsulation()
     {
-        byte[] data = new byte[read_ulong()];
+        int length = read_ulong();
+        if (length < 0 || length > _end - _pos)
+            throw new org.omg.CORBA.MARSHAL("bad encapsulation length " + length);
+        byte[] data = new byte[length];
         read_octet_array(data, 0, data.length);
         InputStream e = new InputStream(data, data.length);
         e.read_boolean();
