@@ -235,7 +235,7 @@ public class JagDLB extends JagDLBbase {
 	    }
 	}
 
-	int k = next(mask);
+	int k = mask == 0 ? -1 : next(mask);
 
 	// Profiles of the chosen server fill from the front in their original order. All others fill
 	// from the back, in reverse order.
