@@ -247,11 +247,16 @@ class SybConnection implements InvocationHandler {
 		    });
 	}
 
-	/** H2's metadata, but the indexes as sysindexes names them. */
+	/** H2's metadata, but the database as catalog and the indexes as sysindexes names them. */
 	private DatabaseMetaData metaData(final DatabaseMetaData md) {
 		return (DatabaseMetaData) Proxy.newProxyInstance(DatabaseMetaData.class.getClassLoader(),
 		    new Class[] { DatabaseMetaData.class }, new InvocationHandler() {
 			    public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+				    // the server's catalog is the database (an H2 schema), its schema the owner
+				    if (args != null && args.length > 2 && args[0] instanceof String) {
+					    args[1] = args[0];
+					    args[0] = null;
+				    }
 				    try {
 					    if (!m.getName().equals("getIndexInfo"))
 						    return m.invoke(md, args);

@@ -120,7 +120,7 @@ public class DDLGenerator
 
     private String table(DatabaseMetaData md, String owner, String table) throws SQLException
     {
-        ResultSet rs = md.getColumns(null, db, table, null);
+        ResultSet rs = md.getColumns(db, owner, table, null);
         StringBuffer b = new StringBuffer("create table ").append(owner).append('.')
             .append(table).append(" (\n");
         int n = 0;
@@ -179,7 +179,7 @@ public class DDLGenerator
     {
         String on = owner + "." + table;
         List<String> cols = new ArrayList<String>();
-        ResultSet rs = md.getPrimaryKeys(null, db, table);
+        ResultSet rs = md.getPrimaryKeys(db, owner, table);
         while (rs.next())
             if (index.equals(rs.getString("PK_NAME")))
                 cols.add(rs.getString("COLUMN_NAME"));
@@ -188,7 +188,7 @@ public class DDLGenerator
             return "alter table " + on + " add constraint " + index + " primary key ("
                 + String.join(", ", cols) + ")\ngo\n";
         boolean unique = false;
-        rs = md.getIndexInfo(null, db, table, false, false);
+        rs = md.getIndexInfo(db, owner, table, false, false);
         while (rs.next())
             if (index.equals(rs.getString("INDEX_NAME")))
             {
@@ -212,7 +212,7 @@ public class DDLGenerator
         List<String> cols = new ArrayList<String>();
         List<String> refCols = new ArrayList<String>();
         String refTable = null;
-        ResultSet rs = md.getImportedKeys(null, db, table);
+        ResultSet rs = md.getImportedKeys(db, owner, table);
         while (rs.next())
             if (key.equals(rs.getString("FK_NAME")))
             {
