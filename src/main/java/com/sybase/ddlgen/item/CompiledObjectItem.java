@@ -91,16 +91,16 @@ public class CompiledObjectItem extends DDLBaseItem {
             }
             boolExec = stmt.execute();
             // skip through the available results, including update counts....
-            while(!boolExec) {
+            while(!boolExec && stmt.getUpdateCount() != -1) {
                 boolExec = stmt.getMoreResults();
             }
            boolExec = stmt.getMoreResults();
-           while(!boolExec) {
+           while(!boolExec && stmt.getUpdateCount() != -1) {
                boolExec = stmt.getMoreResults();
            }
 
            rset = stmt.getResultSet();
-           while (rset.next()) {
+           while (rset != null && rset.next()) {
                 String oneLine = rset.getString(1);
 
                 int i = oneLine.length();
@@ -133,9 +133,11 @@ public class CompiledObjectItem extends DDLBaseItem {
                 e.getMessage(), 1);
         }
         if (rset != null) {
+            try { rset.close(); } catch (SQLException e) { }
             rset = null;
         }
         if (stmt != null) {
+            try { stmt.close(); } catch (SQLException e) { }
             stmt = null;
         }
 
@@ -166,18 +168,18 @@ public class CompiledObjectItem extends DDLBaseItem {
             boolExec = stmt.execute();
 
             // skip through the available results, including update counts....
-            while(!boolExec) {
+            while(!boolExec && stmt.getUpdateCount() != -1) {
                 boolExec = stmt.getMoreResults();
             }
            boolExec = stmt.getMoreResults();
-           while(!boolExec) {
+           while(!boolExec && stmt.getUpdateCount() != -1) {
                boolExec = stmt.getMoreResults();
            }
            rset = stmt.getResultSet();
            // Starting from the group's first number keeps a go line out of the front of the
            // output.
            int procNumber = _firstProcedureNumber;
-           while (rset.next()) {
+           while (rset != null && rset.next()) {
                 if (procNumber != rset.getInt(1)) {
                     defintion.append("\n" + SQL_GO + "\n\n");
                     procNumber = rset.getInt(1);
@@ -202,9 +204,11 @@ public class CompiledObjectItem extends DDLBaseItem {
             DDLBaseException irfe = new DDLBaseException("INTERNAL_ERROR", e.getMessage(), 1);
         }
         if (rset != null) {
+            try { rset.close(); } catch (SQLException e) { }
             rset = null;
         }
         if (stmt != null) {
+            try { stmt.close(); } catch (SQLException e) { }
             stmt = null;
         }
         defintion.append("\n" + SQL_GO + "\n\n");
@@ -419,7 +423,7 @@ public class CompiledObjectItem extends DDLBaseItem {
                     DDLBaseException irfe = new DDLBaseException("COMPILEDOBJECT_NOTFOUND_ERROR",
                         "Database Message", _dbName+"."+_ownerName+"."+_objectName, 2);
                 } else {
-                    _objectName = _objectName.substring(0,indexOfColon);
+                    _objectName = _objectName.substring(0,indexOfColon) + (_objectName.endsWith("\"") ? "\"" : "");
                 }
             }
         }
