@@ -180,8 +180,8 @@ public class XmlUtil
 
         try
           {
-            // The text is turned into bytes with the platform default charset before parsing.
-            instream = new ByteArrayInputStream(xml.getBytes());
+            // The text is turned into UTF-8 bytes before parsing.
+            instream = new ByteArrayInputStream(xml.getBytes("UTF-8"));
             doc = XmlUtil.createXmlDocument(rootName, instream, inputSource);
           }
 
