@@ -4,6 +4,8 @@ import com.sybase.jaguar.system.xid;
 
 import javax.transaction.xa.Xid;
 
+import java.util.Arrays;
+
 /**
  * Jaguar specific implementation of the JTA xid interface
  */
@@ -130,6 +132,16 @@ public class JagXid implements Xid {
 	}
 	
 	return true;
+    }
+
+    /**
+     * Hash over format id, global transaction id and branch qualifier, consistent with equals.
+     */
+    public int hashCode() {
+	int h = this._formatID;
+	h = 31 * h + Arrays.hashCode(this._gtrid);
+	h = 31 * h + Arrays.hashCode(this._bqual);
+	return h;
     }
     
 }
