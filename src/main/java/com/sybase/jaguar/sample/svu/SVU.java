@@ -998,6 +998,9 @@ class SVU extends Applet implements
 			try {
 //				findByPrimaryKey takes a string
 		    	student = studenthome.findByPrimaryKey(mtextf_ssn.getMaskedText());
+		    	if (!textf_lastName.getText().trim().equalsIgnoreCase(student.getLastName().trim())) {
+		    		throw new FinderException("Last name does not match");
+		    	}
 			    setMessage("Login Validated");
 
 				setId((String) student.getPrimaryKey());

@@ -75,6 +75,11 @@ public class SVUWindowTest
         assertTrue(java.util.Arrays.asList(svu.lb_1.getItems()).contains("No Such Login was found"));
         assertFalse(svu.pictbttn_financial.isEnabled());
 
+        // the form asks for the last name with the student id: the id alone logs nobody in
+        login("123456789");
+        assertFalse(svu.pictbttn_financial.isEnabled());
+
+        EventQueue.invokeAndWait(() -> svu.textf_lastName.setText("Lovelace"));
         login("123456789");
         assertEquals("123456789", svu.getId());
         assertEquals("Ada Lovelace", svu.getName());
