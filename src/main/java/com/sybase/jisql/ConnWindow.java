@@ -834,7 +834,6 @@ public class ConnWindow extends JFrame {
 
                 case 1:
                     setChainedMode(swapBoolean(changeStatus[i]));
-                    exec += " set chained " + getOnOff(getChainedMode());
                     break;
 
                 case 2:
@@ -845,14 +844,15 @@ public class ConnWindow extends JFrame {
                 }
             }
         }
+        exec += " set chained " + getOnOff(getChainedMode());
         try {
             if (exec.length() > 0) {
                 Connection conn = getCurrentConnection();
                 Statement stmt = conn.createStatement();
                 _messages.printlnDebug(exec);
                 // Commits any open transaction and turns chained mode off before the batch.
-                // Chained mode is switched back on only when index 1 sets it on in this call, and
-                // the closing commit ends whatever the batch began.
+                // The batch then sets chained mode to match the local flag, and the closing
+                // commit ends whatever the batch began.
                 stmt.execute("commit set chained off");
                 stmt.execute(exec);
                 stmt.execute("commit");
@@ -1211,8 +1211,10 @@ public class ConnWindow extends JFrame {
 
                     columns.addElement(columnVector);
                 }
+                colStat.close();
                 i++;
             }
+            statement.close();
 
             // Comparing with == works because type is only ever assigned these same literals; a
             // type built at run time would match none of them.

@@ -224,6 +224,13 @@ public class JisqlWindowTest {
         option(null, null, "NOEXEC ");
         run("select book_id, title from books\ngo");
         assertEquals("1 Alpha;2 Beta;", rows());
+
+        // chained mode stays on when another option is applied
+        option(null, null, "CHAINED");
+        option("ROWCOUNT", "0", null);
+        edt(() -> window.getSettings());
+        assertTrue(window.getChainedMode());
+        option(null, null, "CHAINED ");
     }
 
     /** Sets a field of the database tab or presses On (key) or Off (key plus a blank), then Apply. */
