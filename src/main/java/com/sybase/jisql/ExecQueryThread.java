@@ -18,7 +18,7 @@ public class ExecQueryThread extends Thread
   private String _stmt = null;
   private boolean _weSwitched=false;
   private ConnWindow _window;
-  private Statement _statement;
+  private volatile Statement _statement;
   private int _warningMode;
   private int _outputMode;
   // Set by stopQuery, so the batches after the cancelled one are not run.
@@ -61,6 +61,7 @@ public class ExecQueryThread extends Thread
   Jisql jisql = Jisql._jisqlInst;  
   HandleMessages messages = Jisql._messages;
 	Vector multipleRS = new Vector();
+	Statement stmt = null;
 
 	_window.lookBusy(true);
 
@@ -77,7 +78,7 @@ public class ExecQueryThread extends Thread
 			_window.setStatement("");
 		}
 
-    Statement stmt = conn.createStatement();
+    stmt = conn.createStatement();
     // The statement is kept in a field so stopQuery can cancel it from another thread.
     _statement = stmt;
 
@@ -205,6 +206,19 @@ public class ExecQueryThread extends Thread
         _window.getTablePanel().createTable(multipleRS);
     }
     
+    if (stmt != null)
+    {
+      // Cleared first, so a later stopQuery does not cancel the closed statement.
+      _statement = null;
+      try
+      {
+        stmt.close();
+      }
+      catch (SQLException sqe)
+      {
+      }
+    }
+
 	// This runs after either catch, so the busy look is removed after SQL and other exceptions
 	// too.
 	_window.lookBusy(false);
@@ -271,7 +285,8 @@ public class ExecQueryThread extends Thread
     _stopped = true;
     try
     {
-        _statement.cancel();
+        if (_statement != null)
+            _statement.cancel();
     }
     catch (SQLException sqe)
     {

@@ -191,6 +191,11 @@ public class JisqlWindowTest {
         assertTrue(window.getTextPanel()._outputText.getText().contains("Alpha"));
         window.setCommandDelimiter("go");
         window.setDisplayMode(Const.TABLE_OUTPUT);
+
+        // cancelling after the query has ended shows no error
+        menu(Jisql._messages.getLocalized("CANCEL"));
+        for (Window w : Window.getWindows())
+            assertFalse(w instanceof JDialog && w.isShowing());
     }
 
     /** P2: List - user tables shows the tables with their columns and builds a select. */
