@@ -263,6 +263,7 @@ class ListTables extends JPanel {
 			procText.setBackground(Color.white);
 			procText.setEnabled(true);
 			procText.setEditable(false);
+			procText.setText("");
 
 			String sqlStatement;
 			// Ordering by number, colid2 and colid puts the syscomments rows of the source text

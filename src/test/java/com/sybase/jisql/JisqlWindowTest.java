@@ -315,7 +315,13 @@ public class JisqlWindowTest {
         click(find(tree, AbstractButton.class, Jisql._messages.getLocalized("SHOW").trim()));
         Window text = shown(javax.swing.JFrame.class, "titles");
         assertTrue(find(text, JTextArea.class, null).getText().contains("select title from books"));
-        edt(() -> { text.dispose(); tree.dispose(); });
+        edt(() -> text.dispose());
+        // shown again, the text appears once
+        click(find(tree, AbstractButton.class, Jisql._messages.getLocalized("SHOW").trim()));
+        Window again = shown(javax.swing.JFrame.class, "titles");
+        String shownText = find(again, JTextArea.class, null).getText();
+        assertEquals(shownText.indexOf("select title"), shownText.lastIndexOf("select title"));
+        edt(() -> { again.dispose(); tree.dispose(); });
 
         javax.swing.JComboBox box = find(window, javax.swing.JComboBox.class, null);
         assertEquals("shop", box.getItemAt(0));
