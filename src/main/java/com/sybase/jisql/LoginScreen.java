@@ -262,6 +262,9 @@ public class LoginScreen extends JFrame {
                     fontName = "Default";
                     fontSize = "12";
                 }
+                if (fontSize == null) {
+                    fontSize = "12";
+                }
                 cmdProps.put("FONTNAME", fontName);
                 cmdProps.put("FONTSIZE", fontSize);
 

@@ -15,6 +15,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -327,5 +330,19 @@ public class JisqlWindowTest {
         assertEquals("shop", box.getItemAt(0));
         edt(() -> box.setSelectedItem("master"));
         assertEquals("master", window.getCurrentDBName());
+    }
+
+    /** P7: the login dialog with a property file that ends after the font name. */
+    @Test
+    public void g_loginWithShortPropertyFile() throws Exception {
+        File prp = dir.newFile("short.prp");
+        Files.write(prp.toPath(), "localhost\n5000/shop\nsa\n\nen\nDialog\n".getBytes());
+        String old = Jisql._jisqlInst.getPropFile();
+        Jisql._jisqlInst.setPropFile(prp.getPath());
+        FutureTask<Properties> login = new FutureTask<>(() -> new LoginScreen().createConnectionDialog(false, true, false));
+        new Thread(login).start();
+        answerDialog();
+        Jisql._jisqlInst.setPropFile(old);
+        assertEquals("12", login.get(20, TimeUnit.SECONDS).getProperty("FONTSIZE"));
     }
 }
