@@ -71,7 +71,7 @@ public class Printer implements Printable, Runnable {
         
         // Two font lines are left below the table for the page number.
         _heightOnFullPage = (int)(_pageHeight - _headerHeight - _fontHeight*2);
-        _heightOnFullPage = (_heightOnFullPage / rowHeight) * rowHeight;
+        _heightOnFullPage = Math.floor(_heightOnFullPage / rowHeight) * rowHeight;
         
         /* vertical split */
         // Find out split columns for subtables
@@ -151,7 +151,7 @@ public class Printer implements Printable, Runnable {
         
         int rowIndex = pageIndex / (_subTableSplitSize-1);
         // Pages run band by band, printing all strips of one band before the next band.
-        int columnIndex = _subPageIndex;
+        int columnIndex = pageIndex % (_subTableSplitSize-1);
         printTablePart(g2, pageFormat, rowIndex, columnIndex);
         _prevPageIndex = pageIndex;
         return Printable.PAGE_EXISTS;
