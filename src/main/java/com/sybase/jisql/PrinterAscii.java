@@ -11,7 +11,6 @@ import java.awt.Toolkit;
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.Properties;
-import java.util.StringTokenizer;
 import java.util.TimeZone;
 import java.util.Vector;
 
@@ -287,10 +286,9 @@ public class PrinterAscii implements Runnable {
     }
 
     /**
-     * Makes one slot per '\n' plus one. StringTokenizer skips empty tokens, so consecutive or
-     * trailing newlines leave the last slots null. For example, "a\n\nb" gives {"a", "b", null},
-     * "a\n" gives {"a", null} and "" gives {null}. A lone "\n" is handled separately and gives
-     * {""}.
+     * Makes one slot per '\n' plus one, and an empty line gives an empty string in its own slot.
+     * For example, "a\n\nb" gives {"a", "", "b"}, "a\n" gives {"a", ""} and "" gives {""}. A
+     * lone "\n" is handled separately and gives {""}.
      */
     private static String[] breakStringByNewLine(String text) {
         if (text.equals("\n")) {
@@ -304,9 +302,9 @@ public class PrinterAscii implements Runnable {
             }
         }
         String[] results = new String[numStrings];
-        StringTokenizer st = new StringTokenizer(text, "\n");
-        for (int count = 0; st.hasMoreElements() && count < numStrings; count++) {
-            results[count] = st.nextToken();
+        String[] parts = text.split("\n", -1);
+        for (int count = 0; count < parts.length && count < numStrings; count++) {
+            results[count] = parts[count];
         }
         return results;
     }
@@ -651,6 +649,7 @@ public class PrinterAscii implements Runnable {
                 this._currentY = this._currentY + (tp._linesPerRow[i]
                         * singleLineHeight + lineSpacing);
                 tp._rowEndY[i] = this._currentY;
+                unassignedDataPage = true;
             }
         }
 
@@ -836,10 +835,11 @@ public class PrinterAscii implements Runnable {
                                         && stringNotPlaced; j++) {
                                     if (fm.stringWidth(text.substring(
                                             currentPosition, j)) >= width) {
+                                        int end = Math.max(j - 1, currentPosition + 1);
                                         v.addElement(text.substring(
-                                                currentPosition, j - 1));
+                                                currentPosition, end));
                                         stringNotPlaced = false;
-                                        currentPosition = j;
+                                        currentPosition = end;
                                     }
                                 }
                                 // If not placed yet, just place the rest of
@@ -870,10 +870,11 @@ public class PrinterAscii implements Runnable {
                                     && stringNotPlaced; j++) {
                                 if (fm.stringWidth(text.substring(
                                         currentPosition, j)) >= width) {
+                                    int end = Math.max(j - 1, currentPosition + 1);
                                     v.addElement(text.substring(
-                                            currentPosition, j - 1));
+                                            currentPosition, end));
                                     stringNotPlaced = false;
-                                    currentPosition = j;
+                                    currentPosition = end;
                                 }
                             }
                             if (stringNotPlaced) {

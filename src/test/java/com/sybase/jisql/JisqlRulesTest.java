@@ -3,13 +3,15 @@ package com.sybase.jisql;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.awt.Font;
+import java.awt.FontMetrics;
 import java.util.Properties;
 
 import org.junit.Test;
 
 /**
- * The rules the window rests on that need no display: command-line parsing and the history
- * buffer's size.
+ * The rules the window rests on that need no display: command-line parsing, the history
+ * buffer's size and the cutting of printed cells.
  */
 public class JisqlRulesTest {
 
@@ -53,5 +55,13 @@ public class JisqlRulesTest {
         assertEquals(6, h.size());
         h.setHistBufferSize(4);
         assertEquals("[q6, q7, q8, q9]", h.toString());
+    }
+
+    @Test
+    public void aWordWiderThanTheColumnIsCutWithoutLosingCharacters() {
+        FontMetrics fm = new javax.swing.JLabel().getFontMetrics(new Font("Monospaced", Font.PLAIN, 12));
+        String word = "abcdefghijklmnopqrstuvwxyz";
+        String[] pieces = PrinterAscii.fitStringInWidth(word, fm, fm.stringWidth("abcdef"));
+        assertEquals(word, String.join("", pieces));
     }
 }
