@@ -123,8 +123,10 @@ class ResultSetVectors {
                                 _columnVector.addElement(invoked);   
                             } catch (InvocationTargetException ie) {
                                 window.openErrorWindow(ie, messages.getLocalized("JED09"));
+                                _columnVector.addElement("");
                             } catch (NoSuchMethodException ne) {
                                 window.openErrorWindow(ne, messages.getLocalized("JED11"));
+                                _columnVector.addElement("");
                             }
                         } else {
                             _columnVector.addElement( messages.getLocalized("OBJECT_TABLE_TEXT") );
