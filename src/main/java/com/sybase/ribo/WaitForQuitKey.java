@@ -26,8 +26,8 @@ public class WaitForQuitKey extends Thread {
     public void run() {
 	String response = null;
 	BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-	// Only a whole line equal to the quit key, ignoring case, ends the loop. Surrounding spaces
-	// keep it waiting.
+	// A whole line equal to the quit key, ignoring case, or the end of standard input ends the
+	// loop. Surrounding spaces keep it waiting.
 	do  {
 	    try {
 		response = in.readLine();
@@ -36,7 +36,7 @@ public class WaitForQuitKey extends Thread {
 		RiboMgr.getInstance().shutdown();
 		return;
 	    }
-	} while (response == null || response.equalsIgnoreCase(_quitKey) == false);
+	} while (response != null && response.equalsIgnoreCase(_quitKey) == false);
 	RiboMgr.getInstance().shutdown();
     }
 }
