@@ -25,9 +25,12 @@ class Cursor
             PreparedStatement st = con.prepareStatement("select text from syscomments where id = object_id(?)");
             st.setString(1, s);
             ResultSet rs = st.executeQuery();
+            String rest = "";
 
             while(rs.next()) {
-               String temp = new String(rs.getString(1));
+               // A line can span two syscomments rows: the text after the last newline of a row
+               // goes in front of the next row.
+               String temp = rest + rs.getString(1);
 
                int st1 = 0;
                int end = 0;
@@ -40,7 +43,11 @@ class Cursor
                   addElement(temp.substring(st1,end));
                   st1 = end + 1;
                }
+               rest = temp.substring(st1);
            }        
+           if (rest.length() > 0) {
+              addElement(rest);
+           }
            // Reading is done, so the read position starts at the first line.
            current_pos = 0;
            st.close();
