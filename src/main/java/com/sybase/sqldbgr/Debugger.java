@@ -209,6 +209,9 @@ class Debugger
 					if( de_spid != sqldbgr_de_spid ) {
 						System.out.println("Cannot run a procedure while debugging another task");
 					}
+					else if( s.length() <= 4 ) {
+						System.out.println("Usage: run <procname>");
+					}
 					else {	
          	    		// This skips "run "; "run p1" gives "p1".
          	    		String procname = s.substring(4);
@@ -237,8 +240,11 @@ class Debugger
 				}
          		else if(s.regionMatches(0,"attach",0,6)) {
 					// This skips "attach "; "attach 15" gives 15.
-					de_spid = Integer.parseInt(s.substring(7));
-	     			if( de_spid == sqldbgr_de_spid )  {
+					int spid = parseSpid(s);
+					if( spid < 0 ) {
+						System.out.println("Usage: attach <spid>");
+					}
+	     			else if( (de_spid = spid) == sqldbgr_de_spid )  {
 						System.out.println("Cannot attach to SQL debugger's debuggee task");
 					}
 					else {
@@ -251,8 +257,11 @@ class Debugger
 				}
          		else if(s.regionMatches(0,"detach",0,5)) {
 					// "detach " is also 7 characters long.
-					de_spid = Integer.parseInt(s.substring(7));
-	     			if( de_spid == sqldbgr_de_spid )  {
+					int spid = parseSpid(s);
+					if( spid < 0 ) {
+						System.out.println("Usage: detach <spid>");
+					}
+	     			else if( (de_spid = spid) == sqldbgr_de_spid )  {
 						System.out.println("Cannot detach SQL Debugger's debuggee task");
 					}
 					else {
@@ -341,6 +350,18 @@ class Debugger
 			 if(_quitting == true)
 				break;
 		}
+   }
+
+   private static int parseSpid(String s) {
+      try {
+         return Integer.parseInt(s.substring(7));
+      }
+      catch(NumberFormatException ex) {
+         return -1;
+      }
+      catch(IndexOutOfBoundsException ex) {
+         return -1;
+      }
    }
 
    /**

@@ -94,13 +94,15 @@ public class DebuggerTest {
 	public void refusedCommandsReturnThePrompt() throws Exception {
 		String shown = session("cont", "stop in no_such_proc", "stop in add_mark at 9",
 		    "stop in add_mark at 5", "run add_mark 8", "show @grade", "cont", "attach 99999",
-		    "bogus", "quit");
+		    "run", "attach", "detach x", "bogus", "quit");
 		assertTrue(shown, shown.contains("Invalid command\n"));
 		assertTrue(shown, shown.contains("Invalid procedure name\nInvalid line number\n"));
 		// the last line of the text is shown on its own
 		assertTrue(shown, shown.contains("(add_mark::5)select student, mark from marks where "
 		    + "student = @student\nVariable not found\n"));
 		assertTrue(shown, shown.contains("The spid  is invalid\n"));
+		assertTrue(shown, shown.contains("Usage: run <procname>\nUsage: attach <spid>\n"
+		    + "Usage: detach <spid>\n"));
 		assertTrue(shown, shown.endsWith("Invalid command. Use help\n"));
 	}
 }
