@@ -429,7 +429,7 @@ public class AseUtils
     	//find the first occurrence
     	int idx1 = str.lastIndexOf(quote, closingIdx-1);
     	int idx2 = str.lastIndexOf(quote, idx1-1);    
-    	while (idx1 == idx2 + 1)
+    	while (idx2 >= 0 && idx1 == idx2 + 1)
     	{
     		//double-quoted quotestring(s) found.  So skip those.
     		idx1 = str.lastIndexOf(quote, idx2-1);
@@ -652,11 +652,11 @@ public class AseUtils
 		if (owner != null)
 		{
 			if (owner.startsWith(AseUtils.DQUOTE))
-				qualifiedName.append(AseUtils.getCompareStrForValidNameQ(
-						AseUtils.getValidNameQ(owner)));
+				qualifiedName.append(AseUtils.getValidNameQ(owner));
+			else
+				qualifiedName.append(owner);
 									  
-			qualifiedName.append(owner).
-						  append(AseUtils.DELIMITER);
+			qualifiedName.append(AseUtils.DELIMITER);
 			useLeadingDot = true;
 		}else if (useLeadingDot || quotedName)
 			qualifiedName.append(AseUtils.DELIMITER);
@@ -1353,7 +1353,7 @@ public class AseUtils
 		if (!isServerName)
 		{
 			//lookup the server name in sysservers
-			buf.append("select srvname from dbo.sysservers where srvnetname = '").
+			buf.append("select srvname from master.dbo.sysservers where srvnetname = '").
 				append(escapeLiteral(serverOrNet)).append("'");
 			remoteServer = exec(buf.toString()).trim();
 			//server may not exist at all
