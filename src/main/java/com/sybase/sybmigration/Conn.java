@@ -162,6 +162,7 @@ public class Conn
         
 		// Statements run through exec here call open() again, which returns at once because _Con
 		// is now open.
+		try {
 		exec("set quoted_identifier off");
 	
         spid = exec( "select @@spid" );
@@ -169,6 +170,12 @@ public class Conn
         // "host:5000".
         Global.MsgWriter.debugWriteLn( 3, "MSG_SPID", _URL.substring("jdbc:sybase:Tds:".length()), spid );
         doTraceOn();
+		} catch( SQLException e ) {
+			try {
+				close();
+			} catch( SQLException ce ) {}
+			throw e;
+		}
 
 		// Failures of use and setuser are ignored, and the connection stays in its login defaults.
 		if( initdb != null ) {	
@@ -255,6 +262,7 @@ public class Conn
 		sql = SQL;
 
 		stmt = _Con.createStatement();
+		try {
 		boolean execret = stmt.execute( sql );	
 		int n_rs = 0;
 
@@ -325,6 +333,9 @@ public class Conn
 		} while (execret || updcnt != -1);
 
 		return( results );
+		} finally {
+			stmt.close();
+		}
 		
 	}
 
@@ -370,6 +381,7 @@ public class Conn
 		sql = SQL;
 
 		stmt = _Con.createStatement();
+		try {
 		boolean execret = stmt.execute( sql );	
 		int n_rs = 0;
 
@@ -432,6 +444,9 @@ public class Conn
 		} while (execret || updcnt != -1);
 
 		return( results );
+		} finally {
+			stmt.close();
+		}
 		
 	}
 
@@ -601,7 +616,8 @@ public class Conn
 
 					   for( i = 1; i <= n_columns; i++ )
 					   { 
-							str = new StringBuffer(rs.getString(i));
+							String val = rs.getString(i);
+							str = new StringBuffer(val == null ? "NULL" : val);
 							int nspace = col_arr[i] - str.length();
 							for (int k = nspace; k > 0; k--)
 							{
