@@ -545,6 +545,11 @@ public class DDLHelper {
 					++end;
 				}
 			}
+			if (end == 0)
+			{
+				// unclosed quote: the token runs to the end
+				end = l;
+			}
 
 			if (count == n)
 			{
@@ -667,7 +672,7 @@ public class DDLHelper {
 			}
 			else if (isFirstWord(ddl, "unique"))
 			{
-				return CREATE_NC_INDEX;
+				return isFirstWord(ddl.substring(7).trim(), "clustered") ? CREATE_CL_INDEX : CREATE_NC_INDEX;
 			}
 			else if (isFirstWord(ddl, "index"))
 			{
@@ -829,31 +834,39 @@ public class DDLHelper {
 			case CREATE_DEFAULT:
 				if (cmdType.equals(DEFAULT))
 					return true;
+				break;
 			case CREATE_RULE: 
 				if (cmdType.equals(RULE))
 					return true;
+				break;
 			case CREATE_UDD: // known as UDD
 				if (cmdType.equals(UDD))
 					return true;
+				break;
 			case CREATE_TABLE:
 			case CREATE_PROXY:
 				if (cmdType.equals(TABLE))
 					return true;
+				break;
 			case CREATE_NC_INDEX:
 			case ALTER_TABLE_PK:
 			case ALTER_TABLE_UK:
 			case CREATE_CL_INDEX:
 				if (cmdType.equals(INDEX))
 					return true;
+				break;
         	case ALTER_TABLE_FK:
 				if (cmdType.equals(FOREIGN_KEY))
 					return true;
+				break;
 			case CREATE_VIEW:
 				if (cmdType.equals(VIEW))
 					return true;
+				break;
 			case CREATE_SPROC:
 				if (cmdType.equals(SPROC))
 					return true;
+				break;
 			case CREATE_TRIGGER:
 				if (cmdType.equals(TRIGGER))
 					return true;
@@ -936,7 +949,7 @@ public class DDLHelper {
 					++curr;
 
 					lowerDDL = lowerDDL2.substring(prev, curr).trim();
-					if (!lowerDDL.startsWith(CNSTR))
+					if (!isFirstWord(lowerDDL, CNSTR))
 					{
 						newDDL.append(ddl.substring(prev, curr));
 					}
@@ -1064,7 +1077,7 @@ public class DDLHelper {
 				{
 					++curr;
 					lowerTk = lowerDDL.substring(prev, curr).trim();
-					if (lowerTk.startsWith(CNSTR))
+					if (isFirstWord(lowerTk, CNSTR))
 					{
 						String name = null;
 						lowerTk = lowerTk.substring(CNSTR.length() + 1).trim();
