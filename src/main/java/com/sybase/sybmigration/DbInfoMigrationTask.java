@@ -870,9 +870,9 @@ public class DbInfoMigrationTask extends MigrationTask {
 
             String proxyName = ptblPrefix + "$" + taskId;
 
-            // An empty result means no object of that name exists in sdb, so the proxy is created.
+            // An empty result means no object of that name exists in pdb, so the proxy is created.
             // Otherwise the existing one is reused.
-            cmd = "select name from " + sdb + ".dbo.sysobjects where name = " + "'" + proxyName + "'";
+            cmd = "select name from " + pdb + ".dbo.sysobjects where name = " + "'" + "mtpt$" + "$" + taskId + "'";
             r = sAse.exec(cmd);
             if (!r.toString().equals("")) {
             } else {
@@ -954,6 +954,8 @@ public class DbInfoMigrationTask extends MigrationTask {
             cmd = "select count(*) from " + sdb + ".dbo.sysattributes " +
                     "where class = 11";
             r = sAse.exec(cmd);
+            cmd = "select count(*) from " + tdb + ".dbo.sysattributes " +
+                    "where class = 11";
             String tr = tAse.exec(cmd);
             if (r.equals(tr)) {
                 b = true;
