@@ -152,7 +152,7 @@ public class IndexMigrationTask extends SchemaMigrationTask implements Comparabl
             }
             if (disableIndex)
             {
-                String ddl = new String(sql);
+                String ddl = new String(sql).trim();
                 String ddlSuffix = null;
                 int withPos = -1;
                 int onPos = -1;
