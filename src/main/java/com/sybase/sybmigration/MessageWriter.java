@@ -68,7 +68,9 @@ public class MessageWriter {
 
     private String getDateStr() {
         Date dt = new Date();
-        return datefmt.format(dt);
+        synchronized (datefmt) {
+            return datefmt.format(dt);
+        }
     }
 
     /**
@@ -148,6 +150,8 @@ public class MessageWriter {
      * IOException is ignored, so closing never reports failure.
      */
     public void close() {
+        if (logWriter == null)
+            return;
         try {
             logWriter.flush();
             logWriter.close();
@@ -175,6 +179,8 @@ public class MessageWriter {
             strbuf.append(Global.SEVERITY_MSG[severity]).append("|");
             strbuf.append(message);
             synchronized (mtLogMessageLock) {
+                if (logWriter == null)
+                    return false;
                 logWriter.write(strbuf.toString());
                 // Flushing after every entry keeps the file current if the process ends without
                 // close().

@@ -145,6 +145,22 @@ public class BatchMigrationTest {
 	}
 
 	@Test
+	public void logFileInMissingFolder() throws Exception {
+		// the writer is shared by all message writers: close the last one's log and start with none
+		if (Global.MsgWriter != null)
+			Global.MsgWriter.close();
+		MessageWriter.logWriter = null;
+		Global.clear();
+		Global.Msg = new Message("com.sybase.sybmigration.lang.messages");
+		Global.Mode = Global.SETUP_MODE;
+		Global.ResourceFile = rs.getPath();
+		Global.LogFile = new File(dir.getRoot(), "none/log").getPath();
+		Global.MsgWriter = new MessageWriter();
+		assertTrue(new ResourceFile(rs.getPath()).processFile());
+		Global.MsgWriter.close();
+	}
+
+	@Test
 	public void migrateWithoutSetupFails() throws Exception {
 		start(Global.MIGRATION_MODE);
 		try {
