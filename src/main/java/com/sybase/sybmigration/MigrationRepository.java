@@ -989,6 +989,7 @@ public class MigrationRepository
             }
             catch(MigrationException e)
             {
+                throw e;
             }
 
             if(i % 50 == 0)
@@ -1153,10 +1154,26 @@ public class MigrationRepository
                 failed = true;
             }
 
+            if(!failed && tasksNameOnSource == null)
+            {
+                try
+                {
+                    initializeTasksNameOnSource();
+                }
+                catch(MigrationException e)
+                {
+                    Global.MsgWriter.writeLn(1,
+                                         "ERR_OWNER_VALIDATION", e,
+                                         pathName);
+                    failed = true;
+                }
+            }
+
             if(!failed)
             {
                 buf.setLength(0);
-                buf.append("update mt_tasks set done = 1, status = ")
+                buf.append("update ").append(tasksNameOnSource)
+                .append(" set done = 1, status = ")
                 .append(-1)
                 .append(" where owner not in (select name from ")
                 .append(proxyUsers)
@@ -1165,7 +1182,7 @@ public class MigrationRepository
 
                 try
                 {
-                    rAse.exec(buf.toString(), 1);
+                    Global.SrcAseUtils.exec(buf.toString(), 1);
                 }
                 catch(SQLException e)
                 {
@@ -2548,7 +2565,7 @@ public class MigrationRepository
 
         // delete all related entries
         buf.append("\nbegin tran\n");
-        buf.append("delete mt_tasks where path_id = ").append(pathId);
+        buf.append("delete mt_tasks where path_id = ").append(pathId).append("\n");
         buf.append("delete mt_paths where path_id = ").append(pathId);
         buf.append("\ncommit tran\n");
         String qry = buf.toString();
