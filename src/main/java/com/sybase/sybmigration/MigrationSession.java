@@ -931,6 +931,8 @@ public class MigrationSession
         {
             path = new MigrationPath(srcDb, tgtDb);
         }
+        boolean selected = selectedPathKeys.indexOf(pathKey) != -1;
+        int oldEstInMb = selected ? path.getEstAdditionalRepositorySizeInMb() : 0;
 
         try
         {
@@ -950,9 +952,12 @@ public class MigrationSession
         }
 
         estAdditionalRepositorySpaceInMb +=
-            path.getEstAdditionalRepositorySizeInMb();
+            path.getEstAdditionalRepositorySizeInMb() - oldEstInMb;
 
-        selectedPathKeys.add(pathKey);
+        if (!selected)
+        {
+            selectedPathKeys.add(pathKey);
+        }
         paths.put(pathKey, path);
 
         // write messages if source DB has access rule
