@@ -2403,12 +2403,12 @@ label0:
 								Boolean boolean4 = (Boolean)objecttablemodel.getValueAt(l1, i1 - 1);
 								if(boolean4.booleanValue())
 								{
-									// Columns 0 to 3 are read by position, following the
-									// COLUMN_NAME3 layout.
+									// Columns 0 to 2 are read by position, following the
+									// COLUMN_NAME3 layout. The status sits just before the check box.
 									String s2 = objecttablemodel.getValueAt(l1, 0).toString();
 									String s5 = objecttablemodel.getValueAt(l1, 1).toString();
 									String s8 = objecttablemodel.getValueAt(l1, 2).toString();
-									int l2 = ((Integer)objecttablemodel.getValueAt(l1, 3)).intValue();
+									int l2 = ((Integer)objecttablemodel.getValueAt(l1, i1 - 2)).intValue();
 									try
 									{
 										migrationpath1.addMigrationTask(s, s2, s5, s8, false, l2);
