@@ -1382,7 +1382,7 @@ public class ResourceFile {
 						targetList=new ArrayList(1);
 						ArrayList l = new ArrayList(1);
 						l.add("<ALL_OBJECTS>");
-						targetList.add(l);
+						targetList.add(l.get(0));
 					} else {
 						Global.MsgWriter.writeLnToLogRaw(0,
  "SQL list not supported for object specification. Printing report for all objects.");
@@ -1712,7 +1712,7 @@ public class ResourceFile {
 			// Only the first row of the seven-column gettrunc result is read.
 			rs = Global.SrcAseUtils.exec("dbcc gettrunc",7);
 	
-			T2 = ((ArrayList)rs.get(0)).get(3).toString().trim();
+			T2 = ((ArrayList)rs.get(0)).get(1).toString().trim();
 			T3 = ((ArrayList)rs.get(0)).get(3).toString().trim();
 
 			if (!T2.equals("0"))

@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -119,18 +120,28 @@ public class BatchMigrationTest {
 			assertEquals(r.toString(), r.get(1), r.get(2));
 		}
 
-		// the status report (-m report -rn status) lists the 9 tasks, validated
-		ResourceFile report = session(Global.REPORT_MODE);
-		Global.Reports = new int[] { 1 };
-		PrintStream stdout = System.out;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out));
-		try {
-			assertTrue(report.doReportSession());
-		} finally {
-			System.setOut(stdout);
+		// the status report (-m report -rn status) lists the 9 tasks, validated, also where the
+		// views are named by the SQL form as all objects
+		File sql = dir.newFile("sql.rs");
+		FileWriter w = new FileWriter(sql);
+		w.write(new String(Files.readAllBytes(rs.toPath())).replace(
+		    "view_create_list = dbo.big_orders", "view_create_list_from_sql = <ALL_OBJECTS>"));
+		w.close();
+		for (File f : new File[] { rs, sql }) {
+			start(Global.REPORT_MODE);
+			ResourceFile report = new ResourceFile(f.getPath());
+			assertTrue(report.processFile());
+			Global.Reports = new int[] { 1 };
+			PrintStream stdout = System.out;
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			System.setOut(new PrintStream(out));
+			try {
+				assertTrue(report.doReportSession());
+			} finally {
+				System.setOut(stdout);
+			}
+			assertEquals(out.toString(), 10, out.toString().split(" validated", -1).length);
 		}
-		assertEquals(out.toString(), 10, out.toString().split(" validated", -1).length);
 
 		// a row gone from the target: the data of that table no longer validates
 		Connection tgt = DriverManager.getConnection("jdbc:sybase:Tds:" + TGT + "/shop", "sa", "");
