@@ -261,6 +261,7 @@ public class SchemaMigrationTask extends MigrationTask
 
           if (isMainBatch)
           {
+            isMainBatch = false;
             status = -1;
             break;
           }
