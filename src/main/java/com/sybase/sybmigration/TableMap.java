@@ -66,14 +66,15 @@ public class TableMap extends AbstractTableModel implements TableModelListener
 
   public Class getColumnClass(int i)
   {
-      // The column class is taken from the value in row 0. This needs at least one row and a
-      // non-null value there.
-      return model.getValueAt(0, i).getClass();
+      // The column class is taken from the value in row 0. Without a row 0, or with a null value
+      // there, Object is reported.
+      Object obj = model.getRowCount() > 0 ? model.getValueAt(0, i) : null;
+      return obj != null ? obj.getClass() : Object.class;
   }
 
   public boolean isCellEditable(int i, int j)
   {
-      return edit[i][j];
+      return i < edit.length && j < edit[i].length && edit[i][j];
   }
 
   public void setColumnEditable(int i, boolean flag)
