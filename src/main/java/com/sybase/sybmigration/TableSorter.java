@@ -50,7 +50,8 @@ public class TableSorter extends TableMap
 
     public void tableChanged(TableModelEvent e)
     {
-        if (e.getType() != TableModelEvent.UPDATE)
+        if (e.getType() != TableModelEvent.UPDATE || e.getLastRow() == Integer.MAX_VALUE
+            || e.getFirstRow() == TableModelEvent.HEADER_ROW)
             reindex();
         super.tableChanged(new TableModelEvent(this));
     }
