@@ -106,7 +106,7 @@ public class DummyEvent extends EventTest {
 		}
 
 		// Now we can send the command and look for responses
-		if (!failed) {
+		if (!failed && tec != null) {
 			BufferPool bp = new BufferPool(ism, 0, 512);
 			BufferInterval bi = bp.getBI(false);
 			byte[] cba = bi._buf;
