@@ -771,7 +771,7 @@ public class SrvTest extends SrvReceiver
             }
             else
             {
-                rExec(session, langCmd);
+                rExec(session, textcmd);
             }
         }
         catch (Exception ex)
@@ -1100,6 +1100,10 @@ public class SrvTest extends SrvReceiver
             {
                 ex.printStackTrace();
                 printSQLExceptions(ex);
+                session.send(createMessage(session, 10000,
+                    String.valueOf(ex.getMessage()),
+                    "SrvTest", command, 1));
+                sendDone(session, -1, true, true, false);
             }
             catch (Exception gex)
             {
@@ -1146,6 +1150,10 @@ public class SrvTest extends SrvReceiver
             {
                 ex.printStackTrace();
                 printSQLExceptions(ex);
+                session.send(createMessage(session, 10000,
+                    String.valueOf(ex.getMessage()),
+                    "SrvTest", proc, 1));
+                sendDone(session, -1, true, true, false);
             }
             catch (Exception gex)
             {
