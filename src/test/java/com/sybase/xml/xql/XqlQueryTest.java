@@ -81,6 +81,8 @@ public class XqlQueryTest {
 	    { "//mag/@id | //book[price < 10]/@id", "b2 m1" },
 	    { "(//book[author = 'Hale'] intersect //book[note])/@id", "b3" },
 	    { "(//book | //mag)/@id", "b1 b2 b3 m1" },
+	    // a later wildcard step that finds nothing
+	    { "/lib/*[price > 5]/@id | /lib/*/zz", "b1 b2 b3" },
 	});
     }
 

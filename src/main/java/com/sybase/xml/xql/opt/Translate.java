@@ -602,6 +602,8 @@ public class Translate {
         p1 = null;
       else
       p1 = ((ScanOp) pnode1).getPath(); 
+      // a node left from an earlier resolution must not be re-translated
+      lastNode = null;
       p4 = resolvePaths(p1, 17, qt);           
   
       if (p4 != null) {
@@ -745,6 +747,7 @@ public class Translate {
       else
       p1 = ((ScanOp) pnode1).getPath();
       // Descendant resolution starts below the descendant node, with its left child.
+      lastNode = null;
       p4 = resolvePaths(p1, 8, qt.getLH());  
       if (p4 != null) {
       if ((lastNode != null) && (lastNode.getType() != 6))
