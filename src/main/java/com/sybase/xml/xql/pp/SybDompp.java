@@ -963,7 +963,7 @@ public class SybDompp implements SearchContext {
 	// The header (status, type, name, child count and optional value) is counted into blobLen
 	// here, before the child offset section and the child blobs are added to it.
 	int sectionLength = dos.size();
-	blobLen += sectionLength;
+	int blobLen = sectionLength;
 
 	//Begin Child Offset Section
 
@@ -978,9 +978,8 @@ public class SybDompp implements SearchContext {
 	for(int i = 0; i < numChildren; i++) {
 
 	  // Each child's offset is the running total held in blobLen just before that child is built.
-	  // blobLen is an instance field that keeps growing across every call on this object and is
-	  // not restarted per top-level blob, so these numbers depend on how many blobs this object
-	  // has built before.
+	  // blobLen is local to this call, so the offsets are relative to the start of this node's
+	  // blob.
 	  childOffset[i] = blobLen;
 	  childBlob[i] = createResultBlob(children[i]);
 	  if(childBlob[i] != null) {
