@@ -127,6 +127,7 @@ public class CompareOp extends PlanOp {
 	while (true) {
 	    // Grab the value
 
+	    curSearch = null;
 	    try {
 		curSearch = LHResultSet.getValue();
 	    }
