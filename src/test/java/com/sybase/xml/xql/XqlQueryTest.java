@@ -94,6 +94,7 @@ public class XqlQueryTest {
 	    { "/lib/book[1 to 2]/@id", "b2 b3" },
 	    { "/lib/book[0, -1]/@id", "b1 b3" },
 	    { "(//@id)[-1]", "m1" },
+	    { "(//book[price > 100]/@id)[0]", "" },
 	});
     }
 

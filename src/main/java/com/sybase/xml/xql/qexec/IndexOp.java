@@ -207,7 +207,7 @@ public class IndexOp extends PlanOp {
 	    	    }
 	    	}
 
-	    	if (XmlTrace.isTraceOn("T306")) {
+	    	if (XmlTrace.isTraceOn("T306") && LHSResult != null) {
 	    	    System.out.println("INDEX_DEBUG: The Scanned LHS is :-");
 		    System.out.println(LHSResult.resultXml());
 	    	}
@@ -293,6 +293,9 @@ public class IndexOp extends PlanOp {
 
 	try {
 	    if (mode == ABSOLUTE) {
+	    	if (LHSResult == null) {
+	    	    return null;
+	    	}
 	    	// Only ABSOLUTE mode resolves negative bounds here; CHILDREN mode passes the raw
 	    	// bounds to the store.
 	    	Range r = processRange(LHSResult, range);
