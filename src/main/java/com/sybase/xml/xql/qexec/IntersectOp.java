@@ -131,6 +131,10 @@ public class IntersectOp extends PlanOp {
 		    RHPrimarySet = null;
 		    return true;
 		}
+		retStatus = LH.next(EC);
+		if (retStatus == false) {
+		    return false;
+		}
 		continue;
 	    }
 	    // LH is ahead, so only advancing RH can produce a match. Otherwise LH is behind and is
