@@ -28,8 +28,8 @@ public class ScanOp extends PlanOp {
 	try {
 	    clone = (ScanOp) this.clone();
 	    clone.setPath(path.Clone());
-	    this.result = new OpResult();
-	    result.setPrimary(RC.nextResultSlot());
+	    clone.result = new OpResult();
+	    clone.result.setPrimary(RC.nextResultSlot());
 	    PlanOp LH = this.getLH();
 	    if (LH != null) {
 		clone.setLH(LH.Clone(RC));
