@@ -58,8 +58,8 @@ public class UnionOrderOp extends PlanOp
 	try
 	{
 	    clonedOp = (UnionOrderOp)clone();
-	    result = new OpResult();
-	    result.setPrimary(resultContext.nextResultSlot());
+	    clonedOp.result = new OpResult();
+	    clonedOp.result.setPrimary(resultContext.nextResultSlot());
 	    PlanOp s;
 	    s = getLH();
 	    if(s != null)
