@@ -244,7 +244,7 @@ public class CompOp
 	    cop.setOp(NOTEQUAL);
 	    break;
 	case CONTAINS:
-	    cop.setOp(CONTAINS);
+	    cop.setOp(ICONTAINS);
 	    break;
 	case ICONTAINS:
 	    cop.setOp(CONTAINS);
