@@ -83,6 +83,7 @@ public class XqlQueryTest {
 	    { "(//book | //mag)/@id", "b1 b2 b3 m1" },
 	    // a later wildcard step that finds nothing
 	    { "/lib/*[price > 5]/@id | /lib/*/zz", "b1 b2 b3" },
+	    { "//(book | mag)/@id", "b1 b2 b3 m1" },
 	});
     }
 

@@ -211,15 +211,21 @@ public class XqlParser
 	if (kind() == T_SLASH) {
 	    cur++;
 	    QueryOp root = new UnaryChildOp();
+	    boolean wasRoot = atRoot;
+	    atRoot = false;
 	    if (startsStep())
 		root.setLH(parseSteps());
+	    atRoot = wasRoot;
 	    return root;
 	}
 	if (kind() == T_DSLASH) {
 	    cur++;
 	    QueryOp root = new UnaryChildOp();
 	    QueryOp desc = new UnaryDescendantOp();
+	    boolean wasRoot = atRoot;
+	    atRoot = false;
 	    desc.setLH(parseSteps());
+	    atRoot = wasRoot;
 	    root.setLH(desc);
 	    return root;
 	}
