@@ -134,6 +134,8 @@ public class SybXqlResult implements Serializable
 		Double temp;
 		try
 		{
+			if (val == null)
+				throw new NumberFormatException();
 			temp =  Double.valueOf(val);
 		}
 		catch (NumberFormatException e)
@@ -165,6 +167,8 @@ public class SybXqlResult implements Serializable
 		Float temp;
 		try
 		{
+			if (val == null)
+				throw new NumberFormatException();
 			temp =  Float.valueOf(val);
 		}
 		catch (NumberFormatException e)
