@@ -621,31 +621,31 @@ public class SybDocHdlr extends DefaultHandler implements LexicalHandler {
                 poid = ((Integer) poid_stack.peek()).intValue();
                 String qName1 = attributes.getQName(i);
                 String type = attributes.getType(i);
-                if (type == "CDATA")
+                if ("CDATA".equals(type))
                     syb_subtype = ATTRIBUTE_CDATA;
 
-                else if (type == "ID")
+                else if ("ID".equals(type))
                     syb_subtype = ATTRIBUTE_ID;
 
-                else if (type == "IDREF")
+                else if ("IDREF".equals(type))
                     syb_subtype = ATTRIBUTE_IDREF;
 
-                else if (type == "IDREFS")
+                else if ("IDREFS".equals(type))
                     syb_subtype = ATTRIBUTE_IDREFS;
 
-                else if (type == "NMTOKEN")
+                else if ("NMTOKEN".equals(type))
                     syb_subtype = ATTRIBUTE_NMTOKEN;
 
-                else if (type == "NMTOKENS")
+                else if ("NMTOKENS".equals(type))
                     syb_subtype = ATTRIBUTE_NMTOKENS;
 
-                else if (type == "ENTITY")
+                else if ("ENTITY".equals(type))
                     syb_subtype = ATTRIBUTE_ENTITY;
 
-                else if (type == "ENTITIES")
+                else if ("ENTITIES".equals(type))
                     syb_subtype = ATTRIBUTE_ENTITIES;
 
-                else if (type == "NOTATION")
+                else if ("NOTATION".equals(type))
                     syb_subtype = ATTRIBUTE_NOTATION;
                 else
                     syb_subtype = ATTRIBUTE_CDATA;
