@@ -188,8 +188,8 @@ public class SybInputStream extends InputStream {
     * @exception  IOException  if an I/O error occurs.
     */
     public int read() throws IOException {
-        // If isSybXmlStream has not run, curPos and bytesRead are both -1. This then returns -1
-        // without touching _in.
+        // If isSybXmlStream has not run, curPos and bytesRead are both -1. This then reads
+        // straight from _in.
         if (pastSignature) {
             return _in.read();
         } else {
@@ -202,7 +202,7 @@ public class SybInputStream extends InputStream {
                 // of stream.
                 return (int) (signature[curPos++]) & 0xff;
             } else
-                return -1;
+                return _in.read();
         }
 
     }
@@ -289,10 +289,10 @@ public class SybInputStream extends InputStream {
             int skip;
 
             // Nothing left to replay, including when the check never ran or read nothing. This
-            // returns -1 once and switches to _in.
+            // reads from _in and switches to it.
             if (curPos >= bytesRead) {
                 pastSignature = true;
-                return -1;
+                return _in.read(b, off, len);
             }
 
             // The request reaches past the buffer, so the rest of the signature is copied and the
