@@ -36,8 +36,10 @@ public class Path {
 		/** This is to handle the attribute case */
 		if( (loc = str.indexOf("@")) != -1){
 			String aName = str.substring(loc + 1, str.length());
-			String elem = str.substring(0, loc-1);
-			PathComponents.add(elem);
+			int end = (loc > 0 && str.charAt(loc - 1) == '/') ? loc - 1 : loc;
+			String elem = str.substring(0, end);
+			if (elem.length() > 0)
+				PathComponents.add(elem);
 			PathComponents.add(aName);
 			pathType = PATH_ATTRIBUTE;
 		}
@@ -65,10 +67,10 @@ public class Path {
 		return p;
 	}
 	/**
-	 * Adds p as a single component, which the String casts elsewhere expect not to happen.
+	 * Appends the components of p, one by one, to this path.
 	 */
 	public Path concat(Path p){
-		PathComponents.add(p);
+		PathComponents.addAll(p.PathComponents);
 		return this;
 	}
 	/**
