@@ -80,6 +80,7 @@ public class SybLinkedList {
   */
  public void truncate() {
 	 tail=head;
+	 head.next=null;
 	 head.element=null;
 	 size=1;
  }
