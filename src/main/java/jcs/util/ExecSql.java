@@ -57,11 +57,19 @@ public class ExecSql {
 	//
 	//////////////////////////////////////////////////////
 	public static void statement(String query, String server) throws Exception {
-		// Every call opens a new connection. Neither the connection nor the statement is closed
-		// here.
+		// Every call opens a new connection. The connection and the statement are closed before
+		// returning.
 		Connection conn = connectTo(server);
-		Statement stmt = conn.createStatement();
-		stmt.executeUpdate(query);
+		try {
+			Statement stmt = conn.createStatement();
+			try {
+				stmt.executeUpdate(query);
+			} finally {
+				stmt.close();
+			}
+		} finally {
+			conn.close();
+		}
 	}
 
 	public static ResultSet query(String query, String server) throws Exception {
@@ -74,24 +82,43 @@ public class ExecSql {
 	public static String querySingleString (String query, String server)
 											  throws Exception {
 		ResultSet rs = query (query, server);
-		// Exactly one row is required. A second row makes it throw even though the value was
-		// already read.
-		if (!rs.next())
-			throw new Exception ("Select returned no rows");
-		String rc = rs.getString(1);
-		if (rs.next())
-			throw new Exception ("Select returned more than one row");
-		return rc;
+		try {
+			// Exactly one row is required. A second row makes it throw even though the value was
+			// already read.
+			if (!rs.next())
+				throw new Exception ("Select returned no rows");
+			String rc = rs.getString(1);
+			if (rs.next())
+				throw new Exception ("Select returned more than one row");
+			return rc;
+		} finally {
+			closeAll(rs);
+		}
 	}
 	public static int querySingleInt (String query, String server)
 											  throws Exception {
 		ResultSet rs = query (query, server);
-		if (!rs.next())
-			throw new Exception ("Select returned no rows");
-		int rc = rs.getInt(1);
-		if (rs.next())
-			throw new Exception ("Select returned more than one row");
-		return rc;
+		try {
+			if (!rs.next())
+				throw new Exception ("Select returned no rows");
+			int rc = rs.getInt(1);
+			if (rs.next())
+				throw new Exception ("Select returned more than one row");
+			return rc;
+		} finally {
+			closeAll(rs);
+		}
+	}
+
+	private static void closeAll(ResultSet rs) throws Exception {
+		Statement stmt = rs.getStatement();
+		Connection conn = stmt.getConnection();
+		try {
+			rs.close();
+			stmt.close();
+		} finally {
+			conn.close();
+		}
 	}
 
 }
