@@ -3,7 +3,8 @@ package jcs.util;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.sql.Connection;
@@ -178,14 +179,15 @@ public class FileUtil {
 	public static String file2String (String fname) throws Exception {
 
 		FileInputStream is = new FileInputStream (fname);
+		InputStreamReader rd = new InputStreamReader (is);
 		StringWriter os = new StringWriter();
-		byte[] b = new byte[128];
+		char[] b = new char[128];
 		int numChars;
 
-		while ((numChars = is.read (b)) != -1) {
-			// Each chunk of up to 128 bytes is decoded separately with the platform default
-			// charset.
-			os.write (new String (b,0,numChars));
+		while ((numChars = rd.read (b)) != -1) {
+			// The file is decoded as one stream with the platform default charset and copied
+			// in chunks of up to 128 characters.
+			os.write (b,0,numChars);
 		}
 		is.close();
 		return os.toString();
@@ -194,15 +196,15 @@ public class FileUtil {
 
 	public static void string2File (String fname, String str) throws Exception {
 
-		OutputStream os = new FileOutputStream (fname);
+		OutputStreamWriter os = new OutputStreamWriter (new FileOutputStream (fname));
 		StringReader is = new StringReader (str);
 		char[] c = new char[128];
 		int numChars;
 
 		while ((numChars = is.read (c, 0, 128)) != -1) {
-			// Characters are encoded with the platform default charset, in chunks of up to 128.
-			byte[] bytes = new String (c,0,numChars).getBytes();
-			os.write (bytes,0,bytes.length);
+			// Characters are encoded as one stream with the platform default charset, copied in
+			// chunks of up to 128.
+			os.write (c,0,numChars);
 		}
 		os.close();
 	}

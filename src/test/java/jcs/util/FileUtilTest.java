@@ -1,10 +1,12 @@
 package jcs.util;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +37,16 @@ public class FileUtilTest extends StandInDatabase {
 		FileUtil.main(new String[] {"-S", SERVER, "-A", "getstream", "-O", path("out2.txt"),
 		    "-Q", "select body from docs where id = 2"});
 		assertEquals(text, FileUtil.file2String(path("out2.txt")));
+	}
+
+	/** Characters whose bytes or chars straddle a 128 boundary of the copy loops stay whole. */
+	@Test
+	public void multibyteTextAcrossChunks() throws Exception {
+		String text = "x" + "\u00e9".repeat(100) + "\ud83d\ude00".repeat(20);
+		Files.write(new File(path("mb.txt")).toPath(), text.getBytes());
+		assertEquals(new String(text.getBytes()), FileUtil.file2String(path("mb.txt")));
+		FileUtil.string2File(path("mb2.txt"), text);
+		assertArrayEquals(text.getBytes(), Files.readAllBytes(new File(path("mb2.txt")).toPath()));
 	}
 
 	/** A get needs exactly one row with a value: none or a null writes nothing, two write then throw. */
