@@ -1,6 +1,7 @@
 package jcs.util;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -260,14 +261,14 @@ public class StringUtil {
 
 		byte[] b = new byte[1000];
 		int  numChars;
-		StringBuffer sb = new StringBuffer (1000);
+		ByteArrayOutputStream bos = new ByteArrayOutputStream (1000);
 
 		while ((numChars = is.read (b)) != -1) {
-			// Each chunk of up to 1000 bytes is decoded separately with the platform default
-			// charset.
-			sb.append (new String(b,0,numChars));
+			// Chunks of up to 1000 bytes are collected and then decoded together with the
+			// platform default charset.
+			bos.write (b, 0, numChars);
 		}
-		return sb.toString();
+		return bos.toString();
 	}
 
 	/**
