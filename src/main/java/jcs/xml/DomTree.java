@@ -278,7 +278,7 @@ public class DomTree {
          BaseMarkupSerializer ser= new XMLSerializer( baos, fmt);
          DOMSerializer dser= ser.asDOMSerializer();
          dser.serialize( doc);
-         return( baos.toString());
+         return( baos.toString( "UTF-8"));
       }
       catch( Exception e){
          // The serializer failure is rethrown with its message only; the original exception is not
