@@ -160,7 +160,7 @@ public class ResultSetVector implements Serializable  {// Fields
         }
     }
     public Vector columnVector(int index) {
-        if (index >= 0 && index < columnCount()) {
+        if (index >= 0 && (rowCount() == 0 || index < columnCount())) {
             // A new Vector each call; editing it leaves the table untouched.
             Vector temp = new Vector(10,10);       
             for (int i = 0; i < rowCount();i++ ) {
