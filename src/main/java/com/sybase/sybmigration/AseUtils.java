@@ -3624,7 +3624,7 @@ public class AseUtils
 
 			//check the secondary truncation point
 			ArrayList list = exec("dbcc gettrunc", 7);
-			String log1 = ((ArrayList)list.get(0)).get(3).toString().trim();
+			String log1 = ((ArrayList)list.get(0)).get(1).toString().trim();
 			String log2 = ((ArrayList)list.get(0)).get(3).toString().trim();
 			if (!log1.equals("0") || !log2.equals("0"))
 				isPrimary = true;
