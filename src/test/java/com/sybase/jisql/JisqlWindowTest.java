@@ -15,6 +15,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -191,6 +194,11 @@ public class JisqlWindowTest {
         assertTrue(window.getTextPanel()._outputText.getText().contains("Alpha"));
         window.setCommandDelimiter("go");
         window.setDisplayMode(Const.TABLE_OUTPUT);
+
+        // cancelling after the query has ended shows no error
+        menu(Jisql._messages.getLocalized("CANCEL"));
+        for (Window w : Window.getWindows())
+            assertFalse(w instanceof JDialog && w.isShowing());
     }
 
     /** P2: List - user tables shows the tables with their columns and builds a select. */
@@ -224,6 +232,13 @@ public class JisqlWindowTest {
         option(null, null, "NOEXEC ");
         run("select book_id, title from books\ngo");
         assertEquals("1 Alpha;2 Beta;", rows());
+
+        // chained mode stays on when another option is applied
+        option(null, null, "CHAINED");
+        option("ROWCOUNT", "0", null);
+        edt(() -> window.getSettings());
+        assertTrue(window.getChainedMode());
+        option(null, null, "CHAINED ");
     }
 
     /** Sets a field of the database tab or presses On (key) or Off (key plus a blank), then Apply. */
@@ -303,11 +318,31 @@ public class JisqlWindowTest {
         click(find(tree, AbstractButton.class, Jisql._messages.getLocalized("SHOW").trim()));
         Window text = shown(javax.swing.JFrame.class, "titles");
         assertTrue(find(text, JTextArea.class, null).getText().contains("select title from books"));
-        edt(() -> { text.dispose(); tree.dispose(); });
+        edt(() -> text.dispose());
+        // shown again, the text appears once
+        click(find(tree, AbstractButton.class, Jisql._messages.getLocalized("SHOW").trim()));
+        Window again = shown(javax.swing.JFrame.class, "titles");
+        String shownText = find(again, JTextArea.class, null).getText();
+        assertEquals(shownText.indexOf("select title"), shownText.lastIndexOf("select title"));
+        edt(() -> { again.dispose(); tree.dispose(); });
 
         javax.swing.JComboBox box = find(window, javax.swing.JComboBox.class, null);
         assertEquals("shop", box.getItemAt(0));
         edt(() -> box.setSelectedItem("master"));
         assertEquals("master", window.getCurrentDBName());
+    }
+
+    /** P7: the login dialog with a property file that ends after the font name. */
+    @Test
+    public void g_loginWithShortPropertyFile() throws Exception {
+        File prp = dir.newFile("short.prp");
+        Files.write(prp.toPath(), "localhost\n5000/shop\nsa\n\nen\nDialog\n".getBytes());
+        String old = Jisql._jisqlInst.getPropFile();
+        Jisql._jisqlInst.setPropFile(prp.getPath());
+        FutureTask<Properties> login = new FutureTask<>(() -> new LoginScreen().createConnectionDialog(false, true, false));
+        new Thread(login).start();
+        answerDialog();
+        Jisql._jisqlInst.setPropFile(old);
+        assertEquals("12", login.get(20, TimeUnit.SECONDS).getProperty("FONTSIZE"));
     }
 }

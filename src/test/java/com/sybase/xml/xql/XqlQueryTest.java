@@ -81,6 +81,9 @@ public class XqlQueryTest {
 	    { "//mag/@id | //book[price < 10]/@id", "b2 m1" },
 	    { "(//book[author = 'Hale'] intersect //book[note])/@id", "b3" },
 	    { "(//book | //mag)/@id", "b1 b2 b3 m1" },
+	    // a later wildcard step that finds nothing
+	    { "/lib/*[price > 5]/@id | /lib/*/zz", "b1 b2 b3" },
+	    { "//(book | mag)/@id", "b1 b2 b3 m1" },
 	});
     }
 
@@ -92,6 +95,7 @@ public class XqlQueryTest {
 	    { "/lib/book[1 to 2]/@id", "b2 b3" },
 	    { "/lib/book[0, -1]/@id", "b1 b3" },
 	    { "(//@id)[-1]", "m1" },
+	    { "(//book[price > 100]/@id)[0]", "" },
 	});
     }
 
