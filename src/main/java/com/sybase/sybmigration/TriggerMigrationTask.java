@@ -10,15 +10,15 @@ public class TriggerMigrationTask
     extends SchemaMigrationTask
 {
   public TriggerMigrationTask(MigrationPath path, String owner,
-                              String obj1) throws MigrationException
+                              String name) throws MigrationException
   {
-    super(path, "TR", owner, null, obj1);
+    super(path, "TR", owner, null, name);
   }
 
   public void setTaskInfo(MigrationPath path, String owner,
-                          String obj1) throws MigrationException
+                          String name) throws MigrationException
   {
-    super.setTaskInfo(path, "TR", owner, null, obj1);
+    super.setTaskInfo(path, "TR", owner, null, name);
   }
 
   protected int doMigration()

@@ -6,15 +6,15 @@ public class UDDMigrationTask
     extends SchemaMigrationTask
 {
   public UDDMigrationTask(MigrationPath path, String owner,
-                              String obj1) throws MigrationException
+                              String name) throws MigrationException
   {
-    super(path, "UDD", owner, null, obj1);
+    super(path, "UDD", owner, null, name);
   }
 
   public void setTaskInfo(MigrationPath path, String owner,
-                          String obj1) throws MigrationException
+                          String name) throws MigrationException
   {
-    super.setTaskInfo(path, "UDD", owner, null, obj1);
+    super.setTaskInfo(path, "UDD", owner, null, name);
   }
 
   /**

@@ -7,14 +7,14 @@ public class ViewMigrationTask
     extends SchemaMigrationTask
 {
   public ViewMigrationTask(MigrationPath path, String owner,
-                              String obj1) throws MigrationException
+                              String name) throws MigrationException
   {
-    super(path, "V", owner, null, obj1);
+    super(path, "V", owner, null, name);
   }
 
   public void setTaskInfo(MigrationPath path, String owner,
-                          String obj1) throws MigrationException
+                          String name) throws MigrationException
   {
-    super.setTaskInfo(path, "V", owner, null, obj1);
+    super.setTaskInfo(path, "V", owner, null, name);
   }
 }
