@@ -58,8 +58,8 @@ class HelpForm extends javax.swing.JFrame implements java.awt.event.WindowListen
      * grows by its bottom inset instead. Null insets add no offset. Width and height are never set
      * below the component's minimum size.
      */
-    public void DUPositionComponent(java.awt.Component comp, int par1, int par2, int par3, int par4, java.awt.Insets parentInsets) {
-        Rectangle r = DURectangle(par1, par2, par3, par4);
+    public void DUPositionComponent(java.awt.Component comp, int x, int y, int w, int h, java.awt.Insets parentInsets) {
+        Rectangle r = DURectangle(x, y, w, h);
         if (comp != this && parentInsets != null) {
             r.x += parentInsets.left;
             r.y += parentInsets.top;
