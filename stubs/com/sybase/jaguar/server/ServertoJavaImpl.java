@@ -185,8 +185,8 @@ public class ServertoJavaImpl
         toRecover.value = new xid[0];
     }
 
-    public String getHostIP(String package1) throws UnknownHostException
+    public String getHostIP(String hostName) throws UnknownHostException
     {
-        return InetAddress.getByName(package1).getHostAddress();
+        return InetAddress.getByName(hostName).getHostAddress();
     }
 }

@@ -23,6 +23,6 @@ public interface ServertoJavaOperations
 	public void JJDBCSetConnIsolationMethod( String server, String cuid, int level );
     public String[] JCMgetXAResourceNames();
 	public void callJTASwitch(short switchType, int arg2, xid xid_var, int arg3, java.lang.String string, IntHolder status, xidseqHolder xids);
-	public java.lang.String getHostIP(java.lang.String package1);
+	public java.lang.String getHostIP(java.lang.String hostName);
 	
 }
