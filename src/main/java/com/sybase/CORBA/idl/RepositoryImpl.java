@@ -75,7 +75,7 @@ public class RepositoryImpl implements RepositoryOperations
     public Property[] lookup(String type, String name) throws LookupError
     {
         Properties p = load(type, name);
-        String[] keys = (String[])p.stringPropertyNames().toArray(new String[0]);
+        String[] keys = p.stringPropertyNames().toArray(new String[0]);
         Arrays.sort(keys);
         Property[] result = new Property[keys.length];
         for (int i = 0; i < keys.length; i++)
@@ -199,7 +199,7 @@ public class RepositoryImpl implements RepositoryOperations
         List<String> found = listFiles(d, "", type.length() == 0 ? "" : "." + type);
         if (names.length == 0) {
             missing.value = new String[0];
-            return (String[])found.toArray(new String[0]);
+            return found.toArray(new String[0]);
         }
         List there = new ArrayList(), absent = new ArrayList();
         for (int i = 0; i < names.length; i++)
