@@ -144,7 +144,7 @@ public class ValueIndex
 
 		    // Writes the sorted offsets back over the path's own list. Slots beyond freeslot are
 		    // left untouched.
-		    System.arraycopy(offsets, (int) 0, origarray, (int)0, (int)freeslot);
+		    System.arraycopy(offsets, 0, origarray, 0, freeslot);
 
                     // Releases the buffer; getOffsetForSlot only gives meaningful values while a
                     // path is being sorted.

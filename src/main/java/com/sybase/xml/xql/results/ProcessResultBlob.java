@@ -124,8 +124,8 @@ public class ProcessResultBlob
             // child count. A UTF value follows only when the stored-value bit is set.
             for (int i=0; i < numChildren; i++) 
             {
-                RTinfo = (short)dis.readShort();
-                byte type = (byte)dis.readByte();
+                RTinfo = dis.readShort();
+                byte type = dis.readByte();
                 String nodeName = dis.readUTF();
                 int numDoConje = dis.readInt();
                 // bit 2 of the runtime info marks a stored value
@@ -218,7 +218,7 @@ public class ProcessResultBlob
         {
             chunkSize = 0;
             dis.readShort();
-            SType = (byte)dis.readByte();
+            SType = dis.readByte();
             shortName = dis.readUTF();
             chunkSize = dis.readInt();
         	

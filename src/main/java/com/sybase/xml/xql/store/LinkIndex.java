@@ -104,7 +104,7 @@ public class LinkIndex
     if (poid > (maxpoid-1))
     {
       // Expand the SubArray
-      square = ((int)(poid/(POIDSEED/2))) * POIDSEED;
+      square = (poid/(POIDSEED/2)) * POIDSEED;
       if (XmlTrace.isTraceOn("T202"))
         System.out.println("Expanding POID: "+poid+"by "+square);
   

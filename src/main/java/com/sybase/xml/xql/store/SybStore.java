@@ -78,9 +78,9 @@ public class SybStore {
 	    int file_offset = -1;
 
 	    if (type == NOID_TYPE) 
-		file_offset = SybGetOffset((int)id);
+		file_offset = SybGetOffset(id);
 	    else if (type == OFFSET_TYPE) 
-		file_offset = (int)id + row_offset;
+		file_offset = id + row_offset;
 	    else 
 		throw new SybXmlBadDataException(
 		"Node type Error");
@@ -521,7 +521,7 @@ public class SybStore {
 
         int nodeid = -1;
         try {
-            int location = oid_offset +  (int)(oid * 2 * INTSIZE) + INTSIZE;
+            int location = oid_offset +  (oid * 2 * INTSIZE) + INTSIZE;
 	    int streamOffset;
 	    synchronized (istream) {
 		istream.seek(location);
