@@ -48,7 +48,7 @@ class HelpForm extends javax.swing.JFrame implements java.awt.event.WindowListen
         String rectangleBounds = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
         FontMetrics fm = getFontMetrics(getFont());
         double avgCharWidth = (fm != null ? fm.stringWidth(rectangleBounds) / rectangleBounds.length() : 0);
-        double charHeight = (fm != null ? fm.getHeight() / (double)2.0 : (double)0.0);
+        double charHeight = (fm != null ? fm.getHeight() / 2.0 : 0.0);
         return new Rectangle((int)Math.round(avgCharWidth * x / 4), (int)Math.round(charHeight * y / 4),
                              (int)Math.round(avgCharWidth * w / 4), (int)Math.round(charHeight * h / 4));
     }

@@ -31,10 +31,10 @@ class SetupProgressForm
         double avg_char_width = (fm != null ? (double) (fm.stringWidth(chars) / chars.length()) : (double) 0);
         double avg_char_height = ((fm != null) ? ((double) fm.getHeight()) / 2.0 : 0);
         // With an average width of 7, x_pos 84 becomes round(7 * 84 / 4) = 147 pixels.
-        return new java.awt.Rectangle((int) java.lang.Math.round((double) (avg_char_width * x_pos) / 4.0)
-                , (int) java.lang.Math.round((double) (avg_char_height * y_pos) / 4.0)
-                , (int) java.lang.Math.round((double) (avg_char_width * width) / 4.0)
-                , (int) java.lang.Math.round((double) (avg_char_height * height) / 4.0));
+        return new java.awt.Rectangle((int) java.lang.Math.round((avg_char_width * x_pos) / 4.0)
+                , (int) java.lang.Math.round((avg_char_height * y_pos) / 4.0)
+                , (int) java.lang.Math.round((avg_char_width * width) / 4.0)
+                , (int) java.lang.Math.round((avg_char_height * height) / 4.0));
     }
 
     public void DUPositionComponent(java.awt.Component component, int x_pos, int y_pos, int width, int height, java.awt.Insets insets) {
@@ -102,7 +102,7 @@ class SetupProgressForm
         try {
             DUPositionComponent(jpanel_2, 5, 38, 261, 26, form_insets);
             jpanel_2.setBorder(new javax.swing.border.EtchedBorder(javax.swing.border.EtchedBorder.RAISED, java.awt.Color.black, java.awt.Color.white));
-            ((javax.swing.JPanel) jpanel_2).setOpaque(true);
+            jpanel_2.setOpaque(true);
             jpanel_2.setFont(jpanel_2_font);
             jpanel_2.setBackground(new java.awt.Color(204, 204, 204));
             jpanel_2.setForeground(java.awt.Color.black);
@@ -178,7 +178,7 @@ class SetupProgressForm
         try {
             DUPositionComponent(jpanel_1, 5, 5, 261, 31, form_insets);
             jpanel_1.setBorder(javax.swing.BorderFactory.createTitledBorder(new javax.swing.border.EtchedBorder(javax.swing.border.EtchedBorder.LOWERED, java.awt.Color.black, java.awt.Color.white), "Connected Servers", javax.swing.border.TitledBorder.LEFT, javax.swing.border.TitledBorder.TOP, new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10), java.awt.Color.blue));
-            ((javax.swing.JPanel) jpanel_1).setOpaque(true);
+            jpanel_1.setOpaque(true);
             jpanel_1.setFont(jpanel_1_font);
             jpanel_1.setBackground(new java.awt.Color(204, 204, 204));
             jpanel_1.setForeground(java.awt.Color.black);
