@@ -248,7 +248,7 @@ class TextResult extends JPanel {
 						// getClass throw, which the outer catch reports and which ends the output.
 						if(window.getObjectMode()) {
 							try {						
-								Object object = (Object)rs.getObject(column);
+								Object object = rs.getObject(column);
 								Class objectClass = object.getClass();
 								Method printMethod = objectClass.getMethod(window.getPrintMethod(), null);
 								Object invoked = printMethod.invoke(object, null);

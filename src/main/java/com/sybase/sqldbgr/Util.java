@@ -57,7 +57,7 @@ class Util
 		// Nothing is printed when linenumber is zero or negative, or when the procedure has no
 		// syscomments rows.
 		if(linenumber > 0 && found == true)
-			System.out.println(new StringBuffer("(").append(procname).append("::").append(linenumber).append(")").append((String)lineVector.elementAt(linenumber-1)).toString());
+			System.out.println(new StringBuffer("(").append(procname).append("::").append(linenumber).append(")").append(lineVector.elementAt(linenumber-1)).toString());
 		textStmt.close();
 	}
 
