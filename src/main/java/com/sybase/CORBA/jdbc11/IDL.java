@@ -38,9 +38,9 @@ public abstract class IDL
 	// count free of zone offset, and the long division is exact. For example, 2000-01-01 gives
 	// 51544.0.
 	double dateValue = 40587.0
-	   + java.util.Date.UTC((int)sql.getYear(),
-                               (int)sql.getMonth(),
-			       (int)sql.getDate(),
+	   + java.util.Date.UTC(sql.getYear(),
+                               sql.getMonth(),
+			       sql.getDate(),
 			       0, 0, 0)
 	    / 86400000L;
 	return new MJD.Date(dateValue);
@@ -62,15 +62,15 @@ public abstract class IDL
     public static MJD.Timestamp getTimestamp(java.sql.Timestamp sql)
     {
 	double dateValue = 40587.0
-	   + java.util.Date.UTC((int)sql.getYear(),
-                        (int)sql.getMonth(),
-			(int)sql.getDate(),
+	   + java.util.Date.UTC(sql.getYear(),
+                        sql.getMonth(),
+			sql.getDate(),
 			0, 0, 0)
 	    / 86400000L;
 	// 8.64E13 is nanoseconds per day. For example, 06:00:00.5 gives 0.25 plus about 5.8e-6.
-	double timeValue = ( (int)sql.getHours()   / 24.0)
-	                 + ( (int)sql.getMinutes() / 1440.0)
-			 + ( (int)sql.getSeconds() / 86400.0)
+	double timeValue = ( sql.getHours()   / 24.0)
+	                 + ( sql.getMinutes() / 1440.0)
+			 + ( sql.getSeconds() / 86400.0)
 			 + ( sql.getNanos() / 8.64E13);
 	return new MJD.Timestamp(dateValue, timeValue);
     }
