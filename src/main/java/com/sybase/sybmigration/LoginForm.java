@@ -72,8 +72,7 @@ class LoginForm extends JFrame implements WindowListener, KeyListener, ActionLis
     double xFactor = fm != null ? fm.stringWidth(s) / s.length() : 0.0;
     double yFactor = fm != null ? fm.getHeight() / 2.0 : 0.0;
 
-    Rectangle rect = new Rectangle((int) Math.round((xPos * xFactor / 4.0)), (int) Math.round((yPos * yFactor / 4.0)), (int) Math.round(width * xFactor / 4.0), (int) Math.round(height * yFactor / 4.0));
-    return rect;
+    return new Rectangle((int) Math.round((xPos * xFactor / 4.0)), (int) Math.round((yPos * yFactor / 4.0)), (int) Math.round(width * xFactor / 4.0), (int) Math.round(height * yFactor / 4.0));
   }
 
   /**

@@ -1587,8 +1587,7 @@ public class SrvInfoMigrationTask extends MigrationTask
     private boolean validateSyslanguages()
         throws MigrationException
     {
-        boolean result = true;
-        return result;
+        return true;
     }
     
     private int copySysmessages()
@@ -1600,8 +1599,7 @@ public class SrvInfoMigrationTask extends MigrationTask
     private boolean validateSysmessages()
         throws MigrationException
     {
-        boolean result = true;
-        return result;
+        return true;
     }
     
     private int copySystimeranges()

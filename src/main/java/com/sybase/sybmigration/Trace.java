@@ -114,8 +114,7 @@ public final class Trace
   static final ArrayList getAllTraceNames()
   {
     // Returns a copy, so callers cannot disturb the mapping from names to ids.
-    ArrayList result = new ArrayList(TRACE_NAMES);
-    return result;
+    return new ArrayList(TRACE_NAMES);
   }
 
   /**
