@@ -370,7 +370,7 @@ public class Repository
 
     private void warning(String s) 
       {
-        if (_verbose >= 2)
+        if (_verbose >= WARNING)
 	    println(s);
       }
 
