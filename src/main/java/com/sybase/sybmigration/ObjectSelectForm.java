@@ -191,18 +191,18 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 	};
 	
 	// Converts dialog units to pixels based on the form's font metrics.
-	public Rectangle DURectangle(int i, int j, int k, int l)
+	public Rectangle DURectangle(int x, int y, int width, int height)
 	{
-		String s = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
+		String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
 		FontMetrics fontmetrics = getFontMetrics(getFont());
 		// One horizontal unit is a quarter of the average letter width, and one vertical unit is
 		// an eighth of the font height. The average comes from an int division, so it is
 		// truncated. A 364-pixel string over 52 letters gives 7, and x = 20 becomes round(20 * 7 /
-		// 4) = 35. A 16-pixel height gives d1 = 8, so y = 12 becomes 24. Without font metrics both
-		// factors are 0 and every rectangle has zero size.
-		double d = fontmetrics != null ? fontmetrics.stringWidth(s) / s.length() : 0.0D;
-		double d1 = fontmetrics != null ? (double)fontmetrics.getHeight() / 2D : 0.0D;
-		return new Rectangle((int)Math.round(i * d / 4D), (int)Math.round(j * d1 / 4D), (int)Math.round(k * d / 4D), (int)Math.round(l * d1 / 4D));
+		// 4) = 35. A 16-pixel height gives halfHeight = 8, so y = 12 becomes 24. Without font
+		// metrics both factors are 0 and every rectangle has zero size.
+		double charWidth = fontmetrics != null ? fontmetrics.stringWidth(alphabet) / alphabet.length() : 0.0D;
+		double halfHeight = fontmetrics != null ? (double)fontmetrics.getHeight() / 2D : 0.0D;
+		return new Rectangle((int)Math.round(x * charWidth / 4D), (int)Math.round(y * halfHeight / 4D), (int)Math.round(width * charWidth / 4D), (int)Math.round(height * halfHeight / 4D));
 	}
 	
 	/**
@@ -211,9 +211,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 	 * component's minimum size, which also covers the zero-size rectangle DURectangle returns
 	 * without font metrics.
 	 */
-	public void DUPositionComponent(Component component, int i, int j, int k, int l, Insets insets)
+	public void DUPositionComponent(Component component, int x, int y, int width, int height, Insets insets)
 	{
-		Rectangle rectangle = DURectangle(i, j, k, l);
+		Rectangle rectangle = DURectangle(x, y, width, height);
 		if((component != this) && (insets != null))
 		{
 			rectangle.x += insets.left;
@@ -229,9 +229,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		component.setBounds(rectangle);
 	}
 	
-	public void setMainForm(boolean flag)
+	public void setMainForm(boolean mainForm)
 	{
-		__mainForm = flag;
+		__mainForm = mainForm;
 	}
 	
 	public boolean isMainForm()
@@ -1044,56 +1044,56 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 	 */
 	public void actionPerformed(ActionEvent actionevent)
 	{
-		Object obj = actionevent.getSource();
-		if(obj == jpopup_1_selectObject)
+		Object source = actionevent.getSource();
+		if(source == jpopup_1_selectObject)
 			jpopup_1_selectObject_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_1_unSelectObject)
+		if(source == jpopup_1_unSelectObject)
 			jpopup_1_unSelectObject_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_1_setStatus)
+		if(source == jpopup_1_setStatus)
 			jpopup_1_setStatus_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_1_resetStatus)
+		if(source == jpopup_1_resetStatus)
 			jpopup_1_resetStatus_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_2_selectCreateTable)
+		if(source == jpopup_2_selectCreateTable)
 			jpopup_2_selectCreateTable_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_2_selectMigrateTable)
+		if(source == jpopup_2_selectMigrateTable)
 			jpopup_2_selectMigrateTable_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_2_unSelectCreateTable)
+		if(source == jpopup_2_unSelectCreateTable)
 			jpopup_2_unSelectCreateTable_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_2_unSelectMigrateTable)
+		if(source == jpopup_2_unSelectMigrateTable)
 			jpopup_2_unSelectMigrateTable_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_2_setCreateTableStatus)
+		if(source == jpopup_2_setCreateTableStatus)
 			jpopup_2_setCreateTableStatus_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_2_setMigrateTableStatus)
+		if(source == jpopup_2_setMigrateTableStatus)
 			jpopup_2_setMigrateTableStatus_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_2_resetCreateTableStatus)
+		if(source == jpopup_2_resetCreateTableStatus)
 			jpopup_2_resetCreateTableStatus_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_2_resetMigrateTableStatus)
+		if(source == jpopup_2_resetMigrateTableStatus)
 			jpopup_2_resetMigrateTableStatus_actionPerformed(actionevent);
 		else
-		if(obj == jcb_refresh)
+		if(source == jcb_refresh)
 			jcb_refresh_actionPerformed(actionevent);
 		else
-		if(obj == jcb_go)
+		if(source == jcb_go)
 			jcb_go_actionPerformed(actionevent);
 		else
-		if(obj == jcb_back)
+		if(source == jcb_back)
 			jcb_back_actionPerformed(actionevent);
 		else
-		if(obj == jcb_quit)
+		if(source == jcb_quit)
 			jcb_quit_actionPerformed(actionevent);
 		else
-		if(obj == jcb_help)
+		if(source == jcb_help)
 			jcb_help_actionPerformed(actionevent);
 		else
 			unhandledEvent("java.awt.event.ActionListener", "actionPerformed", actionevent);
@@ -1108,11 +1108,11 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 	 */
 	public void mouseClicked(MouseEvent mouseevent)
 	{
-		Object obj = mouseevent.getSource();
-		if(obj == jtable_1)
+		Object source = mouseevent.getSource();
+		if(source == jtable_1)
 			jtable_1_mouseClicked(mouseevent);
 		else
-		if(obj == jtree_1)
+		if(source == jtree_1)
 			jtree_1_mouseClicked(mouseevent);
 		else
 			unhandledEvent("java.awt.event.MouseListener", "mouseClicked", mouseevent);
@@ -1145,7 +1145,7 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		defaultProcessEvent(awtevent);
 	}
 	
-	private void unhandledEvent(String s, String s1, Object obj)
+	private void unhandledEvent(String listenerName, String methodName, Object event)
 	{
 	}
 	
@@ -1211,10 +1211,10 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 	
 	protected void setCenter()
 	{
-		Dimension dimension = Toolkit.getDefaultToolkit().getScreenSize();
-		Dimension dimension1 = getSize();
+		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
+		Dimension frameSize = getSize();
 		// Centres the frame: on a 1024x768 screen a 600x400 frame lands at (212, 184).
-		setLocation(dimension.width / 2 - dimension1.width / 2, dimension.height / 2 - dimension1.height / 2);
+		setLocation(screenSize.width / 2 - frameSize.width / 2, screenSize.height / 2 - frameSize.height / 2);
 	}
 	
 	/**
@@ -1402,9 +1402,9 @@ label0:
 	 * Called with true on the event thread just before a task starts, and with false by each task
 	 * on every exit path. A missing false call leaves the wait cursor and glass pane showing.
 	 */
-	final void setWaitState(boolean flag)
+	final void setWaitState(boolean waiting)
 	{
-		if(flag)
+		if(waiting)
 		{
 			setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 			getGlassPane().setVisible(true);
@@ -1419,15 +1419,15 @@ label0:
 	 * Keyed by the node's label. jtree_1_mouseClicked hit-tests the panel stored here to tell a
 	 * click on the node's check box from a click elsewhere on the row.
 	 */
-	public void setRowRenderer(String s, JPanel jpanel)
+	public void setRowRenderer(String nodeLabel, JPanel jpanel)
 	{
-		if(_rowRenderers.containsKey(s))
+		if(_rowRenderers.containsKey(nodeLabel))
 		{
-			_rowRenderers.remove(s);
-			_rowRenderers.put(s, jpanel);
+			_rowRenderers.remove(nodeLabel);
+			_rowRenderers.put(nodeLabel, jpanel);
 		} else
 		{
-			_rowRenderers.put(s, jpanel);
+			_rowRenderers.put(nodeLabel, jpanel);
 		}
 	}
 	
@@ -1446,18 +1446,18 @@ label0:
 		else
 			setTitle("SybMigration : Validate Object Selection");
 		JSplitPane jsplitpane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, true, jscrollp_1, jpanel_3);
-		Dimension dimension = jscrollp_1.getSize();
+		Dimension treeSize = jscrollp_1.getSize();
 		// When the divider moves, the tree may shrink to half its DU size, and the table panel to
 		// a fifth of its width and half its height.
-		jscrollp_1.setMinimumSize(new Dimension(dimension.width / 2, dimension.height / 2));
-		jscrollp_1.setPreferredSize(dimension);
-		Dimension dimension1 = jpanel_3.getSize();
-		jpanel_3.setMinimumSize(new Dimension(dimension1.width / 5, dimension1.height / 2));
-		jpanel_3.setPreferredSize(dimension1);
-		Rectangle rectangle = jscrollp_1.getBounds();
-		Rectangle rectangle1 = jpanel_3.getBounds();
-		jsplitpane.setDividerLocation(rectangle.x + rectangle.width);
-		jsplitpane.setDividerSize(rectangle1.x - (rectangle.x + rectangle.width));
+		jscrollp_1.setMinimumSize(new Dimension(treeSize.width / 2, treeSize.height / 2));
+		jscrollp_1.setPreferredSize(treeSize);
+		Dimension panelSize = jpanel_3.getSize();
+		jpanel_3.setMinimumSize(new Dimension(panelSize.width / 5, panelSize.height / 2));
+		jpanel_3.setPreferredSize(panelSize);
+		Rectangle treeBounds = jscrollp_1.getBounds();
+		Rectangle panelBounds = jpanel_3.getBounds();
+		jsplitpane.setDividerLocation(treeBounds.x + treeBounds.width);
+		jsplitpane.setDividerSize(panelBounds.x - (treeBounds.x + treeBounds.width));
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().add("North", jpanel_1);
 		getContentPane().add("Center", jsplitpane);
