@@ -242,7 +242,7 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 	private boolean createTheForm()
 		throws Exception
 	{
-		boolean flag = true;
+		boolean created = true;
 		setTitle("SybMigrate : Object Selection");
 		setResizable(true);
 		Container container = getContentPane();
@@ -450,15 +450,15 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		insets = (Insets)container.getInsets().clone();
 		container.setBackground(new Color(204, 204, 204));
 		container.setForeground(Color.black);
-		ResizePercentLayout resizepercentlayout = new ResizePercentLayout();
-		container.setLayout(resizepercentlayout);
-		Font font2 = null;
-		Insets insets1 = null;
-		ResizePercentLayout resizepercentlayout1 = new ResizePercentLayout();
-		jpanel_3.setLayout(resizepercentlayout1);
+		ResizePercentLayout contentLayout = new ResizePercentLayout();
+		container.setLayout(contentLayout);
+		Font tablePanelFont = null;
+		Insets tablePanelInsets = null;
+		ResizePercentLayout tablePanelLayout = new ResizePercentLayout();
+		jpanel_3.setLayout(tablePanelLayout);
 		container.add(jpanel_3);
-		Font font3 = null;
-		Insets insets2 = null;
+		Font tableFont = null;
+		Insets tableScrollInsets = null;
 		jpanel_3.add(jscrollp_2);
 		jscrollp_2.getViewport().add(jtable_1);
 		jpanel_3.add(jcb_refresh);
@@ -468,21 +468,21 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		jpanel_3.add(jtextf_select_type);
 		container.add(jscrollp_1);
 		jscrollp_1.getViewport().add(jtree_1);
-		ResizePercentLayout resizepercentlayout2 = new ResizePercentLayout();
-		jpanel_1.setLayout(resizepercentlayout2);
+		ResizePercentLayout serverPanelLayout = new ResizePercentLayout();
+		jpanel_1.setLayout(serverPanelLayout);
 		container.add(jpanel_1);
-		Font font4 = null;
-		Insets insets3 = null;
+		Font treeFont = null;
+		Insets treeScrollInsets = null;
 		jpanel_1.add(jlabel_2);
 		jpanel_1.add(jlabel_3);
 		jpanel_1.add(jtextf_1);
 		jpanel_1.add(jtextf_2);
-		ResizePercentLayout resizepercentlayout3 = new ResizePercentLayout();
-		jpanel_2.setLayout(resizepercentlayout3);
+		ResizePercentLayout buttonPanelLayout = new ResizePercentLayout();
+		jpanel_2.setLayout(buttonPanelLayout);
 		container.add(jpanel_2);
-		Font font5 = null;
-		Insets insets4 = null;
-		Insets insets5 = null;
+		Font panelFont = null;
+		Insets serverPanelInsets = null;
+		Insets buttonPanelInsets = null;
 		jpanel_2.add(jcb_go);
 		jpanel_2.add(jcb_back);
 		jpanel_2.add(jcb_quit);
@@ -536,37 +536,37 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		{
 			exception16.printStackTrace();
 		}
-		font2 = font;
+		tablePanelFont = font;
 		try
 		{
 			DUPositionComponent(jpanel_3, 171, 28, 315, 221, insets);
 			jpanel_3.setOpaque(true);
-			jpanel_3.setFont(font2);
+			jpanel_3.setFont(tablePanelFont);
 			jpanel_3.setBackground(new Color(204, 204, 204));
 			jpanel_3.setForeground(Color.black);
 			jpanel_3.setEnabled(true);
 			jpanel_3.setVisible(true);
-			insets1 = jpanel_3.getInsets();
+			tablePanelInsets = jpanel_3.getInsets();
 		}
 		catch(Exception exception17)
 		{
 			exception17.printStackTrace();
 		}
-		font3 = font2;
+		tableFont = tablePanelFont;
 		try
 		{
-			DUPositionComponent(jscrollp_2, 0, 24, 315, 173, insets1);
+			DUPositionComponent(jscrollp_2, 0, 24, 315, 173, tablePanelInsets);
 			// 20 and 30 are the as-needed vertical and horizontal scroll bar policies.
 			jscrollp_2.setVerticalScrollBarPolicy(20);
 			jscrollp_2.setHorizontalScrollBarPolicy(30);
 			jscrollp_2.setBorder(null);
 			jscrollp_2.setOpaque(false);
-			jscrollp_2.setFont(font3);
+			jscrollp_2.setFont(tableFont);
 			jscrollp_2.setBackground(new Color(204, 204, 204));
 			jscrollp_2.setForeground(Color.black);
 			jscrollp_2.setEnabled(true);
 			jscrollp_2.setVisible(true);
-			insets2 = jscrollp_2.getInsets();
+			tableScrollInsets = jscrollp_2.getInsets();
 		}
 		catch(Exception exception18)
 		{
@@ -575,13 +575,13 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		try
 		{
 			jtable_1.addMouseListener(this);
-			DUPositionComponent(jtable_1, 5, 5, 304, 163, insets2);
+			DUPositionComponent(jtable_1, 5, 5, 304, 163, tableScrollInsets);
 			// 4 makes all columns share width changes. Selection mode 2 allows several highlighted
 			// intervals, which the popup actions work through row by row.
 			jtable_1.setAutoResizeMode(4);
 			jtable_1.setBorder(null);
 			jtable_1.setOpaque(true);
-			jtable_1.setFont(font3);
+			jtable_1.setFont(tableFont);
 			jtable_1.setBackground(Color.white);
 			jtable_1.setForeground(Color.black);
 			jtable_1.setEnabled(true);
@@ -597,7 +597,7 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		try
 		{
 			jcb_refresh.addActionListener(this);
-			DUPositionComponent(jcb_refresh, 5, 202, 48, 15, insets1);
+			DUPositionComponent(jcb_refresh, 5, 202, 48, 15, tablePanelInsets);
 			jcb_refresh.setHorizontalAlignment(SwingConstants.CENTER);
 			jcb_refresh.setText("Refresh");
 			jcb_refresh.setVerticalAlignment(SwingConstants.CENTER);
@@ -620,7 +620,7 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		}
 		try
 		{
-			DUPositionComponent(jlabel_1, 7, 4, 27, 13, insets1);
+			DUPositionComponent(jlabel_1, 7, 4, 27, 13, tablePanelInsets);
 			jlabel_1.setText("Path :");
 			jlabel_1.setVerticalAlignment(SwingConstants.CENTER);
 			jlabel_1.setHorizontalAlignment(SwingConstants.LEADING);
@@ -639,12 +639,12 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		}
 		try
 		{
-			DUPositionComponent(jtextf_select_path, 32, 5, 112, 12, insets1);
+			DUPositionComponent(jtextf_select_path, 32, 5, 112, 12, tablePanelInsets);
 			// 2 is SwingConstants.LEFT.
 			jtextf_select_path.setHorizontalAlignment(2);
 			jtextf_select_path.setEditable(false);
 			jtextf_select_path.setOpaque(true);
-			jtextf_select_path.setFont(font2);
+			jtextf_select_path.setFont(tablePanelFont);
 			jtextf_select_path.setBackground(Color.white);
 			jtextf_select_path.setForeground(Color.black);
 			jtextf_select_path.setEnabled(true);
@@ -656,7 +656,7 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		}
 		try
 		{
-			DUPositionComponent(jlabel_4, 165, 4, 27, 13, insets1);
+			DUPositionComponent(jlabel_4, 165, 4, 27, 13, tablePanelInsets);
 			jlabel_4.setText("Type :");
 			jlabel_4.setVerticalAlignment(SwingConstants.CENTER);
 			jlabel_4.setHorizontalAlignment(SwingConstants.LEADING);
@@ -675,11 +675,11 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		}
 		try
 		{
-			DUPositionComponent(jtextf_select_type, 192, 5, 112, 12, insets1);
+			DUPositionComponent(jtextf_select_type, 192, 5, 112, 12, tablePanelInsets);
 			jtextf_select_type.setHorizontalAlignment(2);
 			jtextf_select_type.setEditable(false);
 			jtextf_select_type.setOpaque(true);
-			jtextf_select_type.setFont(font2);
+			jtextf_select_type.setFont(tablePanelFont);
 			jtextf_select_type.setBackground(Color.white);
 			jtextf_select_type.setForeground(Color.black);
 			jtextf_select_type.setEnabled(true);
@@ -689,19 +689,19 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		{
 			exception24.printStackTrace();
 		}
-		font4 = font;
+		treeFont = font;
 		try
 		{
 			DUPositionComponent(jscrollp_1, 5, 29, 160, 221, insets);
 			jscrollp_1.setVerticalScrollBarPolicy(20);
 			jscrollp_1.setHorizontalScrollBarPolicy(30);
 			jscrollp_1.setOpaque(false);
-			jscrollp_1.setFont(font4);
+			jscrollp_1.setFont(treeFont);
 			jscrollp_1.setBackground(new Color(204, 204, 204));
 			jscrollp_1.setForeground(Color.black);
 			jscrollp_1.setEnabled(true);
 			jscrollp_1.setVisible(true);
-			insets3 = jscrollp_1.getInsets();
+			treeScrollInsets = jscrollp_1.getInsets();
 		}
 		catch(Exception exception25)
 		{
@@ -710,11 +710,11 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		try
 		{
 			jtree_1.addMouseListener(this);
-			DUPositionComponent(jtree_1, 5, 5, 149, 211, insets3);
+			DUPositionComponent(jtree_1, 5, 5, 149, 211, treeScrollInsets);
 			jtree_1.setShowsRootHandles(false);
 			jtree_1.setRowHeight(0);
 			jtree_1.setOpaque(true);
-			jtree_1.setFont(font4);
+			jtree_1.setFont(treeFont);
 			jtree_1.setBackground(Color.white);
 			jtree_1.setForeground(Color.black);
 			jtree_1.setEnabled(true);
@@ -727,18 +727,18 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		// Builds the tree now from Global.Session and the server globals, so the session must
 		// already hold its migration paths when the form is created.
 		jtree_1_objectCreated(new EventData(jtree_1));
-		font5 = font;
+		panelFont = font;
 		try
 		{
 			DUPositionComponent(jpanel_1, 5, -1, 480, 29, insets);
 			jpanel_1.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED, Color.black, Color.white), "Connected Servers", TitledBorder.LEFT, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 10), Color.blue));
 			jpanel_1.setOpaque(true);
-			jpanel_1.setFont(font5);
+			jpanel_1.setFont(panelFont);
 			jpanel_1.setBackground(new Color(204, 204, 204));
 			jpanel_1.setForeground(Color.black);
 			jpanel_1.setEnabled(true);
 			jpanel_1.setVisible(true);
-			insets4 = jpanel_1.getInsets();
+			serverPanelInsets = jpanel_1.getInsets();
 		}
 		catch(Exception exception27)
 		{
@@ -746,7 +746,7 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		}
 		try
 		{
-			DUPositionComponent(jlabel_2, 7, 0, 53, 12, insets4);
+			DUPositionComponent(jlabel_2, 7, 0, 53, 12, serverPanelInsets);
 			jlabel_2.setText("Source ASE:");
 			jlabel_2.setVerticalAlignment(SwingConstants.CENTER);
 			jlabel_2.setHorizontalAlignment(SwingConstants.LEADING);
@@ -765,7 +765,7 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		}
 		try
 		{
-			DUPositionComponent(jlabel_3, 299, 0, 53, 12, insets4);
+			DUPositionComponent(jlabel_3, 299, 0, 53, 12, serverPanelInsets);
 			jlabel_3.setText("Target ASE:");
 			jlabel_3.setVerticalAlignment(SwingConstants.CENTER);
 			jlabel_3.setHorizontalAlignment(SwingConstants.LEADING);
@@ -784,12 +784,12 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		}
 		try
 		{
-			DUPositionComponent(jtextf_1, 65, 0, 112, 12, insets4);
+			DUPositionComponent(jtextf_1, 65, 0, 112, 12, serverPanelInsets);
 			jtextf_1.setHorizontalAlignment(2);
 			jtextf_1.setText("SYBASE_2K");
 			jtextf_1.setEditable(false);
 			jtextf_1.setOpaque(true);
-			jtextf_1.setFont(font5);
+			jtextf_1.setFont(panelFont);
 			jtextf_1.setBackground(Color.white);
 			jtextf_1.setForeground(Color.black);
 			jtextf_1.setEnabled(true);
@@ -803,12 +803,12 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		jtextf_1_objectCreated(new EventData(jtextf_1));
 		try
 		{
-			DUPositionComponent(jtextf_2, 357, 0, 112, 12, insets4);
+			DUPositionComponent(jtextf_2, 357, 0, 112, 12, serverPanelInsets);
 			jtextf_2.setHorizontalAlignment(2);
 			jtextf_2.setText("SYBASE_8K");
 			jtextf_2.setEditable(false);
 			jtextf_2.setOpaque(true);
-			jtextf_2.setFont(font5);
+			jtextf_2.setFont(panelFont);
 			jtextf_2.setBackground(Color.white);
 			jtextf_2.setForeground(Color.black);
 			jtextf_2.setEnabled(true);
@@ -820,18 +820,18 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		}
 		// The literal text set above is replaced here by Global.TgtSrvNetName.
 		jtextf_2_objectCreated(new EventData(jtextf_2));
-		font5 = font;
+		panelFont = font;
 		try
 		{
 			DUPositionComponent(jpanel_2, 5, 249, 480, 24, insets);
 			jpanel_2.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
 			jpanel_2.setOpaque(true);
-			jpanel_2.setFont(font5);
+			jpanel_2.setFont(panelFont);
 			jpanel_2.setBackground(new Color(204, 204, 204));
 			jpanel_2.setForeground(Color.black);
 			jpanel_2.setEnabled(true);
 			jpanel_2.setVisible(true);
-			insets5 = jpanel_2.getInsets();
+			buttonPanelInsets = jpanel_2.getInsets();
 		}
 		catch(Exception exception32)
 		{
@@ -840,7 +840,7 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		try
 		{
 			jcb_go.addActionListener(this);
-			DUPositionComponent(jcb_go, 373, 5, 48, 14, insets5);
+			DUPositionComponent(jcb_go, 373, 5, 48, 14, buttonPanelInsets);
 			jcb_go.setHorizontalAlignment(SwingConstants.CENTER);
 			jcb_go.setText("Migrate");
 			jcb_go.setVerticalAlignment(SwingConstants.CENTER);
@@ -865,7 +865,7 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		try
 		{
 			jcb_back.addActionListener(this);
-			DUPositionComponent(jcb_back, 277, 5, 40, 14, insets5);
+			DUPositionComponent(jcb_back, 277, 5, 40, 14, buttonPanelInsets);
 			jcb_back.setHorizontalAlignment(SwingConstants.CENTER);
 			jcb_back.setText("Back");
 			jcb_back.setVerticalAlignment(SwingConstants.CENTER);
@@ -888,7 +888,7 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		try
 		{
 			jcb_quit.addActionListener(this);
-			DUPositionComponent(jcb_quit, 53, 5, 40, 14, insets5);
+			DUPositionComponent(jcb_quit, 53, 5, 40, 14, buttonPanelInsets);
 			jcb_quit.setHorizontalAlignment(SwingConstants.CENTER);
 			jcb_quit.setText("Quit");
 			jcb_quit.setVerticalAlignment(SwingConstants.CENTER);
@@ -911,7 +911,7 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		try
 		{
 			jcb_help.addActionListener(this);
-			DUPositionComponent(jcb_help, 160, 5, 40, 14, insets5);
+			DUPositionComponent(jcb_help, 160, 5, 40, 14, buttonPanelInsets);
 			jcb_help.setHorizontalAlignment(SwingConstants.CENTER);
 			jcb_help.setText("Help");
 			jcb_help.setVerticalAlignment(SwingConstants.CENTER);
@@ -934,26 +934,26 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		// These content-pane percentages apply only until ObjectSelectForm_objectCreated switches
 		// the content pane to a BorderLayout. The settings for components inside jpanel_1,
 		// jpanel_2 and jpanel_3 stay in effect.
-		resizepercentlayout.setResizePercent(jpanel_3, new Rectangle(0, 0, 0, 0));
-		resizepercentlayout1.setResizePercent(jscrollp_2, new Rectangle(0, 0, 100, 100));
-		resizepercentlayout1.setResizePercent(jcb_refresh, new Rectangle(5, 100, 0, 0));
-		resizepercentlayout1.setResizePercent(jlabel_1, new Rectangle(0, 0, 0, 0));
-		resizepercentlayout1.setResizePercent(jtextf_select_path, new Rectangle(0, 0, 50, 0));
-		resizepercentlayout1.setResizePercent(jlabel_4, new Rectangle(50, 0, 0, 0));
-		resizepercentlayout1.setResizePercent(jtextf_select_type, new Rectangle(50, 0, 50, 0));
-		resizepercentlayout.setResizePercent(jscrollp_1, new Rectangle(0, 0, 0, 0));
-		resizepercentlayout.setResizePercent(jpanel_1, new Rectangle(0, 0, 0, 0));
-		resizepercentlayout2.setResizePercent(jlabel_2, new Rectangle(0, 0, 0, 0));
-		resizepercentlayout2.setResizePercent(jlabel_3, new Rectangle(50, 0, 0, 0));
-		resizepercentlayout2.setResizePercent(jtextf_1, new Rectangle(0, 0, 50, 0));
-		resizepercentlayout2.setResizePercent(jtextf_2, new Rectangle(50, 0, 50, 0));
-		resizepercentlayout.setResizePercent(jpanel_2, new Rectangle(0, 0, 0, 0));
-		resizepercentlayout3.setResizePercent(jcb_go, new Rectangle(100, 0, 0, 0));
-		resizepercentlayout3.setResizePercent(jcb_back, new Rectangle(66, 0, 0, 0));
-		resizepercentlayout3.setResizePercent(jcb_quit, new Rectangle(0, 0, 0, 0));
-		resizepercentlayout3.setResizePercent(jcb_help, new Rectangle(33, 0, 0, 0));
+		contentLayout.setResizePercent(jpanel_3, new Rectangle(0, 0, 0, 0));
+		tablePanelLayout.setResizePercent(jscrollp_2, new Rectangle(0, 0, 100, 100));
+		tablePanelLayout.setResizePercent(jcb_refresh, new Rectangle(5, 100, 0, 0));
+		tablePanelLayout.setResizePercent(jlabel_1, new Rectangle(0, 0, 0, 0));
+		tablePanelLayout.setResizePercent(jtextf_select_path, new Rectangle(0, 0, 50, 0));
+		tablePanelLayout.setResizePercent(jlabel_4, new Rectangle(50, 0, 0, 0));
+		tablePanelLayout.setResizePercent(jtextf_select_type, new Rectangle(50, 0, 50, 0));
+		contentLayout.setResizePercent(jscrollp_1, new Rectangle(0, 0, 0, 0));
+		contentLayout.setResizePercent(jpanel_1, new Rectangle(0, 0, 0, 0));
+		serverPanelLayout.setResizePercent(jlabel_2, new Rectangle(0, 0, 0, 0));
+		serverPanelLayout.setResizePercent(jlabel_3, new Rectangle(50, 0, 0, 0));
+		serverPanelLayout.setResizePercent(jtextf_1, new Rectangle(0, 0, 50, 0));
+		serverPanelLayout.setResizePercent(jtextf_2, new Rectangle(50, 0, 50, 0));
+		contentLayout.setResizePercent(jpanel_2, new Rectangle(0, 0, 0, 0));
+		buttonPanelLayout.setResizePercent(jcb_go, new Rectangle(100, 0, 0, 0));
+		buttonPanelLayout.setResizePercent(jcb_back, new Rectangle(66, 0, 0, 0));
+		buttonPanelLayout.setResizePercent(jcb_quit, new Rectangle(0, 0, 0, 0));
+		buttonPanelLayout.setResizePercent(jcb_help, new Rectangle(33, 0, 0, 0));
 		setResizable(true);
-		return flag;
+		return created;
 	}
 	
 	/**
@@ -965,11 +965,11 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 	public boolean create()
 		throws Exception
 	{
-		boolean flag = true;
-		flag = flag && createTheForm();
+		boolean created = true;
+		created = created && createTheForm();
 		ObjectSelectForm_objectCreated(new EventData(this));
 		setVisible(true);
-		return flag;
+		return created;
 	}
 	
 	/**
