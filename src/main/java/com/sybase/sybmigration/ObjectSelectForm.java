@@ -264,9 +264,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_1_selectObject.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_1_selectObject.setOpaque(true);
 		}
-		catch(Exception exception2)
+		catch(Exception exception)
 		{
-			exception2.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_1.add(jpopup_1_selectObject);
 		try
@@ -280,9 +280,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_1_unSelectObject.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_1_unSelectObject.setOpaque(true);
 		}
-		catch(Exception exception3)
+		catch(Exception exception)
 		{
-			exception3.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_1.add(jpopup_1_unSelectObject);
 		try
@@ -296,9 +296,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_1_setStatus.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_1_setStatus.setOpaque(true);
 		}
-		catch(Exception exception4)
+		catch(Exception exception)
 		{
-			exception4.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_1.add(jpopup_1_setStatus);
 		try
@@ -312,9 +312,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_1_resetStatus.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_1_resetStatus.setOpaque(true);
 		}
-		catch(Exception exception5)
+		catch(Exception exception)
 		{
-			exception5.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_1.add(jpopup_1_resetStatus);
 		try
@@ -328,9 +328,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_2_selectCreateTable.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_2_selectCreateTable.setOpaque(true);
 		}
-		catch(Exception exception6)
+		catch(Exception exception)
 		{
-			exception6.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_2.add(jpopup_2_selectCreateTable);
 		try
@@ -344,9 +344,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_2_selectMigrateTable.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_2_selectMigrateTable.setOpaque(true);
 		}
-		catch(Exception exception7)
+		catch(Exception exception)
 		{
-			exception7.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_2.add(jpopup_2_selectMigrateTable);
 		try
@@ -360,9 +360,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_2_unSelectCreateTable.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_2_unSelectCreateTable.setOpaque(true);
 		}
-		catch(Exception exception8)
+		catch(Exception exception)
 		{
-			exception8.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_2.add(jpopup_2_unSelectCreateTable);
 		try
@@ -376,9 +376,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_2_unSelectMigrateTable.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_2_unSelectMigrateTable.setOpaque(true);
 		}
-		catch(Exception exception9)
+		catch(Exception exception)
 		{
-			exception9.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_2.add(jpopup_2_unSelectMigrateTable);
 		try
@@ -392,9 +392,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_2_setCreateTableStatus.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_2_setCreateTableStatus.setOpaque(true);
 		}
-		catch(Exception exception10)
+		catch(Exception exception)
 		{
-			exception10.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_2.add(jpopup_2_setCreateTableStatus);
 		try
@@ -408,9 +408,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_2_setMigrateTableStatus.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_2_setMigrateTableStatus.setOpaque(true);
 		}
-		catch(Exception exception11)
+		catch(Exception exception)
 		{
-			exception11.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_2.add(jpopup_2_setMigrateTableStatus);
 		try
@@ -424,9 +424,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_2_resetCreateTableStatus.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_2_resetCreateTableStatus.setOpaque(true);
 		}
-		catch(Exception exception12)
+		catch(Exception exception)
 		{
-			exception12.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_2.add(jpopup_2_resetCreateTableStatus);
 		try
@@ -440,9 +440,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_2_resetMigrateTableStatus.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_2_resetMigrateTableStatus.setOpaque(true);
 		}
-		catch(Exception exception13)
+		catch(Exception exception)
 		{
-			exception13.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_2.add(jpopup_2_resetMigrateTableStatus);
 		// A copy of the content pane insets, used to offset the top-level panels and the tree
@@ -498,9 +498,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jmenubar_1.setBackground(new Color(204, 204, 204));
 			jmenubar_1.setForeground(Color.black);
 		}
-		catch(Exception exception14)
+		catch(Exception exception)
 		{
-			exception14.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
@@ -513,9 +513,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_1.setBackground(new Color(204, 204, 204));
 			jpopup_1.setForeground(Color.black);
 		}
-		catch(Exception exception15)
+		catch(Exception exception)
 		{
-			exception15.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
@@ -532,9 +532,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_2.setBackground(new Color(204, 204, 204));
 			jpopup_2.setForeground(Color.black);
 		}
-		catch(Exception exception16)
+		catch(Exception exception)
 		{
-			exception16.printStackTrace();
+			exception.printStackTrace();
 		}
 		tablePanelFont = font;
 		try
@@ -548,9 +548,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpanel_3.setVisible(true);
 			tablePanelInsets = jpanel_3.getInsets();
 		}
-		catch(Exception exception17)
+		catch(Exception exception)
 		{
-			exception17.printStackTrace();
+			exception.printStackTrace();
 		}
 		tableFont = tablePanelFont;
 		try
@@ -568,9 +568,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jscrollp_2.setVisible(true);
 			tableScrollInsets = jscrollp_2.getInsets();
 		}
-		catch(Exception exception18)
+		catch(Exception exception)
 		{
-			exception18.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
@@ -588,9 +588,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jtable_1.setVisible(true);
 			jtable_1.setSelectionMode(2);
 		}
-		catch(Exception exception19)
+		catch(Exception exception)
 		{
-			exception19.printStackTrace();
+			exception.printStackTrace();
 		}
 		// Gives the table a TableSorter model, which the popup handlers and setStatus cast it to.
 		jtable_1_objectCreated(new EventData(jtable_1));
@@ -614,9 +614,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jcb_refresh.setEnabled(false);
 			jcb_refresh.setVisible(true);
 		}
-		catch(Exception exception20)
+		catch(Exception exception)
 		{
-			exception20.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
@@ -633,9 +633,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jlabel_1.setEnabled(true);
 			jlabel_1.setVisible(true);
 		}
-		catch(Exception exception21)
+		catch(Exception exception)
 		{
-			exception21.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
@@ -650,9 +650,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jtextf_select_path.setEnabled(true);
 			jtextf_select_path.setVisible(true);
 		}
-		catch(Exception exception22)
+		catch(Exception exception)
 		{
-			exception22.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
@@ -669,9 +669,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jlabel_4.setEnabled(true);
 			jlabel_4.setVisible(true);
 		}
-		catch(Exception exception23)
+		catch(Exception exception)
 		{
-			exception23.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
@@ -685,9 +685,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jtextf_select_type.setEnabled(true);
 			jtextf_select_type.setVisible(true);
 		}
-		catch(Exception exception24)
+		catch(Exception exception)
 		{
-			exception24.printStackTrace();
+			exception.printStackTrace();
 		}
 		treeFont = font;
 		try
@@ -703,9 +703,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jscrollp_1.setVisible(true);
 			treeScrollInsets = jscrollp_1.getInsets();
 		}
-		catch(Exception exception25)
+		catch(Exception exception)
 		{
-			exception25.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
@@ -720,9 +720,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jtree_1.setEnabled(true);
 			jtree_1.setVisible(true);
 		}
-		catch(Exception exception26)
+		catch(Exception exception)
 		{
-			exception26.printStackTrace();
+			exception.printStackTrace();
 		}
 		// Builds the tree now from Global.Session and the server globals, so the session must
 		// already hold its migration paths when the form is created.
@@ -740,9 +740,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpanel_1.setVisible(true);
 			serverPanelInsets = jpanel_1.getInsets();
 		}
-		catch(Exception exception27)
+		catch(Exception exception)
 		{
-			exception27.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
@@ -759,9 +759,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jlabel_2.setEnabled(true);
 			jlabel_2.setVisible(true);
 		}
-		catch(Exception exception28)
+		catch(Exception exception)
 		{
-			exception28.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
@@ -778,9 +778,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jlabel_3.setEnabled(true);
 			jlabel_3.setVisible(true);
 		}
-		catch(Exception exception29)
+		catch(Exception exception)
 		{
-			exception29.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
@@ -795,9 +795,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jtextf_1.setEnabled(true);
 			jtextf_1.setVisible(true);
 		}
-		catch(Exception exception30)
+		catch(Exception exception)
 		{
-			exception30.printStackTrace();
+			exception.printStackTrace();
 		}
 		// The literal text set above is replaced here by Global.SrcSrvNetName.
 		jtextf_1_objectCreated(new EventData(jtextf_1));
@@ -814,9 +814,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jtextf_2.setEnabled(true);
 			jtextf_2.setVisible(true);
 		}
-		catch(Exception exception31)
+		catch(Exception exception)
 		{
-			exception31.printStackTrace();
+			exception.printStackTrace();
 		}
 		// The literal text set above is replaced here by Global.TgtSrvNetName.
 		jtextf_2_objectCreated(new EventData(jtextf_2));
@@ -833,9 +833,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpanel_2.setVisible(true);
 			buttonPanelInsets = jpanel_2.getInsets();
 		}
-		catch(Exception exception32)
+		catch(Exception exception)
 		{
-			exception32.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
@@ -856,9 +856,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jcb_go.setEnabled(true);
 			jcb_go.setVisible(true);
 		}
-		catch(Exception exception33)
+		catch(Exception exception)
 		{
-			exception33.printStackTrace();
+			exception.printStackTrace();
 		}
 		// The caption follows Global.Mode. Modes other than 2 and 3 keep "Migrate".
 		jcb_go_objectCreated(new EventData(jcb_go));
@@ -881,9 +881,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jcb_back.setEnabled(true);
 			jcb_back.setVisible(true);
 		}
-		catch(Exception exception34)
+		catch(Exception exception)
 		{
-			exception34.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
@@ -904,9 +904,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jcb_quit.setEnabled(true);
 			jcb_quit.setVisible(true);
 		}
-		catch(Exception exception35)
+		catch(Exception exception)
 		{
-			exception35.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
@@ -927,9 +927,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jcb_help.setEnabled(true);
 			jcb_help.setVisible(true);
 		}
-		catch(Exception exception36)
+		catch(Exception exception)
 		{
-			exception36.printStackTrace();
+			exception.printStackTrace();
 		}
 		// These content-pane percentages apply only until ObjectSelectForm_objectCreated switches
 		// the content pane to a BorderLayout. The settings for components inside jpanel_1,
