@@ -1159,39 +1159,39 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 	 */
 	private void populateJTree()
 	{
-		MigrationPath amigrationpath[] = Global.Session.getPaths();
-		String s = (new StringBuffer(String.valueOf(String.valueOf(Global.SrcSrvNetName)))).append(" (").append(Global.SrcSrvLogin).append(") --- ").append(Global.TgtSrvNetName).append(" (").append(Global.TgtSrvLogin).append(")").toString();
-		ObjectTreeNode objecttreenode = new ObjectTreeNode(new ObjectTableModel(s, "", COLUMN_NAME1), "adapserver.gif");
-		for(int i = 0; i < SRV_CLASS_IMG.length; i++)
+		MigrationPath migrationPaths[] = Global.Session.getPaths();
+		String rootLabel = (new StringBuffer(String.valueOf(String.valueOf(Global.SrcSrvNetName)))).append(" (").append(Global.SrcSrvLogin).append(") --- ").append(Global.TgtSrvNetName).append(" (").append(Global.TgtSrvLogin).append(")").toString();
+		ObjectTreeNode rootNode = new ObjectTreeNode(new ObjectTableModel(rootLabel, "", COLUMN_NAME1), "adapserver.gif");
+		for(int serverClass = 0; serverClass < SRV_CLASS_IMG.length; serverClass++)
 		{
-			String as[] = (String[])SRV_CLASS_IMG[i][3];
-			ObjectTreeNode objecttreenode4 = new ObjectTreeNode(new ObjectTableModel(SRV_CLASS_IMG[i][1].toString(),SRV_CLASS_IMG[i][0].toString(), as),SRV_CLASS_IMG[i][2].toString());
+			String columnNames[] = (String[])SRV_CLASS_IMG[serverClass][3];
+			ObjectTreeNode classNode = new ObjectTreeNode(new ObjectTableModel(SRV_CLASS_IMG[serverClass][1].toString(),SRV_CLASS_IMG[serverClass][0].toString(), columnNames),SRV_CLASS_IMG[serverClass][2].toString());
 			// The server class starts unticked. Every database-level class starts ticked, except
 			// "DB", which is ticked only when getMigrateServerInfo() returns 1.
-			if(SRV_CLASS_IMG[i][0].toString().equals("SVR"))
-				objecttreenode4.setSelected(false);
-			objecttreenode.add(objecttreenode4);
-			if(SRV_CLASS_IMG[i][1].toString().equals("Database") && amigrationpath != null && amigrationpath.length > 0)
+			if(SRV_CLASS_IMG[serverClass][0].toString().equals("SVR"))
+				classNode.setSelected(false);
+			rootNode.add(classNode);
+			if(SRV_CLASS_IMG[serverClass][1].toString().equals("Database") && migrationPaths != null && migrationPaths.length > 0)
 			{
-				ObjectTreeNode objecttreenode5 = objecttreenode4;
-				for(int k = 0; k < amigrationpath.length; k++)
+				ObjectTreeNode pathParent = classNode;
+				for(int pathIndex = 0; pathIndex < migrationPaths.length; pathIndex++)
 				{
-					String s2 = MigrationSession.getPathKey(amigrationpath[k].getSrcDb(), amigrationpath[k].getTgtDb());
-					ObjectTreeNode objecttreenode7 = new ObjectTreeNode(new ObjectTableModel(s2, "", COLUMN_NAME1));
-					objecttreenode5.add(objecttreenode7);
-					ObjectTreeNode objecttreenode8 = objecttreenode7;
-					for(int l = 0; l < DB_CLASS_IMG.length; l++)
+					String pathKey = MigrationSession.getPathKey(migrationPaths[pathIndex].getSrcDb(), migrationPaths[pathIndex].getTgtDb());
+					ObjectTreeNode pathNode = new ObjectTreeNode(new ObjectTableModel(pathKey, "", COLUMN_NAME1));
+					pathParent.add(pathNode);
+					ObjectTreeNode leafParent = pathNode;
+					for(int dbClass = 0; dbClass < DB_CLASS_IMG.length; dbClass++)
 					{
-						String as1[] = (String[])DB_CLASS_IMG[l][3];
-						ObjectTreeNode objecttreenode9 = new ObjectTreeNode(new ObjectTableModel(DB_CLASS_IMG[l][1].toString(),DB_CLASS_IMG[l][0].toString(), as1),DB_CLASS_IMG[l][2].toString());
-						objecttreenode9.setSelected(true);
-						if(DB_CLASS_IMG[l][0].toString().equals("DB"))
+						String dbColumnNames[] = (String[])DB_CLASS_IMG[dbClass][3];
+						ObjectTreeNode classLeaf = new ObjectTreeNode(new ObjectTableModel(DB_CLASS_IMG[dbClass][1].toString(),DB_CLASS_IMG[dbClass][0].toString(), dbColumnNames),DB_CLASS_IMG[dbClass][2].toString());
+						classLeaf.setSelected(true);
+						if(DB_CLASS_IMG[dbClass][0].toString().equals("DB"))
 						{
-							int j1 = Global.Session.getMigrateServerInfo();
-							if(j1 != 1)
-								objecttreenode9.setSelected(false);
+							int migrateServerInfo = Global.Session.getMigrateServerInfo();
+							if(migrateServerInfo != 1)
+								classLeaf.setSelected(false);
 						}
-						objecttreenode8.add(objecttreenode9);
+						leafParent.add(classLeaf);
 					}
 
 				}
@@ -1199,7 +1199,7 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			}
 		}
 
-		DefaultTreeModel defaulttreemodel = new DefaultTreeModel(objecttreenode);
+		DefaultTreeModel defaulttreemodel = new DefaultTreeModel(rootNode);
 		jtree_1.setModel(defaulttreemodel);
 		// Handlers read only getSelectionPath(), so single selection keeps one node tied to the
 		// table.
