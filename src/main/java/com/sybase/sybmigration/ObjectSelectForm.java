@@ -1218,12 +1218,12 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 	}
 	
 	/**
-	 * Runs on a SetStatusTask thread. Writes status i to the repository for each highlighted row
-	 * and mirrors it into the table. Does nothing unless a leaf node is selected. A null s means
-	 * the class of the table shown. "U" and "DAT" select the Create Status and Migrate Status
-	 * columns of a table row.
+	 * Runs on a SetStatusTask thread. Writes status to the repository for each highlighted row
+	 * and mirrors it into the table. Does nothing unless a leaf node is selected. A null type
+	 * means the class of the table shown. "U" and "DAT" select the Create Status and Migrate
+	 * Status columns of a table row.
 	 */
-	final void setStatus(String s, int i)
+	final void setStatus(String type, int status)
 		throws MigrationException
 	{
 
@@ -1236,61 +1236,61 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		if(objecttreenode.isLeaf())
 		{
 			// The leaf's parent is the migration path node, and its label is the path key.
-			ObjectTreeNode objecttreenode1 = (ObjectTreeNode)treepath.getParentPath().getLastPathComponent();
-			String s1 = ((ObjectTableModel)objecttreenode1.getUserObject()).toString();
-			MigrationPath migrationpath = Global.Session.getPath(s1);
-			int ai[] = jtable_1.getSelectedRows();
-			String s2 = s != null ? s : objecttablemodel.getType();
-			String as[] = objecttablemodel.getColumnNames();
-			for(int k = 0; k < ai.length; k++)
+			ObjectTreeNode pathNode = (ObjectTreeNode)treepath.getParentPath().getLastPathComponent();
+			String pathKey = ((ObjectTableModel)pathNode.getUserObject()).toString();
+			MigrationPath migrationpath = Global.Session.getPath(pathKey);
+			int selectedRows[] = jtable_1.getSelectedRows();
+			String taskType = type != null ? type : objecttablemodel.getType();
+			String columnNames[] = objecttablemodel.getColumnNames();
+			for(int i = 0; i < selectedRows.length; i++)
 			{
-				String s3 = null;
-				String s4 = null;
-				String s5 = null;
-				int j1 = 0;
-				int k1 = 0;
-				int l1 = 0;
+				String owner = null;
+				String table = null;
+				String name = null;
+				int statusColumn = 0;
+				int createStatusColumn = 0;
+				int migrateStatusColumn = 0;
 				// Owner, table and name values, and the status column positions, are found by
 				// header text. A column the class lacks leaves null or 0.
-				for(int i2 = 0; i2 < as.length; i2++)
-					if(as[i2].equals("Owner"))
-						s3 = (String)tablesorter.getValueAt(ai[k], i2);
+				for(int column = 0; column < columnNames.length; column++)
+					if(columnNames[column].equals("Owner"))
+						owner = (String)tablesorter.getValueAt(selectedRows[i], column);
 					else
-					if(as[i2].equals("Table"))
-						s4 = (String)tablesorter.getValueAt(ai[k], i2);
+					if(columnNames[column].equals("Table"))
+						table = (String)tablesorter.getValueAt(selectedRows[i], column);
 					else
-					if(as[i2].equals("Name"))
-						s5 = (String)tablesorter.getValueAt(ai[k], i2);
+					if(columnNames[column].equals("Name"))
+						name = (String)tablesorter.getValueAt(selectedRows[i], column);
 					else
-					if(as[i2].equals("Status"))
-						j1 = i2;
+					if(columnNames[column].equals("Status"))
+						statusColumn = column;
 					else
-					if(as[i2].equals("Create Status"))
-						k1 = i2;
+					if(columnNames[column].equals("Create Status"))
+						createStatusColumn = column;
 					else
-					if(as[i2].equals("Migrate Status"))
-						l1 = i2;
+					if(columnNames[column].equals("Migrate Status"))
+						migrateStatusColumn = column;
 
-				if(s2.equals("U"))
-					j1 = k1;
+				if(taskType.equals("U"))
+					statusColumn = createStatusColumn;
 				else
-				if(s2.equals("DAT"))
-					j1 = l1;
+				if(taskType.equals("DAT"))
+					statusColumn = migrateStatusColumn;
 				// Rows holding 100 are left unchanged, and so are the server and database-info
 				// classes, which have no per-object task here.
-				if(((Integer)tablesorter.getValueAt(ai[k], j1)).intValue() != 100 && !s2.equals(SRV_CLASS_IMG[0][0]) && !s2.equals(DB_CLASS_IMG[0][0]))
+				if(((Integer)tablesorter.getValueAt(selectedRows[i], statusColumn)).intValue() != 100 && !taskType.equals(SRV_CLASS_IMG[0][0]) && !taskType.equals(DB_CLASS_IMG[0][0]))
 				{
-					migrationpath.updateMigrationTaskStatus(s2, s3, s4, s5, i);
-					tablesorter.setValueAt(new Integer(i), ai[k], j1);
+					migrationpath.updateMigrationTaskStatus(taskType, owner, table, name, status);
+					tablesorter.setValueAt(new Integer(status), selectedRows[i], statusColumn);
 					// The check box right after the status column stays usable only if the new
 					// status is selectable in the current mode. Otherwise it is unticked and
 					// locked.
-					if(MigrationPath.validateStatusForMode(i, null))
-						tablesorter.setCellEditable(ai[k], j1 + 1, true);
+					if(MigrationPath.validateStatusForMode(status, null))
+						tablesorter.setCellEditable(selectedRows[i], statusColumn + 1, true);
 					else
 					{
-						tablesorter.setCellEditable(ai[k], j1 + 1, false);
-						tablesorter.setValueAt(new Boolean(false), ai[k], j1 + 1);
+						tablesorter.setCellEditable(selectedRows[i], statusColumn + 1, false);
+						tablesorter.setValueAt(new Boolean(false), selectedRows[i], statusColumn + 1);
 					}
 				}
 			}
