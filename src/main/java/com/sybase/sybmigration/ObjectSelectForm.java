@@ -1299,67 +1299,68 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 	}
 	
 	/**
-	 * Ticks (flag true) or unticks check boxes for the class shown, then sets the tree node's
+	 * Ticks (select true) or unticks check boxes for the class shown, then sets the tree node's
 	 * check mark to whether any box in the table is ticked. Ticking skips rows whose status is not
 	 * selectable in the current mode, while unticking clears every targeted row. Only highlighted
 	 * rows are touched, except for the database-info class, where every row is.
 	 */
-	private void selectObjects(String s, boolean flag)
+	private void selectObjects(String type, boolean select)
 	{
 		TableSorter tablesorter = (TableSorter)jtable_1.getModel();
 		ObjectTableModel objecttablemodel = (ObjectTableModel)tablesorter.getModel();
-		int ai[] = jtable_1.getSelectedRows();
-		int i = tablesorter.getColumnCount();
-		int j = tablesorter.getRowCount();
+		int selectedRows[] = jtable_1.getSelectedRows();
+		int columnCount = tablesorter.getColumnCount();
+		int rowCount = tablesorter.getRowCount();
 		// Server data cannot be picked here. Only a message is shown, though the node check mark
 		// is still recomputed below.
-		if(s.equals(SRV_CLASS_IMG[0][0]))
+		if(type.equals(SRV_CLASS_IMG[0][0]))
 			PopUpDialog.OK(0, Global.Msg.getMsg("MSG_SVR_DATA_BY_SA"));
 		else
-		if(s.equals(DB_CLASS_IMG[0][0]))
+		if(type.equals(DB_CLASS_IMG[0][0]))
 		{
-			for(int k = 0; k < j; k++)
-				if(flag)
+			for(int row = 0; row < rowCount; row++)
+				if(select)
 				{
-					// Database info uses COLUMN_NAME1, so i - 2 is Status and i - 1 the check box.
-					if(MigrationPath.validateStatusForMode((Integer)tablesorter.getValueAt(k, i - 2), null))
-						tablesorter.setValueAt(new Boolean(true), k, i - 1);
+					// Database info uses COLUMN_NAME1, so columnCount - 2 is Status and columnCount - 1
+					// the check box.
+					if(MigrationPath.validateStatusForMode((Integer)tablesorter.getValueAt(row, columnCount - 2), null))
+						tablesorter.setValueAt(new Boolean(true), row, columnCount - 1);
 				} else
 				{
-					tablesorter.setValueAt(new Boolean(false), k, i - 1);
+					tablesorter.setValueAt(new Boolean(false), row, columnCount - 1);
 				}
 
 		} else
 		{
-			String as[] = objecttablemodel.getColumnNames();
+			String columnNames[] = objecttablemodel.getColumnNames();
 			// A column counts as a check box column when its row-0 value is a Boolean.
-			for(int l = 0; l < i; l++)
-				if(tablesorter.getValueAt(0, l) instanceof Boolean)
-					if(s.equals("DAT") || s.equals("U"))
+			for(int column = 0; column < columnCount; column++)
+				if(tablesorter.getValueAt(0, column) instanceof Boolean)
+					if(type.equals("DAT") || type.equals("U"))
 					{
 						// Only touch the check box column that belongs to the requested table action
-						if((!as[l - 1].equals("Create Status") || !s.equals("U")) && (!as[l - 1].equals("Migrate Status") || !s.equals("DAT")))
+						if((!columnNames[column - 1].equals("Create Status") || !type.equals("U")) && (!columnNames[column - 1].equals("Migrate Status") || !type.equals("DAT")))
 							continue;
-						for(int i1 = 0; i1 < ai.length; i1++)
-							if(flag)
+						for(int i = 0; i < selectedRows.length; i++)
+							if(select)
 							{
-								if(MigrationPath.validateStatusForMode((Integer)tablesorter.getValueAt(ai[i1], l - 1), null))
-									tablesorter.setValueAt(new Boolean(true), ai[i1], l);
+								if(MigrationPath.validateStatusForMode((Integer)tablesorter.getValueAt(selectedRows[i], column - 1), null))
+									tablesorter.setValueAt(new Boolean(true), selectedRows[i], column);
 							} else
 							{
-								tablesorter.setValueAt(new Boolean(false), ai[i1], l);
+								tablesorter.setValueAt(new Boolean(false), selectedRows[i], column);
 							}
 
 					} else
 					{
-						for(int j1 = 0; j1 < ai.length; j1++)
-							if(flag)
+						for(int i = 0; i < selectedRows.length; i++)
+							if(select)
 							{
-								if(MigrationPath.validateStatusForMode((Integer)tablesorter.getValueAt(ai[j1], l - 1), null))
-									tablesorter.setValueAt(new Boolean(true), ai[j1], l);
+								if(MigrationPath.validateStatusForMode((Integer)tablesorter.getValueAt(selectedRows[i], column - 1), null))
+									tablesorter.setValueAt(new Boolean(true), selectedRows[i], column);
 							} else
 							{
-								tablesorter.setValueAt(new Boolean(false), ai[j1], l);
+								tablesorter.setValueAt(new Boolean(false), selectedRows[i], column);
 							}
 
 					}
@@ -1368,25 +1369,25 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		TreePath treepath = jtree_1.getSelectionPath();
 		ObjectTreeNode objecttreenode = (ObjectTreeNode)treepath.getLastPathComponent();
 		// The node stays ticked if any check box in any row is ticked. An empty table unticks it.
-		if(j > 0)
+		if(rowCount > 0)
 		{
-label0:
-			for(int i2 = 0; i2 < i; i2++)
-				if(tablesorter.getValueAt(0, i2) instanceof Boolean)
+columns:
+			for(int column = 0; column < columnCount; column++)
+				if(tablesorter.getValueAt(0, column) instanceof Boolean)
 				{
-					int k1 = 0;
+					int row = 0;
 					do
 					{
-						if(k1 >= j)
-							continue label0;
-						Boolean boolean1 = (Boolean)tablesorter.getValueAt(k1, i2);
-						if(boolean1.booleanValue())
+						if(row >= rowCount)
+							continue columns;
+						Boolean ticked = (Boolean)tablesorter.getValueAt(row, column);
+						if(ticked.booleanValue())
 						{
 							objecttreenode.setSelected(true);
 							((DefaultTreeModel)jtree_1.getModel()).nodeChanged(objecttreenode);
 							return;
 						}
-						k1++;
+						row++;
 					} while(true);
 				}
 
@@ -1478,13 +1479,13 @@ label0:
 	{
 		TableSorter tablesorter = (TableSorter)jtable_1.getModel();
 		ObjectTableModel objecttablemodel = (ObjectTableModel)tablesorter.getModel();
-		int i = Global.Session.getMigrateServerInfo();
-		String s = objecttablemodel.getType();
+		int migrateServerInfo = Global.Session.getMigrateServerInfo();
+		String type = objecttablemodel.getType();
 		// Database info may be ticked only when getMigrateServerInfo() returns 1.
-		if(s.equals("DB") && i != 1)
+		if(type.equals("DB") && migrateServerInfo != 1)
 			PopUpDialog.OK(0, Global.Msg.getMsg("MSG_MIGRATE_DBINFO_NOT_ALLOW"));
 		else
-			selectObjects(s, true);
+			selectObjects(type, true);
 	}
 	
 	private void jpopup_1_unSelectObject_actionPerformed(ActionEvent actionevent)
@@ -1498,15 +1499,15 @@ label0:
 	{
 		TableSorter tablesorter = (TableSorter)jtable_1.getModel();
 		ObjectTableModel objecttablemodel = (ObjectTableModel)tablesorter.getModel();
-		String s = objecttablemodel.getType();
+		String type = objecttablemodel.getType();
 		// Set and reset are ignored for the server and database-info classes, as setStatus also
 		// skips them.
-		if(!s.equals(SRV_CLASS_IMG[0][0]) && !s.equals(DB_CLASS_IMG[0][0]))
+		if(!type.equals(SRV_CLASS_IMG[0][0]) && !type.equals(DB_CLASS_IMG[0][0]))
 		{
 			// Writes status 2, which the menu labels 'Success'. The reset handler below writes 0,
 			// labelled 'Initial'.
 			setWaitState(true);
-			(new SetStatusTask(this, s, 2)).start();
+			(new SetStatusTask(this, type, 2)).start();
 		}
 	}
 	
@@ -1514,11 +1515,11 @@ label0:
 	{
 		TableSorter tablesorter = (TableSorter)jtable_1.getModel();
 		ObjectTableModel objecttablemodel = (ObjectTableModel)tablesorter.getModel();
-		String s = objecttablemodel.getType();
-		if(!s.equals(SRV_CLASS_IMG[0][0]) && !s.equals(DB_CLASS_IMG[0][0]))
+		String type = objecttablemodel.getType();
+		if(!type.equals(SRV_CLASS_IMG[0][0]) && !type.equals(DB_CLASS_IMG[0][0]))
 		{
 			setWaitState(true);
-			(new SetStatusTask(this, s, 0)).start();
+			(new SetStatusTask(this, type, 0)).start();
 		}
 	}
 	
