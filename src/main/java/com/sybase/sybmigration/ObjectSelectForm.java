@@ -1585,69 +1585,69 @@ columns:
 		ObjectTableModel objecttablemodel = (ObjectTableModel)tablesorter.getModel();
 		if(SwingUtilities.isRightMouseButton(mouseevent))
 		{
-			int ai[] = jtable_1.getSelectedRows();
-			if(ai == null || ai.length == 0)
+			int selectedRows[] = jtable_1.getSelectedRows();
+			if(selectedRows == null || selectedRows.length == 0)
 				return;
-			String s = objecttablemodel.toString();
-			if(s == null || s.length() == 0)
+			String classLabel = objecttablemodel.toString();
+			if(classLabel == null || classLabel.length() == 0)
 				return;
-			if(s.equals("Server Data"))
+			if(classLabel.equals("Server Data"))
 				return;
-			if(s.equals("Table"))
+			if(classLabel.equals("Table"))
 				jpopup_2.show(mouseevent.getComponent(), mouseevent.getX(), mouseevent.getY());
 			else
 				jpopup_1.show(mouseevent.getComponent(), mouseevent.getX(), mouseevent.getY());
 		} else
 		{
-			int i = objecttablemodel.getRowCount();
-			int j = objecttablemodel.getColumnCount();
+			int rowCount = objecttablemodel.getRowCount();
+			int columnCount = objecttablemodel.getColumnCount();
 			if(objecttablemodel.toString().equals(SRV_CLASS_IMG[0][1]) || objecttablemodel.toString().equals(DB_CLASS_IMG[0][1]))
 			{
 				Point point = new Point(mouseevent.getX(), mouseevent.getY());
-				int k = jtable_1.rowAtPoint(point);
-				int i1 = jtable_1.columnAtPoint(point);
-				String s1 = null;
-				if(objecttablemodel.getValueAt(k, i1) instanceof Boolean)
+				int clickedRow = jtable_1.rowAtPoint(point);
+				int clickedColumn = jtable_1.columnAtPoint(point);
+				String questionKey = null;
+				if(objecttablemodel.getValueAt(clickedRow, clickedColumn) instanceof Boolean)
 					if(objecttablemodel.toString().equals(DB_CLASS_IMG[0][1]))
 					{
-						int l = Global.Session.getMigrateServerInfo();
-						if(l != 1)
+						int migrateServerInfo = Global.Session.getMigrateServerInfo();
+						if(migrateServerInfo != 1)
 						{
 							PopUpDialog.OK(0, Global.Msg.getMsg("MSG_MIGRATE_DBINFO_NOT_ALLOW"));
 							return;
 						}
-						// flag stays true when no row has a selectable status. Then no question is
-						// asked and nothing changes.
-						boolean flag = true;
-						for(int j1 = 0; j1 < i; j1++)
+						// noneSelectable stays true when no row has a selectable status. Then no
+						// question is asked and nothing changes.
+						boolean noneSelectable = true;
+						for(int row = 0; row < rowCount; row++)
 						{
-							if(!MigrationPath.validateStatusForMode((Integer)objecttablemodel.getValueAt(j1, i1 - 1), null))
+							if(!MigrationPath.validateStatusForMode((Integer)objecttablemodel.getValueAt(row, clickedColumn - 1), null))
 								continue;
-							flag = false;
+							noneSelectable = false;
 							break;
 						}
 
-						if(!flag)
+						if(!noneSelectable)
 						{
 							if(Global.Mode == 2)
-								s1 = "QST_MIGRATE_DB_DATA";
+								questionKey = "QST_MIGRATE_DB_DATA";
 							else
 							if(Global.Mode == 3)
-								s1 = "QST_VALIDATE_DB_DATA";
+								questionKey = "QST_VALIDATE_DB_DATA";
 							// Yes ticks and No unticks every selectable row together, and the node
 							// follows the answer.
-							if(PopUpDialog.YesNo(Global.Msg.getMsg(s1)))
+							if(PopUpDialog.YesNo(Global.Msg.getMsg(questionKey)))
 							{
-								for(int k1 = 0; k1 < i; k1++)
-									if(MigrationPath.validateStatusForMode((Integer)objecttablemodel.getValueAt(k1, i1 - 1), null))
-										objecttablemodel.setValueAt(new Boolean(true), k1, i1);
+								for(int row = 0; row < rowCount; row++)
+									if(MigrationPath.validateStatusForMode((Integer)objecttablemodel.getValueAt(row, clickedColumn - 1), null))
+										objecttablemodel.setValueAt(new Boolean(true), row, clickedColumn);
 
 								objecttreenode.setSelected(true);
 							} else
 							{
-								for(int l1 = 0; l1 < i; l1++)
-									if(MigrationPath.validateStatusForMode((Integer)objecttablemodel.getValueAt(l1, i1 - 1), null))
-										objecttablemodel.setValueAt(new Boolean(false), l1, i1);
+								for(int row = 0; row < rowCount; row++)
+									if(MigrationPath.validateStatusForMode((Integer)objecttablemodel.getValueAt(row, clickedColumn - 1), null))
+										objecttablemodel.setValueAt(new Boolean(false), row, clickedColumn);
 
 								objecttreenode.setSelected(false);
 							}
@@ -1658,26 +1658,26 @@ columns:
 				((DefaultTreeModel)jtree_1.getModel()).nodeChanged(objecttreenode);
 				return;
 			} else
-			if(i > 0)
+			if(rowCount > 0)
 			{
-label0:
-				for(int j2 = 0; j2 < j; j2++)
+columns:
+				for(int column = 0; column < columnCount; column++)
 				{
-					if(!(objecttablemodel.getValueAt(0, j2) instanceof Boolean))
+					if(!(objecttablemodel.getValueAt(0, column) instanceof Boolean))
 						continue;
-					int k2 = 0;
+					int row = 0;
 					do
 					{
-						if(k2 >= i)
-							continue label0;
-						Boolean boolean1 = (Boolean)objecttablemodel.getValueAt(k2, j2);
-						if(boolean1.booleanValue())
+						if(row >= rowCount)
+							continue columns;
+						Boolean ticked = (Boolean)objecttablemodel.getValueAt(row, column);
+						if(ticked.booleanValue())
 						{
 							objecttreenode.setSelected(true);
 							((DefaultTreeModel)jtree_1.getModel()).nodeChanged(objecttreenode);
 							return;
 						}
-						k2++;
+						row++;
 					} while(true);
 				}
 
