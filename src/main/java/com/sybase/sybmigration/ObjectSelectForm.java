@@ -1718,55 +1718,55 @@ columns:
 	 */
 	private void jtree_1_mouseClicked(MouseEvent mouseevent)
 	{
-		int i = mouseevent.getX();
-		int j = mouseevent.getY();
-		int k = jtree_1.getRowForLocation(i, j);
-		TreePath treepath = jtree_1.getPathForRow(k);
+		int x = mouseevent.getX();
+		int y = mouseevent.getY();
+		int treeRow = jtree_1.getRowForLocation(x, y);
+		TreePath treepath = jtree_1.getPathForRow(treeRow);
 		if(treepath == null)
 			return;
 		ObjectTreeNode objecttreenode = (ObjectTreeNode)treepath.getLastPathComponent();
-		boolean flag = objecttreenode.isSelected();
-		boolean flag1 = false;
-		int l = Global.Session.getMigrateServerInfo();
-		Rectangle rectangle = jtree_1.getPathBounds(treepath);
+		boolean selected = objecttreenode.isSelected();
+		boolean checkBoxClicked = false;
+		int migrateServerInfo = Global.Session.getMigrateServerInfo();
+		Rectangle rowBounds = jtree_1.getPathBounds(treepath);
 		// The click position relative to the node's row bounds, the same space as the components
 		// of the stored renderer panel.
-		int i1 = i - rectangle.x;
-		int j1 = j - rectangle.y;
+		int relativeX = x - rowBounds.x;
+		int relativeY = y - rowBounds.y;
 		ObjectTableModel objecttablemodel = (ObjectTableModel)objecttreenode.getUserObject();
 		JPanel rowrendererpanel = (JPanel)_rowRenderers.get(objecttreenode.toString());
 		if(rowrendererpanel != null)
 		{
 			// Find the rendered component under the click to detect a check box toggle
-			Component acomponent[] = rowrendererpanel.getComponents();
+			Component components[] = rowrendererpanel.getComponents();
 			Component component = null;
-			for(int k1 = 0; k1 < acomponent.length; k1++)
+			for(int i = 0; i < components.length; i++)
 			{
-				Component component1 = acomponent[k1];
-				if(!component1.getBounds().contains(i1, j1))
+				Component child = components[i];
+				if(!child.getBounds().contains(relativeX, relativeY))
 					continue;
-				component = component1;
+				component = child;
 				break;
 			}
 
 			if(component != null && (component instanceof JCheckBox) && component.isEnabled())
 			{
-				flag1 = true;
-				if(l != 1 && objecttablemodel.getType().equals("DB"))
+				checkBoxClicked = true;
+				if(migrateServerInfo != 1 && objecttablemodel.getType().equals("DB"))
 				{
 					PopUpDialog.OK(0, Global.Msg.getMsg("MSG_MIGRATE_DBINFO_NOT_ALLOW"));
 					// Database info cannot be ticked unless getMigrateServerInfo() returns 1, so a
 					// click on its box leaves it unticked.
-					flag = false;
+					selected = false;
 				} else
 				{
-					flag = !objecttreenode.isSelected();
+					selected = !objecttreenode.isSelected();
 				}
-				objecttreenode.setSelected(flag);
+				objecttreenode.setSelected(selected);
 			}
 		}
-		TreePath treepath1 = treepath.getParentPath();
-		if(treepath1 == null)
+		TreePath parentPath = treepath.getParentPath();
+		if(parentPath == null)
 		{
 			// The root has no parent path. Its own model is shown and the path and type fields are
 			// cleared.
@@ -1777,10 +1777,10 @@ columns:
 			jtable_1.sizeColumnsToFit(4);
 			return;
 		}
-		String s = ((ObjectTableModel)((ObjectTreeNode)treepath1.getLastPathComponent()).getUserObject()).toString();
+		String pathKey = ((ObjectTableModel)((ObjectTreeNode)parentPath.getLastPathComponent()).getUserObject()).toString();
 		if(objecttreenode.isLeaf())
 		{
-			jtextf_select_path.setText(s);
+			jtextf_select_path.setText(pathKey);
 			jtextf_select_type.setText(objecttablemodel.toString());
 			jcb_refresh.setEnabled(true);
 			jtable_1.getTableHeader().setReorderingAllowed(false);
@@ -1788,39 +1788,39 @@ columns:
 			// a repository call.
 			if(objecttablemodel.isContainData())
 			{
-				int l1 = objecttablemodel.getRowCount();
-				int i2 = objecttablemodel.getColumnCount();
+				int rowCount = objecttablemodel.getRowCount();
+				int columnCount = objecttablemodel.getColumnCount();
 				TableSorter tablesorter = new TableSorter(objecttablemodel);
 				jtable_1.setModel(tablesorter);
-				boolean flag2 = false;
-				if(l1 > 0)
+				boolean anySelectable = false;
+				if(rowCount > 0)
 				{
-label0:
-					for(int l2 = 0; l2 < i2; l2++)
+columns:
+					for(int column = 0; column < columnCount; column++)
 					{
-						if(!(objecttablemodel.getValueAt(0, l2) instanceof Boolean))
+						if(!(objecttablemodel.getValueAt(0, column) instanceof Boolean))
 							continue;
 						// The status column to the left of each check box column is drawn by
 						// LabelTableCellRenderer.
-						jtable_1.getColumnModel().getColumn(l2 - 1).setCellRenderer(new LabelTableCellRenderer());
-						int i3 = 0;
+						jtable_1.getColumnModel().getColumn(column - 1).setCellRenderer(new LabelTableCellRenderer());
+						int row = 0;
 						do
 						{
-							if(i3 >= l1)
-								continue label0;
+							if(row >= rowCount)
+								continue columns;
 							// A row's box becomes editable only if its status is selectable in the
 							// current mode. Database-info rows also need getMigrateServerInfo() ==
 							// 1. Rows that fail keep their current value.
-							if((!objecttablemodel.getType().equals("DB") || l == 1) && MigrationPath.validateStatusForMode((Integer)objecttablemodel.getValueAt(i3, l2 - 1), null))
+							if((!objecttablemodel.getType().equals("DB") || migrateServerInfo == 1) && MigrationPath.validateStatusForMode((Integer)objecttablemodel.getValueAt(row, column - 1), null))
 							{
-								flag2 = true;
-								tablesorter.setCellEditable(i3, l2, true);
-								if(flag1)
+								anySelectable = true;
+								tablesorter.setCellEditable(row, column, true);
+								if(checkBoxClicked)
 								{
-									tablesorter.setValueAt(new Boolean(flag), i3, l2);
+									tablesorter.setValueAt(new Boolean(selected), row, column);
 								}
 							}
-							i3++;
+							row++;
 						} while(true);
 					}
 
@@ -1828,15 +1828,15 @@ label0:
 				tablesorter.addMouseListenerToHeaderInTable(jtable_1);
 				jtable_1.sizeColumnsToFit(4);
 				// With no selectable row the node is unticked.
-				if(!flag2)
+				if(!anySelectable)
 					objecttreenode.setSelected(false);
 				((DefaultTreeModel)jtree_1.getModel()).nodeChanged(objecttreenode);
 			} else
 			{
 				// The parent node's label is the migration path key.
-				MigrationPath migrationpath1 = Global.Session.getPath(s);
+				MigrationPath migrationPath = Global.Session.getPath(pathKey);
 				setWaitState(true);
-				(new GetDataTask(this, objecttreenode, migrationpath1)).start();
+				(new GetDataTask(this, objecttreenode, migrationPath)).start();
 			}
 		} else
 		{
