@@ -1911,24 +1911,24 @@ columns:
 	 */
 	class LabelTableCellRenderer extends DefaultTableCellRenderer
 	{
-		public Component getTableCellRendererComponent(JTable table, Object obj, boolean flag, boolean flag1, int i, int j)
+		public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
 		{
-			Component component = super.getTableCellRendererComponent(table, obj, flag, flag1, i, j);
+			Component component = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 			if(component instanceof JLabel)
 			{
 				JLabel jlabel = (JLabel)component;
-				if(obj instanceof Integer)
+				if(value instanceof Integer)
 				{
-					int k = ((Integer)obj).intValue();
-					jlabel.setText(MigrationTask.getStatusDesc(k));
+					int status = ((Integer)value).intValue();
+					jlabel.setText(MigrationTask.getStatusDesc(status));
 					jlabel.setOpaque(true);
-					if(k < 0 || k == 1)
+					if(status < 0 || status == 1)
 						jlabel.setForeground(Color.red);
 					else
-					if(k == 2)
+					if(status == 2)
 						jlabel.setForeground(Color.blue);
 					else
-					if(k == 3)
+					if(status == 3)
 						jlabel.setForeground(new Color(0, 128, 0));
 					else
 						jlabel.setForeground(UIManager.getColor("Label.foreground"));
