@@ -1952,46 +1952,46 @@ columns:
 		
 		public void doWork()
 		{
-			boolean flag1 = node.isSelected();
+			boolean nodeSelected = node.isSelected();
 			ObjectTableModel objecttablemodel = (ObjectTableModel)node.getUserObject();
-			String s1 = objecttablemodel.toString();
-			String s = objecttablemodel.getType();
-			String as[] = objecttablemodel.getColumnNames();
+			String classLabel = objecttablemodel.toString();
+			String type = objecttablemodel.getType();
+			String columnNames[] = objecttablemodel.getColumnNames();
 			// Column types of the object class matching this node
-			Object aobj[] = null;
-			boolean flag = false;
+			Object columnTypes[] = null;
+			boolean found = false;
 			for(int i = 0; i < ObjectSelectForm.DB_CLASS_IMG.length; i++)
-				if(ObjectSelectForm.DB_CLASS_IMG[i][0].equals(s))
+				if(ObjectSelectForm.DB_CLASS_IMG[i][0].equals(type))
 				{
-					aobj = (Object[])ObjectSelectForm.DB_CLASS_IMG[i][4];
-					flag = true;
+					columnTypes = (Object[])ObjectSelectForm.DB_CLASS_IMG[i][4];
+					found = true;
 					break;
 				}
 
-			if(!flag)
+			if(!found)
 			{
 				for(int j = 0; j < ObjectSelectForm.SRV_CLASS_IMG.length; j++)
 				{
-					if(!ObjectSelectForm.SRV_CLASS_IMG[j][0].equals(s))
+					if(!ObjectSelectForm.SRV_CLASS_IMG[j][0].equals(type))
 						continue;
-					aobj = (Object[])ObjectSelectForm.SRV_CLASS_IMG[j][4];
+					columnTypes = (Object[])ObjectSelectForm.SRV_CLASS_IMG[j][4];
 					break;
 				}
 
 			}
-			ArrayList arraylist = null;
+			ArrayList rows = null;
 			DefaultTableModel defaulttablemodel;
 			try
 			{
 				// The server class is fetched for the whole session, and every other class for
 				// this node's migration path.
-				if(s.equals("SVR"))
-					arraylist = Global.Repository.getServerInfoTaskList(Global.Session);
+				if(type.equals("SVR"))
+					rows = Global.Repository.getServerInfoTaskList(Global.Session);
 				else
-				if(s.equals("DB"))
-					arraylist = Global.Repository.getDbInfoTaskList(migratePath);
+				if(type.equals("DB"))
+					rows = Global.Repository.getDbInfoTaskList(migratePath);
 				else
-					arraylist = Global.Repository.getObjectList(migratePath, s, null);
+					rows = Global.Repository.getObjectList(migratePath, type, null);
 			}
 			catch(MigrationException error)
 			{
@@ -2006,27 +2006,27 @@ columns:
 				return;
 			}
 			defaulttablemodel = objecttablemodel;
-			int l = Global.Session.getMigrateServerInfo();
+			int migrateServerInfo = Global.Session.getMigrateServerInfo();
 			// An empty result leaves the node's existing model in place.
-			if(!arraylist.isEmpty())
+			if(!rows.isEmpty())
 			{
-				Object aobj3[][] = new Object[arraylist.size()][aobj.length];
-				for(int i1 = 0; i1 < arraylist.size(); i1++)
+				Object cells[][] = new Object[rows.size()][columnTypes.length];
+				for(int row = 0; row < rows.size(); row++)
 				{
-					ArrayList arraylist1 = (ArrayList)arraylist.get(i1);
-					for(int k1 = 0; k1 < aobj.length; k1++)
-						if(aobj[k1] instanceof Integer)
+					ArrayList rowValues = (ArrayList)rows.get(row);
+					for(int column = 0; column < columnTypes.length; column++)
+						if(columnTypes[column] instanceof Integer)
 						{
-							Object obj1 = arraylist1.get(((Integer)aobj[k1]).intValue());
+							Object value = rowValues.get(((Integer)columnTypes[column]).intValue());
 							// A missing value becomes 100. setStatus skips rows whose status cell
 							// holds 100.
-							if(obj1 == null)
-								aobj3[i1][k1] = new Integer(100);
+							if(value == null)
+								cells[row][column] = new Integer(100);
 							else
-								aobj3[i1][k1] = obj1;
+								cells[row][column] = value;
 						} else
 						{
-							aobj3[i1][k1] = aobj[k1];
+							cells[row][column] = columnTypes[column];
 						}
 
 				}
@@ -2034,53 +2034,53 @@ columns:
 				// Database info uses COLUMN_TYPE1, so index 1 is Status and 2 the check box.
 				// Without server-info permission every box is unticked. Otherwise rows with a
 				// selectable status are ticked.
-				if(s.equals("DB"))
+				if(type.equals("DB"))
 				{
-					for(int j1 = 0; j1 < aobj3.length; j1++)
-						if(l != 1)
-							aobj3[j1][2] = new Boolean(false);
+					for(int row = 0; row < cells.length; row++)
+						if(migrateServerInfo != 1)
+							cells[row][2] = new Boolean(false);
 						else
-						if(MigrationPath.validateStatusForMode((Integer)aobj3[j1][1], null))
-							aobj3[j1][2] = new Boolean(true);
+						if(MigrationPath.validateStatusForMode((Integer)cells[row][1], null))
+							cells[row][2] = new Boolean(true);
 
 				}
-				defaulttablemodel = new ObjectTableModel(s1, s, aobj3, as);
+				defaulttablemodel = new ObjectTableModel(classLabel, type, cells, columnNames);
 				node.setUserObject(defaulttablemodel);
 			}
 			TableSorter tablesorter = new TableSorter(defaulttablemodel);
 			form.jtable_1.setModel(tablesorter);
-			boolean flag3 = false;
-			int l1 = defaulttablemodel.getRowCount();
-			int k = defaulttablemodel.getColumnCount();
-			if(l1 > 0)
+			boolean anySelectable = false;
+			int rowCount = defaulttablemodel.getRowCount();
+			int columnCount = defaulttablemodel.getColumnCount();
+			if(rowCount > 0)
 			{
-label0:
-				for(int i2 = 0; i2 < k; i2++)
+columns:
+				for(int column = 0; column < columnCount; column++)
 				{
-					if(!(defaulttablemodel.getValueAt(0, i2) instanceof Boolean))
+					if(!(defaulttablemodel.getValueAt(0, column) instanceof Boolean))
 						continue;
-					form.jtable_1.getColumnModel().getColumn(i2 - 1).setCellRenderer(form.new LabelTableCellRenderer());
-					int k2 = 0;
+					form.jtable_1.getColumnModel().getColumn(column - 1).setCellRenderer(form.new LabelTableCellRenderer());
+					int row = 0;
 					do
 					{
-						if(k2 >= l1)
-							continue label0;
+						if(row >= rowCount)
+							continue columns;
 						// Each selectable row's box takes the node selection read at the start, so
 						// a node ticked in the tree loads with its selectable rows ticked.
-						if((!s.equals("DB") || l == 1) && MigrationPath.validateStatusForMode((Integer)defaulttablemodel.getValueAt(k2, i2 - 1), null))
+						if((!type.equals("DB") || migrateServerInfo == 1) && MigrationPath.validateStatusForMode((Integer)defaulttablemodel.getValueAt(row, column - 1), null))
 						{
-							flag3 = true;
-							tablesorter.setCellEditable(k2, i2, true);
-							tablesorter.setValueAt(new Boolean(flag1), k2, i2);
+							anySelectable = true;
+							tablesorter.setCellEditable(row, column, true);
+							tablesorter.setValueAt(new Boolean(nodeSelected), row, column);
 						}
-						k2++;
+						row++;
 					} while(true);
 				}
 
 			}
 			tablesorter.addMouseListenerToHeaderInTable(form.jtable_1);
 			form.jtable_1.sizeColumnsToFit(4);
-			if(!flag3)
+			if(!anySelectable)
 				node.setSelected(false);
 			((DefaultTreeModel)form.jtree_1.getModel()).nodeChanged(node);
 			form.setWaitState(false);
@@ -2116,46 +2116,46 @@ label0:
 				ObjectTableModel objecttablemodel = (ObjectTableModel)objecttreenode.getUserObject();
 				if(objecttreenode.isLeaf())
 				{
-					boolean flag1 = objecttreenode.isSelected();
-					ObjectTreeNode objecttreenode1 = (ObjectTreeNode)treepath.getParentPath().getLastPathComponent();
-					String s1 = ((ObjectTableModel)objecttreenode1.getUserObject()).toString();
-					MigrationPath migrationpath = Global.Session.getPath(s1);
-					String s2 = objecttablemodel.toString();
-					String s = objecttablemodel.getType();
-					String as[] = objecttablemodel.getColumnNames();
+					boolean nodeSelected = objecttreenode.isSelected();
+					ObjectTreeNode pathNode = (ObjectTreeNode)treepath.getParentPath().getLastPathComponent();
+					String pathKey = ((ObjectTableModel)pathNode.getUserObject()).toString();
+					MigrationPath migrationpath = Global.Session.getPath(pathKey);
+					String classLabel = objecttablemodel.toString();
+					String type = objecttablemodel.getType();
+					String columnNames[] = objecttablemodel.getColumnNames();
 					// Column types of the object class matching this node
-					Object aobj[] = null;
-					boolean flag = false;
+					Object columnTypes[] = null;
+					boolean found = false;
 					for(int i = 0; i < ObjectSelectForm.DB_CLASS_IMG.length; i++)
-						if(ObjectSelectForm.DB_CLASS_IMG[i][0].equals(s))
+						if(ObjectSelectForm.DB_CLASS_IMG[i][0].equals(type))
 						{
-							aobj = (Object[])ObjectSelectForm.DB_CLASS_IMG[i][4];
-							flag = true;
+							columnTypes = (Object[])ObjectSelectForm.DB_CLASS_IMG[i][4];
+							found = true;
 							break;
 						}
 
-					if(!flag)
+					if(!found)
 					{
 						for(int j = 0; j < ObjectSelectForm.SRV_CLASS_IMG.length; j++)
 						{
-							if(!ObjectSelectForm.SRV_CLASS_IMG[j][0].equals(s))
+							if(!ObjectSelectForm.SRV_CLASS_IMG[j][0].equals(type))
 								continue;
-							aobj = (Object[])ObjectSelectForm.SRV_CLASS_IMG[j][4];
+							columnTypes = (Object[])ObjectSelectForm.SRV_CLASS_IMG[j][4];
 							break;
 						}
 
 					}
-					ArrayList arraylist = null;
+					ArrayList rows = null;
 					DefaultTableModel defaulttablemodel;
 					try
 					{
-						if(s.equals("SVR"))
-							arraylist = Global.Repository.getServerInfoTaskList(Global.Session);
+						if(type.equals("SVR"))
+							rows = Global.Repository.getServerInfoTaskList(Global.Session);
 						else
-						if(s.equals("DB"))
-							arraylist = Global.Repository.getDbInfoTaskList(migrationpath);
+						if(type.equals("DB"))
+							rows = Global.Repository.getDbInfoTaskList(migrationpath);
 						else
-							arraylist = Global.Repository.getObjectList(migrationpath, s, null);
+							rows = Global.Repository.getObjectList(migrationpath, type, null);
 					}
 					catch(MigrationException error)
 					{
@@ -2170,73 +2170,73 @@ label0:
 						return;
 					}
 					defaulttablemodel = objecttablemodel;
-					int l = Global.Session.getMigrateServerInfo();
-					if(!arraylist.isEmpty())
+					int migrateServerInfo = Global.Session.getMigrateServerInfo();
+					if(!rows.isEmpty())
 					{
-						Object aobj3[][] = new Object[arraylist.size()][aobj.length];
-						for(int i1 = 0; i1 < arraylist.size(); i1++)
+						Object cells[][] = new Object[rows.size()][columnTypes.length];
+						for(int row = 0; row < rows.size(); row++)
 						{
-							ArrayList arraylist1 = (ArrayList)arraylist.get(i1);
-							for(int k1 = 0; k1 < aobj.length; k1++)
-								if(aobj[k1] instanceof Integer)
+							ArrayList rowValues = (ArrayList)rows.get(row);
+							for(int column = 0; column < columnTypes.length; column++)
+								if(columnTypes[column] instanceof Integer)
 								{
-									Object obj1 = arraylist1.get(((Integer)aobj[k1]).intValue());
-									if(obj1 == null)
-										aobj3[i1][k1] = new Integer(100);
+									Object value = rowValues.get(((Integer)columnTypes[column]).intValue());
+									if(value == null)
+										cells[row][column] = new Integer(100);
 									else
-										aobj3[i1][k1] = obj1;
+										cells[row][column] = value;
 								} else
 								{
-									aobj3[i1][k1] = aobj[k1];
+									cells[row][column] = columnTypes[column];
 								}
 
 						}
 
-						if(s.equals("DB"))
+						if(type.equals("DB"))
 						{
-							for(int j1 = 0; j1 < aobj3.length; j1++)
-								if(l != 1)
-									aobj3[j1][2] = new Boolean(false);
+							for(int row = 0; row < cells.length; row++)
+								if(migrateServerInfo != 1)
+									cells[row][2] = new Boolean(false);
 								else
-								if(MigrationPath.validateStatusForMode((Integer)aobj3[j1][1], null))
-									aobj3[j1][2] = new Boolean(true);
+								if(MigrationPath.validateStatusForMode((Integer)cells[row][1], null))
+									cells[row][2] = new Boolean(true);
 
 						}
-						defaulttablemodel = new ObjectTableModel(s2, s, aobj3, as);
+						defaulttablemodel = new ObjectTableModel(classLabel, type, cells, columnNames);
 						objecttreenode.setUserObject(defaulttablemodel);
 					}
 					TableSorter tablesorter = new TableSorter(defaulttablemodel);
 					form.jtable_1.setModel(tablesorter);
-					boolean flag3 = false;
-					int l1 = defaulttablemodel.getRowCount();
-					int k = defaulttablemodel.getColumnCount();
-					if(l1 > 0)
+					boolean anySelectable = false;
+					int rowCount = defaulttablemodel.getRowCount();
+					int columnCount = defaulttablemodel.getColumnCount();
+					if(rowCount > 0)
 					{
-label0:
-						for(int i2 = 0; i2 < k; i2++)
+columns:
+						for(int column = 0; column < columnCount; column++)
 						{
-							if(!(defaulttablemodel.getValueAt(0, i2) instanceof Boolean))
+							if(!(defaulttablemodel.getValueAt(0, column) instanceof Boolean))
 								continue;
-							form.jtable_1.getColumnModel().getColumn(i2 - 1).setCellRenderer(form.new LabelTableCellRenderer());
-							int k2 = 0;
+							form.jtable_1.getColumnModel().getColumn(column - 1).setCellRenderer(form.new LabelTableCellRenderer());
+							int row = 0;
 							do
 							{
-								if(k2 >= l1)
-									continue label0;
-								if((!s.equals("DB") || l == 1) && MigrationPath.validateStatusForMode((Integer)defaulttablemodel.getValueAt(k2, i2 - 1), null))
+								if(row >= rowCount)
+									continue columns;
+								if((!type.equals("DB") || migrateServerInfo == 1) && MigrationPath.validateStatusForMode((Integer)defaulttablemodel.getValueAt(row, column - 1), null))
 								{
-									flag3 = true;
-									tablesorter.setCellEditable(k2, i2, true);
-									tablesorter.setValueAt(new Boolean(flag1), k2, i2);
+									anySelectable = true;
+									tablesorter.setCellEditable(row, column, true);
+									tablesorter.setValueAt(new Boolean(nodeSelected), row, column);
 								}
-								k2++;
+								row++;
 							} while(true);
 						}
 
 					}
 					tablesorter.addMouseListenerToHeaderInTable(form.jtable_1);
 					form.jtable_1.sizeColumnsToFit(4);
-					if(!flag3)
+					if(!anySelectable)
 						objecttreenode.setSelected(false);
 					((DefaultTreeModel)form.jtree_1.getModel()).nodeChanged(objecttreenode);
 				}
