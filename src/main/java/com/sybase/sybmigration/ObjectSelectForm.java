@@ -132,9 +132,10 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		new Boolean(false)
 	};
 	/**
-	 * NextTask reads table rows at fixed offsets from the right end. With these 7 columns, i1-4 =
-	 * 3 is Create Status, i1-3 = 4 its check box, i1-2 = 5 Migrate Status and i1-1 = 6 its check
-	 * box. Moving a column here changes which tasks are created.
+	 * NextTask reads table rows at fixed offsets from the right end. With these 7 columns,
+	 * columnCount-4 = 3 is Create Status, columnCount-3 = 4 its check box, columnCount-2 = 5
+	 * Migrate Status and columnCount-1 = 6 its check box. Moving a column here changes which
+	 * tasks are created.
 	 */
 	static final String[] COLUMN_NAME4 = {"Owner", "Name", "Size(KB)", "Create Status", "Select", "Migrate Status", "Select"};
 	static final Object[] COLUMN_TYPE4 = 
@@ -2304,60 +2305,60 @@ columns:
 		
 		public void doWork()
 		{
-			ArrayList arraylist = new ArrayList();
-			DefaultMutableTreeNode defaultmutabletreenode = (ObjectTreeNode)((DefaultTreeModel)form.jtree_1.getModel()).getRoot();
-			DefaultMutableTreeNode defaultmutabletreenode1 = null;
-			for(int i = 0; i < defaultmutabletreenode.getChildCount(); i++)
+			ArrayList pathsWithTasks = new ArrayList();
+			DefaultMutableTreeNode root = (ObjectTreeNode)((DefaultTreeModel)form.jtree_1.getModel()).getRoot();
+			DefaultMutableTreeNode databaseNode = null;
+			for(int i = 0; i < root.getChildCount(); i++)
 			{
-				ObjectTreeNode objecttreenode1 = (ObjectTreeNode)defaultmutabletreenode.getChildAt(i);
-				if(((ObjectTableModel)objecttreenode1.getUserObject()).toString().equals("Database"))
+				ObjectTreeNode child = (ObjectTreeNode)root.getChildAt(i);
+				if(((ObjectTableModel)child.getUserObject()).toString().equals("Database"))
 				{
-					defaultmutabletreenode1 = objecttreenode1;
+					databaseNode = child;
 					break;
 				}
 			}
 
 			// populateJTree always adds a "Database" child, so the search above finds one.
-			for(int j = 0; j < defaultmutabletreenode1.getChildCount(); j++)
+			for(int j = 0; j < databaseNode.getChildCount(); j++)
 			{
-				ObjectTreeNode objecttreenode = (ObjectTreeNode)defaultmutabletreenode1.getChildAt(j);
-				ObjectTableModel objecttablemodel1 = (ObjectTableModel)objecttreenode.getUserObject();
-				MigrationPath migrationpath1 = Global.Session.getPath(objecttablemodel1.toString());
-				boolean flag = false;
-				for(int k = 0; k < objecttreenode.getChildCount(); k++)
+				ObjectTreeNode pathNode = (ObjectTreeNode)databaseNode.getChildAt(j);
+				ObjectTableModel pathModel = (ObjectTableModel)pathNode.getUserObject();
+				MigrationPath migrationPath = Global.Session.getPath(pathModel.toString());
+				boolean taskAdded = false;
+				for(int k = 0; k < pathNode.getChildCount(); k++)
 				{
-					ObjectTreeNode objecttreenode2 = (ObjectTreeNode)objecttreenode.getChildAt(k);
-					ObjectTableModel objecttablemodel = (ObjectTableModel)objecttreenode2.getUserObject();
-					String s = objecttablemodel.getType();
-					int l = objecttablemodel.getRowCount();
-					int i1 = objecttablemodel.getColumnCount();
+					ObjectTreeNode classNode = (ObjectTreeNode)pathNode.getChildAt(k);
+					ObjectTableModel objecttablemodel = (ObjectTableModel)classNode.getUserObject();
+					String type = objecttablemodel.getType();
+					int rowCount = objecttablemodel.getRowCount();
+					int columnCount = objecttablemodel.getColumnCount();
 					// Database info is passed on as a single flag taken from the node's check
 					// mark.
-					if(s.equals("DB"))
-						migrationpath1.setMigrateDbInfo(objecttreenode2.isSelected());
+					if(type.equals("DB"))
+						migrationPath.setMigrateDbInfo(classNode.isSelected());
 					else
-					if(s.equals("D") || s.equals("R") || s.equals("V") || s.equals("P") || s.equals("UDD"))
+					if(type.equals("D") || type.equals("R") || type.equals("V") || type.equals("P") || type.equals("UDD"))
 					{
 						// With loaded rows, each ticked row becomes a task. With no rows and the
 						// node unticked, nothing is added.
-						if(l != 0 || !objecttreenode2.isSelected())
+						if(rowCount != 0 || !classNode.isSelected())
 						{
-							for(int k1 = 0; k1 < l; k1++)
+							for(int row = 0; row < rowCount; row++)
 							{
-								Boolean boolean3 = (Boolean)objecttablemodel.getValueAt(k1, i1 - 1);
-								if(boolean3.booleanValue())
+								Boolean ticked = (Boolean)objecttablemodel.getValueAt(row, columnCount - 1);
+								if(ticked.booleanValue())
 								{
 									// Owner and Name are columns 0 and 1 of COLUMN_NAME2, and
 									// column 2 is passed on as the int argument. These classes
 									// have no parent table.
-									String s1 = objecttablemodel.getValueAt(k1, 0).toString();
-									String s4 = null;
-									String s7 = objecttablemodel.getValueAt(k1, 1).toString();
-									int k2 = ((Integer)objecttablemodel.getValueAt(k1, 2)).intValue();
+									String owner = objecttablemodel.getValueAt(row, 0).toString();
+									String table = null;
+									String name = objecttablemodel.getValueAt(row, 1).toString();
+									int status = ((Integer)objecttablemodel.getValueAt(row, 2)).intValue();
 									try
 									{
-										migrationpath1.addMigrationTask(s, s1, s4, s7, false, k2);
-										flag = true;
+										migrationPath.addMigrationTask(type, owner, table, name, false, status);
+										taskAdded = true;
 									}
 									catch(MigrationException error)
 									{
@@ -2378,8 +2379,8 @@ columns:
 							// Selected class with no loaded rows: migrate every object of this type
 							try
 							{
-								migrationpath1.addAllMigrationTasks(s);
-								flag = true;
+								migrationPath.addAllMigrationTasks(type);
+								taskAdded = true;
 							}
 							catch(MigrationException error)
 							{
@@ -2395,25 +2396,25 @@ columns:
 							}
 						}
 					} else
-					if(s.equals("TR") || s.equals("I") || s.equals("RI"))
+					if(type.equals("TR") || type.equals("I") || type.equals("RI"))
 					{
-						if(l != 0 || !objecttreenode2.isSelected())
+						if(rowCount != 0 || !classNode.isSelected())
 						{
-							for(int l1 = 0; l1 < l; l1++)
+							for(int row = 0; row < rowCount; row++)
 							{
-								Boolean boolean4 = (Boolean)objecttablemodel.getValueAt(l1, i1 - 1);
-								if(boolean4.booleanValue())
+								Boolean ticked = (Boolean)objecttablemodel.getValueAt(row, columnCount - 1);
+								if(ticked.booleanValue())
 								{
 									// Columns 0 to 2 are read by position, following the
 									// COLUMN_NAME3 layout. The status sits just before the check box.
-									String s2 = objecttablemodel.getValueAt(l1, 0).toString();
-									String s5 = objecttablemodel.getValueAt(l1, 1).toString();
-									String s8 = objecttablemodel.getValueAt(l1, 2).toString();
-									int l2 = ((Integer)objecttablemodel.getValueAt(l1, i1 - 2)).intValue();
+									String owner = objecttablemodel.getValueAt(row, 0).toString();
+									String table = objecttablemodel.getValueAt(row, 1).toString();
+									String name = objecttablemodel.getValueAt(row, 2).toString();
+									int status = ((Integer)objecttablemodel.getValueAt(row, columnCount - 2)).intValue();
 									try
 									{
-										migrationpath1.addMigrationTask(s, s2, s5, s8, false, l2);
-										flag = true;
+										migrationPath.addMigrationTask(type, owner, table, name, false, status);
+										taskAdded = true;
 									}
 									catch(MigrationException error)
 									{
@@ -2433,8 +2434,8 @@ columns:
 						{
 							try
 							{
-								migrationpath1.addAllMigrationTasks(s);
-								flag = true;
+								migrationPath.addAllMigrationTasks(type);
+								taskAdded = true;
 							}
 							catch(MigrationException error)
 							{
@@ -2450,26 +2451,26 @@ columns:
 							}
 						}
 					} else
-					if(s.equals("U"))
-						if(l != 0 || !objecttreenode2.isSelected())
+					if(type.equals("U"))
+						if(rowCount != 0 || !classNode.isSelected())
 						{
-							for(int i2 = 0; i2 < l; i2++)
+							for(int row = 0; row < rowCount; row++)
 							{
-								String s3 = objecttablemodel.getValueAt(i2, 0).toString();
-								String s6 = null;
-								String s9 = objecttablemodel.getValueAt(i2, 1).toString();
+								String owner = objecttablemodel.getValueAt(row, 0).toString();
+								String table = null;
+								String name = objecttablemodel.getValueAt(row, 1).toString();
 								// A ticked create box adds a "U" task, and a ticked migrate box a
 								// "DAT" task. Each is handled independently, each with its own
 								// status column.
-								int i3 = ((Integer)objecttablemodel.getValueAt(i2, i1 - 4)).intValue();
-								int j3 = ((Integer)objecttablemodel.getValueAt(i2, i1 - 2)).intValue();
-								Boolean boolean1 = (Boolean)objecttablemodel.getValueAt(i2, i1 - 3);
-								if(boolean1.booleanValue())
+								int createStatus = ((Integer)objecttablemodel.getValueAt(row, columnCount - 4)).intValue();
+								int migrateStatus = ((Integer)objecttablemodel.getValueAt(row, columnCount - 2)).intValue();
+								Boolean createTicked = (Boolean)objecttablemodel.getValueAt(row, columnCount - 3);
+								if(createTicked.booleanValue())
 								{
 									try
 									{
-										migrationpath1.addMigrationTask(s, s3, s6, s9, false, i3);
-										flag = true;
+										migrationPath.addMigrationTask(type, owner, table, name, false, createStatus);
+										taskAdded = true;
 									}
 									catch(MigrationException error)
 									{
@@ -2484,12 +2485,12 @@ columns:
 										return;
 									}
 								}
-								Boolean boolean2 = (Boolean)objecttablemodel.getValueAt(i2, i1 - 1);
-								if(boolean2.booleanValue())
+								Boolean migrateTicked = (Boolean)objecttablemodel.getValueAt(row, columnCount - 1);
+								if(migrateTicked.booleanValue())
 									try
 									{
-										migrationpath1.addMigrationTask("DAT", s3, s6, s9, false, j3);
-										flag = true;
+										migrationPath.addMigrationTask("DAT", owner, table, name, false, migrateStatus);
+										taskAdded = true;
 									}
 									catch(MigrationException error)
 									{
@@ -2511,9 +2512,9 @@ columns:
 							{
 								// A Table class that was never opened but is ticked gets both
 								// schema and data tasks for every table.
-								migrationpath1.addAllMigrationTasks(s);
-								migrationpath1.addAllMigrationTasks("DAT");
-								flag = true;
+								migrationPath.addAllMigrationTasks(type);
+								migrationPath.addAllMigrationTasks("DAT");
+								taskAdded = true;
 							}
 							catch(MigrationException error)
 							{
@@ -2533,10 +2534,10 @@ columns:
 				try
 				{
 					// A path with no tasks is neither recorded nor handed to ProgressForm.
-					if(flag)
+					if(taskAdded)
 					{
-						migrationpath1.recordMigrationSelection();
-						arraylist.add(migrationpath1);
+						migrationPath.recordMigrationSelection();
+						pathsWithTasks.add(migrationPath);
 					}
 				}
 				catch(MigrationException error)
@@ -2556,7 +2557,7 @@ columns:
 			try
 			{
 				// ProgressForm receives the list even when it is empty.
-				Global.MProgressForm = new ProgressForm(arraylist);
+				Global.MProgressForm = new ProgressForm(pathsWithTasks);
 				Global.MProgressForm.create();
 			}
 			catch(Exception error)
