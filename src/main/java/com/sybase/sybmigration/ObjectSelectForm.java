@@ -2284,12 +2284,12 @@ columns:
 		final ObjectSelectForm form;
 		String type;
 		int status;
-		SetStatusTask(ObjectSelectForm objectselectform, String s, int i)
+		SetStatusTask(ObjectSelectForm objectselectform, String classCode, int newStatus)
 		{
 			super("SET_OBJECTSTATUS", 1);
 			form = objectselectform;
-			type = s;
-			status = i;
+			type = classCode;
+			status = newStatus;
 		}
 	}
 	
