@@ -132,9 +132,10 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		new Boolean(false)
 	};
 	/**
-	 * NextTask reads table rows at fixed offsets from the right end. With these 7 columns, i1-4 =
-	 * 3 is Create Status, i1-3 = 4 its check box, i1-2 = 5 Migrate Status and i1-1 = 6 its check
-	 * box. Moving a column here changes which tasks are created.
+	 * NextTask reads table rows at fixed offsets from the right end. With these 7 columns,
+	 * columnCount-4 = 3 is Create Status, columnCount-3 = 4 its check box, columnCount-2 = 5
+	 * Migrate Status and columnCount-1 = 6 its check box. Moving a column here changes which
+	 * tasks are created.
 	 */
 	static final String[] COLUMN_NAME4 = {"Owner", "Name", "Size(KB)", "Create Status", "Select", "Migrate Status", "Select"};
 	static final Object[] COLUMN_TYPE4 = 
@@ -191,18 +192,18 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 	};
 	
 	// Converts dialog units to pixels based on the form's font metrics.
-	public Rectangle DURectangle(int i, int j, int k, int l)
+	public Rectangle DURectangle(int x, int y, int width, int height)
 	{
-		String s = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
+		String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
 		FontMetrics fontmetrics = getFontMetrics(getFont());
 		// One horizontal unit is a quarter of the average letter width, and one vertical unit is
 		// an eighth of the font height. The average comes from an int division, so it is
 		// truncated. A 364-pixel string over 52 letters gives 7, and x = 20 becomes round(20 * 7 /
-		// 4) = 35. A 16-pixel height gives d1 = 8, so y = 12 becomes 24. Without font metrics both
-		// factors are 0 and every rectangle has zero size.
-		double d = fontmetrics != null ? fontmetrics.stringWidth(s) / s.length() : 0.0D;
-		double d1 = fontmetrics != null ? (double)fontmetrics.getHeight() / 2D : 0.0D;
-		return new Rectangle((int)Math.round(i * d / 4D), (int)Math.round(j * d1 / 4D), (int)Math.round(k * d / 4D), (int)Math.round(l * d1 / 4D));
+		// 4) = 35. A 16-pixel height gives halfHeight = 8, so y = 12 becomes 24. Without font
+		// metrics both factors are 0 and every rectangle has zero size.
+		double charWidth = fontmetrics != null ? fontmetrics.stringWidth(alphabet) / alphabet.length() : 0.0D;
+		double halfHeight = fontmetrics != null ? (double)fontmetrics.getHeight() / 2D : 0.0D;
+		return new Rectangle((int)Math.round(x * charWidth / 4D), (int)Math.round(y * halfHeight / 4D), (int)Math.round(width * charWidth / 4D), (int)Math.round(height * halfHeight / 4D));
 	}
 	
 	/**
@@ -211,9 +212,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 	 * component's minimum size, which also covers the zero-size rectangle DURectangle returns
 	 * without font metrics.
 	 */
-	public void DUPositionComponent(Component component, int i, int j, int k, int l, Insets insets)
+	public void DUPositionComponent(Component component, int x, int y, int width, int height, Insets insets)
 	{
-		Rectangle rectangle = DURectangle(i, j, k, l);
+		Rectangle rectangle = DURectangle(x, y, width, height);
 		if((component != this) && (insets != null))
 		{
 			rectangle.x += insets.left;
@@ -229,9 +230,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		component.setBounds(rectangle);
 	}
 	
-	public void setMainForm(boolean flag)
+	public void setMainForm(boolean mainForm)
 	{
-		__mainForm = flag;
+		__mainForm = mainForm;
 	}
 	
 	public boolean isMainForm()
@@ -242,7 +243,7 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 	private boolean createTheForm()
 		throws Exception
 	{
-		boolean flag = true;
+		boolean created = true;
 		setTitle("SybMigrate : Object Selection");
 		setResizable(true);
 		Container container = getContentPane();
@@ -264,9 +265,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_1_selectObject.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_1_selectObject.setOpaque(true);
 		}
-		catch(Exception exception2)
+		catch(Exception exception)
 		{
-			exception2.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_1.add(jpopup_1_selectObject);
 		try
@@ -280,9 +281,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_1_unSelectObject.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_1_unSelectObject.setOpaque(true);
 		}
-		catch(Exception exception3)
+		catch(Exception exception)
 		{
-			exception3.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_1.add(jpopup_1_unSelectObject);
 		try
@@ -296,9 +297,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_1_setStatus.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_1_setStatus.setOpaque(true);
 		}
-		catch(Exception exception4)
+		catch(Exception exception)
 		{
-			exception4.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_1.add(jpopup_1_setStatus);
 		try
@@ -312,9 +313,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_1_resetStatus.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_1_resetStatus.setOpaque(true);
 		}
-		catch(Exception exception5)
+		catch(Exception exception)
 		{
-			exception5.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_1.add(jpopup_1_resetStatus);
 		try
@@ -328,9 +329,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_2_selectCreateTable.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_2_selectCreateTable.setOpaque(true);
 		}
-		catch(Exception exception6)
+		catch(Exception exception)
 		{
-			exception6.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_2.add(jpopup_2_selectCreateTable);
 		try
@@ -344,9 +345,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_2_selectMigrateTable.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_2_selectMigrateTable.setOpaque(true);
 		}
-		catch(Exception exception7)
+		catch(Exception exception)
 		{
-			exception7.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_2.add(jpopup_2_selectMigrateTable);
 		try
@@ -360,9 +361,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_2_unSelectCreateTable.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_2_unSelectCreateTable.setOpaque(true);
 		}
-		catch(Exception exception8)
+		catch(Exception exception)
 		{
-			exception8.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_2.add(jpopup_2_unSelectCreateTable);
 		try
@@ -376,9 +377,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_2_unSelectMigrateTable.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_2_unSelectMigrateTable.setOpaque(true);
 		}
-		catch(Exception exception9)
+		catch(Exception exception)
 		{
-			exception9.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_2.add(jpopup_2_unSelectMigrateTable);
 		try
@@ -392,9 +393,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_2_setCreateTableStatus.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_2_setCreateTableStatus.setOpaque(true);
 		}
-		catch(Exception exception10)
+		catch(Exception exception)
 		{
-			exception10.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_2.add(jpopup_2_setCreateTableStatus);
 		try
@@ -408,9 +409,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_2_setMigrateTableStatus.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_2_setMigrateTableStatus.setOpaque(true);
 		}
-		catch(Exception exception11)
+		catch(Exception exception)
 		{
-			exception11.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_2.add(jpopup_2_setMigrateTableStatus);
 		try
@@ -424,9 +425,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_2_resetCreateTableStatus.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_2_resetCreateTableStatus.setOpaque(true);
 		}
-		catch(Exception exception12)
+		catch(Exception exception)
 		{
-			exception12.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_2.add(jpopup_2_resetCreateTableStatus);
 		try
@@ -440,9 +441,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_2_resetMigrateTableStatus.setMargin(new Insets(2, 2, 2, 2));
 			jpopup_2_resetMigrateTableStatus.setOpaque(true);
 		}
-		catch(Exception exception13)
+		catch(Exception exception)
 		{
-			exception13.printStackTrace();
+			exception.printStackTrace();
 		}
 		jpopup_2.add(jpopup_2_resetMigrateTableStatus);
 		// A copy of the content pane insets, used to offset the top-level panels and the tree
@@ -450,15 +451,15 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		insets = (Insets)container.getInsets().clone();
 		container.setBackground(new Color(204, 204, 204));
 		container.setForeground(Color.black);
-		ResizePercentLayout resizepercentlayout = new ResizePercentLayout();
-		container.setLayout(resizepercentlayout);
-		Font font2 = null;
-		Insets insets1 = null;
-		ResizePercentLayout resizepercentlayout1 = new ResizePercentLayout();
-		jpanel_3.setLayout(resizepercentlayout1);
+		ResizePercentLayout contentLayout = new ResizePercentLayout();
+		container.setLayout(contentLayout);
+		Font tablePanelFont = null;
+		Insets tablePanelInsets = null;
+		ResizePercentLayout tablePanelLayout = new ResizePercentLayout();
+		jpanel_3.setLayout(tablePanelLayout);
 		container.add(jpanel_3);
-		Font font3 = null;
-		Insets insets2 = null;
+		Font tableFont = null;
+		Insets tableScrollInsets = null;
 		jpanel_3.add(jscrollp_2);
 		jscrollp_2.getViewport().add(jtable_1);
 		jpanel_3.add(jcb_refresh);
@@ -468,21 +469,21 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		jpanel_3.add(jtextf_select_type);
 		container.add(jscrollp_1);
 		jscrollp_1.getViewport().add(jtree_1);
-		ResizePercentLayout resizepercentlayout2 = new ResizePercentLayout();
-		jpanel_1.setLayout(resizepercentlayout2);
+		ResizePercentLayout serverPanelLayout = new ResizePercentLayout();
+		jpanel_1.setLayout(serverPanelLayout);
 		container.add(jpanel_1);
-		Font font4 = null;
-		Insets insets3 = null;
+		Font treeFont = null;
+		Insets treeScrollInsets = null;
 		jpanel_1.add(jlabel_2);
 		jpanel_1.add(jlabel_3);
 		jpanel_1.add(jtextf_1);
 		jpanel_1.add(jtextf_2);
-		ResizePercentLayout resizepercentlayout3 = new ResizePercentLayout();
-		jpanel_2.setLayout(resizepercentlayout3);
+		ResizePercentLayout buttonPanelLayout = new ResizePercentLayout();
+		jpanel_2.setLayout(buttonPanelLayout);
 		container.add(jpanel_2);
-		Font font5 = null;
-		Insets insets4 = null;
-		Insets insets5 = null;
+		Font panelFont = null;
+		Insets serverPanelInsets = null;
+		Insets buttonPanelInsets = null;
 		jpanel_2.add(jcb_go);
 		jpanel_2.add(jcb_back);
 		jpanel_2.add(jcb_quit);
@@ -498,9 +499,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jmenubar_1.setBackground(new Color(204, 204, 204));
 			jmenubar_1.setForeground(Color.black);
 		}
-		catch(Exception exception14)
+		catch(Exception exception)
 		{
-			exception14.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
@@ -513,9 +514,9 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_1.setBackground(new Color(204, 204, 204));
 			jpopup_1.setForeground(Color.black);
 		}
-		catch(Exception exception15)
+		catch(Exception exception)
 		{
-			exception15.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
@@ -532,72 +533,72 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jpopup_2.setBackground(new Color(204, 204, 204));
 			jpopup_2.setForeground(Color.black);
 		}
-		catch(Exception exception16)
+		catch(Exception exception)
 		{
-			exception16.printStackTrace();
+			exception.printStackTrace();
 		}
-		font2 = font;
+		tablePanelFont = font;
 		try
 		{
 			DUPositionComponent(jpanel_3, 171, 28, 315, 221, insets);
 			jpanel_3.setOpaque(true);
-			jpanel_3.setFont(font2);
+			jpanel_3.setFont(tablePanelFont);
 			jpanel_3.setBackground(new Color(204, 204, 204));
 			jpanel_3.setForeground(Color.black);
 			jpanel_3.setEnabled(true);
 			jpanel_3.setVisible(true);
-			insets1 = jpanel_3.getInsets();
+			tablePanelInsets = jpanel_3.getInsets();
 		}
-		catch(Exception exception17)
+		catch(Exception exception)
 		{
-			exception17.printStackTrace();
+			exception.printStackTrace();
 		}
-		font3 = font2;
+		tableFont = tablePanelFont;
 		try
 		{
-			DUPositionComponent(jscrollp_2, 0, 24, 315, 173, insets1);
+			DUPositionComponent(jscrollp_2, 0, 24, 315, 173, tablePanelInsets);
 			// 20 and 30 are the as-needed vertical and horizontal scroll bar policies.
 			jscrollp_2.setVerticalScrollBarPolicy(20);
 			jscrollp_2.setHorizontalScrollBarPolicy(30);
 			jscrollp_2.setBorder(null);
 			jscrollp_2.setOpaque(false);
-			jscrollp_2.setFont(font3);
+			jscrollp_2.setFont(tableFont);
 			jscrollp_2.setBackground(new Color(204, 204, 204));
 			jscrollp_2.setForeground(Color.black);
 			jscrollp_2.setEnabled(true);
 			jscrollp_2.setVisible(true);
-			insets2 = jscrollp_2.getInsets();
+			tableScrollInsets = jscrollp_2.getInsets();
 		}
-		catch(Exception exception18)
+		catch(Exception exception)
 		{
-			exception18.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
 			jtable_1.addMouseListener(this);
-			DUPositionComponent(jtable_1, 5, 5, 304, 163, insets2);
+			DUPositionComponent(jtable_1, 5, 5, 304, 163, tableScrollInsets);
 			// 4 makes all columns share width changes. Selection mode 2 allows several highlighted
 			// intervals, which the popup actions work through row by row.
 			jtable_1.setAutoResizeMode(4);
 			jtable_1.setBorder(null);
 			jtable_1.setOpaque(true);
-			jtable_1.setFont(font3);
+			jtable_1.setFont(tableFont);
 			jtable_1.setBackground(Color.white);
 			jtable_1.setForeground(Color.black);
 			jtable_1.setEnabled(true);
 			jtable_1.setVisible(true);
 			jtable_1.setSelectionMode(2);
 		}
-		catch(Exception exception19)
+		catch(Exception exception)
 		{
-			exception19.printStackTrace();
+			exception.printStackTrace();
 		}
 		// Gives the table a TableSorter model, which the popup handlers and setStatus cast it to.
 		jtable_1_objectCreated(new EventData(jtable_1));
 		try
 		{
 			jcb_refresh.addActionListener(this);
-			DUPositionComponent(jcb_refresh, 5, 202, 48, 15, insets1);
+			DUPositionComponent(jcb_refresh, 5, 202, 48, 15, tablePanelInsets);
 			jcb_refresh.setHorizontalAlignment(SwingConstants.CENTER);
 			jcb_refresh.setText("Refresh");
 			jcb_refresh.setVerticalAlignment(SwingConstants.CENTER);
@@ -614,13 +615,13 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jcb_refresh.setEnabled(false);
 			jcb_refresh.setVisible(true);
 		}
-		catch(Exception exception20)
+		catch(Exception exception)
 		{
-			exception20.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
-			DUPositionComponent(jlabel_1, 7, 4, 27, 13, insets1);
+			DUPositionComponent(jlabel_1, 7, 4, 27, 13, tablePanelInsets);
 			jlabel_1.setText("Path :");
 			jlabel_1.setVerticalAlignment(SwingConstants.CENTER);
 			jlabel_1.setHorizontalAlignment(SwingConstants.LEADING);
@@ -633,30 +634,30 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jlabel_1.setEnabled(true);
 			jlabel_1.setVisible(true);
 		}
-		catch(Exception exception21)
+		catch(Exception exception)
 		{
-			exception21.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
-			DUPositionComponent(jtextf_select_path, 32, 5, 112, 12, insets1);
+			DUPositionComponent(jtextf_select_path, 32, 5, 112, 12, tablePanelInsets);
 			// 2 is SwingConstants.LEFT.
 			jtextf_select_path.setHorizontalAlignment(2);
 			jtextf_select_path.setEditable(false);
 			jtextf_select_path.setOpaque(true);
-			jtextf_select_path.setFont(font2);
+			jtextf_select_path.setFont(tablePanelFont);
 			jtextf_select_path.setBackground(Color.white);
 			jtextf_select_path.setForeground(Color.black);
 			jtextf_select_path.setEnabled(true);
 			jtextf_select_path.setVisible(true);
 		}
-		catch(Exception exception22)
+		catch(Exception exception)
 		{
-			exception22.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
-			DUPositionComponent(jlabel_4, 165, 4, 27, 13, insets1);
+			DUPositionComponent(jlabel_4, 165, 4, 27, 13, tablePanelInsets);
 			jlabel_4.setText("Type :");
 			jlabel_4.setVerticalAlignment(SwingConstants.CENTER);
 			jlabel_4.setHorizontalAlignment(SwingConstants.LEADING);
@@ -669,84 +670,84 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jlabel_4.setEnabled(true);
 			jlabel_4.setVisible(true);
 		}
-		catch(Exception exception23)
+		catch(Exception exception)
 		{
-			exception23.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
-			DUPositionComponent(jtextf_select_type, 192, 5, 112, 12, insets1);
+			DUPositionComponent(jtextf_select_type, 192, 5, 112, 12, tablePanelInsets);
 			jtextf_select_type.setHorizontalAlignment(2);
 			jtextf_select_type.setEditable(false);
 			jtextf_select_type.setOpaque(true);
-			jtextf_select_type.setFont(font2);
+			jtextf_select_type.setFont(tablePanelFont);
 			jtextf_select_type.setBackground(Color.white);
 			jtextf_select_type.setForeground(Color.black);
 			jtextf_select_type.setEnabled(true);
 			jtextf_select_type.setVisible(true);
 		}
-		catch(Exception exception24)
+		catch(Exception exception)
 		{
-			exception24.printStackTrace();
+			exception.printStackTrace();
 		}
-		font4 = font;
+		treeFont = font;
 		try
 		{
 			DUPositionComponent(jscrollp_1, 5, 29, 160, 221, insets);
 			jscrollp_1.setVerticalScrollBarPolicy(20);
 			jscrollp_1.setHorizontalScrollBarPolicy(30);
 			jscrollp_1.setOpaque(false);
-			jscrollp_1.setFont(font4);
+			jscrollp_1.setFont(treeFont);
 			jscrollp_1.setBackground(new Color(204, 204, 204));
 			jscrollp_1.setForeground(Color.black);
 			jscrollp_1.setEnabled(true);
 			jscrollp_1.setVisible(true);
-			insets3 = jscrollp_1.getInsets();
+			treeScrollInsets = jscrollp_1.getInsets();
 		}
-		catch(Exception exception25)
+		catch(Exception exception)
 		{
-			exception25.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
 			jtree_1.addMouseListener(this);
-			DUPositionComponent(jtree_1, 5, 5, 149, 211, insets3);
+			DUPositionComponent(jtree_1, 5, 5, 149, 211, treeScrollInsets);
 			jtree_1.setShowsRootHandles(false);
 			jtree_1.setRowHeight(0);
 			jtree_1.setOpaque(true);
-			jtree_1.setFont(font4);
+			jtree_1.setFont(treeFont);
 			jtree_1.setBackground(Color.white);
 			jtree_1.setForeground(Color.black);
 			jtree_1.setEnabled(true);
 			jtree_1.setVisible(true);
 		}
-		catch(Exception exception26)
+		catch(Exception exception)
 		{
-			exception26.printStackTrace();
+			exception.printStackTrace();
 		}
 		// Builds the tree now from Global.Session and the server globals, so the session must
 		// already hold its migration paths when the form is created.
 		jtree_1_objectCreated(new EventData(jtree_1));
-		font5 = font;
+		panelFont = font;
 		try
 		{
 			DUPositionComponent(jpanel_1, 5, -1, 480, 29, insets);
 			jpanel_1.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(EtchedBorder.LOWERED, Color.black, Color.white), "Connected Servers", TitledBorder.LEFT, TitledBorder.TOP, new Font("Dialog", Font.PLAIN, 10), Color.blue));
 			jpanel_1.setOpaque(true);
-			jpanel_1.setFont(font5);
+			jpanel_1.setFont(panelFont);
 			jpanel_1.setBackground(new Color(204, 204, 204));
 			jpanel_1.setForeground(Color.black);
 			jpanel_1.setEnabled(true);
 			jpanel_1.setVisible(true);
-			insets4 = jpanel_1.getInsets();
+			serverPanelInsets = jpanel_1.getInsets();
 		}
-		catch(Exception exception27)
+		catch(Exception exception)
 		{
-			exception27.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
-			DUPositionComponent(jlabel_2, 7, 0, 53, 12, insets4);
+			DUPositionComponent(jlabel_2, 7, 0, 53, 12, serverPanelInsets);
 			jlabel_2.setText("Source ASE:");
 			jlabel_2.setVerticalAlignment(SwingConstants.CENTER);
 			jlabel_2.setHorizontalAlignment(SwingConstants.LEADING);
@@ -759,13 +760,13 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jlabel_2.setEnabled(true);
 			jlabel_2.setVisible(true);
 		}
-		catch(Exception exception28)
+		catch(Exception exception)
 		{
-			exception28.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
-			DUPositionComponent(jlabel_3, 299, 0, 53, 12, insets4);
+			DUPositionComponent(jlabel_3, 299, 0, 53, 12, serverPanelInsets);
 			jlabel_3.setText("Target ASE:");
 			jlabel_3.setVerticalAlignment(SwingConstants.CENTER);
 			jlabel_3.setHorizontalAlignment(SwingConstants.LEADING);
@@ -778,69 +779,69 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jlabel_3.setEnabled(true);
 			jlabel_3.setVisible(true);
 		}
-		catch(Exception exception29)
+		catch(Exception exception)
 		{
-			exception29.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
-			DUPositionComponent(jtextf_1, 65, 0, 112, 12, insets4);
+			DUPositionComponent(jtextf_1, 65, 0, 112, 12, serverPanelInsets);
 			jtextf_1.setHorizontalAlignment(2);
 			jtextf_1.setText("SYBASE_2K");
 			jtextf_1.setEditable(false);
 			jtextf_1.setOpaque(true);
-			jtextf_1.setFont(font5);
+			jtextf_1.setFont(panelFont);
 			jtextf_1.setBackground(Color.white);
 			jtextf_1.setForeground(Color.black);
 			jtextf_1.setEnabled(true);
 			jtextf_1.setVisible(true);
 		}
-		catch(Exception exception30)
+		catch(Exception exception)
 		{
-			exception30.printStackTrace();
+			exception.printStackTrace();
 		}
 		// The literal text set above is replaced here by Global.SrcSrvNetName.
 		jtextf_1_objectCreated(new EventData(jtextf_1));
 		try
 		{
-			DUPositionComponent(jtextf_2, 357, 0, 112, 12, insets4);
+			DUPositionComponent(jtextf_2, 357, 0, 112, 12, serverPanelInsets);
 			jtextf_2.setHorizontalAlignment(2);
 			jtextf_2.setText("SYBASE_8K");
 			jtextf_2.setEditable(false);
 			jtextf_2.setOpaque(true);
-			jtextf_2.setFont(font5);
+			jtextf_2.setFont(panelFont);
 			jtextf_2.setBackground(Color.white);
 			jtextf_2.setForeground(Color.black);
 			jtextf_2.setEnabled(true);
 			jtextf_2.setVisible(true);
 		}
-		catch(Exception exception31)
+		catch(Exception exception)
 		{
-			exception31.printStackTrace();
+			exception.printStackTrace();
 		}
 		// The literal text set above is replaced here by Global.TgtSrvNetName.
 		jtextf_2_objectCreated(new EventData(jtextf_2));
-		font5 = font;
+		panelFont = font;
 		try
 		{
 			DUPositionComponent(jpanel_2, 5, 249, 480, 24, insets);
 			jpanel_2.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
 			jpanel_2.setOpaque(true);
-			jpanel_2.setFont(font5);
+			jpanel_2.setFont(panelFont);
 			jpanel_2.setBackground(new Color(204, 204, 204));
 			jpanel_2.setForeground(Color.black);
 			jpanel_2.setEnabled(true);
 			jpanel_2.setVisible(true);
-			insets5 = jpanel_2.getInsets();
+			buttonPanelInsets = jpanel_2.getInsets();
 		}
-		catch(Exception exception32)
+		catch(Exception exception)
 		{
-			exception32.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
 			jcb_go.addActionListener(this);
-			DUPositionComponent(jcb_go, 373, 5, 48, 14, insets5);
+			DUPositionComponent(jcb_go, 373, 5, 48, 14, buttonPanelInsets);
 			jcb_go.setHorizontalAlignment(SwingConstants.CENTER);
 			jcb_go.setText("Migrate");
 			jcb_go.setVerticalAlignment(SwingConstants.CENTER);
@@ -856,16 +857,16 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jcb_go.setEnabled(true);
 			jcb_go.setVisible(true);
 		}
-		catch(Exception exception33)
+		catch(Exception exception)
 		{
-			exception33.printStackTrace();
+			exception.printStackTrace();
 		}
 		// The caption follows Global.Mode. Modes other than 2 and 3 keep "Migrate".
 		jcb_go_objectCreated(new EventData(jcb_go));
 		try
 		{
 			jcb_back.addActionListener(this);
-			DUPositionComponent(jcb_back, 277, 5, 40, 14, insets5);
+			DUPositionComponent(jcb_back, 277, 5, 40, 14, buttonPanelInsets);
 			jcb_back.setHorizontalAlignment(SwingConstants.CENTER);
 			jcb_back.setText("Back");
 			jcb_back.setVerticalAlignment(SwingConstants.CENTER);
@@ -881,14 +882,14 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jcb_back.setEnabled(true);
 			jcb_back.setVisible(true);
 		}
-		catch(Exception exception34)
+		catch(Exception exception)
 		{
-			exception34.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
 			jcb_quit.addActionListener(this);
-			DUPositionComponent(jcb_quit, 53, 5, 40, 14, insets5);
+			DUPositionComponent(jcb_quit, 53, 5, 40, 14, buttonPanelInsets);
 			jcb_quit.setHorizontalAlignment(SwingConstants.CENTER);
 			jcb_quit.setText("Quit");
 			jcb_quit.setVerticalAlignment(SwingConstants.CENTER);
@@ -904,14 +905,14 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jcb_quit.setEnabled(true);
 			jcb_quit.setVisible(true);
 		}
-		catch(Exception exception35)
+		catch(Exception exception)
 		{
-			exception35.printStackTrace();
+			exception.printStackTrace();
 		}
 		try
 		{
 			jcb_help.addActionListener(this);
-			DUPositionComponent(jcb_help, 160, 5, 40, 14, insets5);
+			DUPositionComponent(jcb_help, 160, 5, 40, 14, buttonPanelInsets);
 			jcb_help.setHorizontalAlignment(SwingConstants.CENTER);
 			jcb_help.setText("Help");
 			jcb_help.setVerticalAlignment(SwingConstants.CENTER);
@@ -927,33 +928,33 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			jcb_help.setEnabled(true);
 			jcb_help.setVisible(true);
 		}
-		catch(Exception exception36)
+		catch(Exception exception)
 		{
-			exception36.printStackTrace();
+			exception.printStackTrace();
 		}
 		// These content-pane percentages apply only until ObjectSelectForm_objectCreated switches
 		// the content pane to a BorderLayout. The settings for components inside jpanel_1,
 		// jpanel_2 and jpanel_3 stay in effect.
-		resizepercentlayout.setResizePercent(jpanel_3, new Rectangle(0, 0, 0, 0));
-		resizepercentlayout1.setResizePercent(jscrollp_2, new Rectangle(0, 0, 100, 100));
-		resizepercentlayout1.setResizePercent(jcb_refresh, new Rectangle(5, 100, 0, 0));
-		resizepercentlayout1.setResizePercent(jlabel_1, new Rectangle(0, 0, 0, 0));
-		resizepercentlayout1.setResizePercent(jtextf_select_path, new Rectangle(0, 0, 50, 0));
-		resizepercentlayout1.setResizePercent(jlabel_4, new Rectangle(50, 0, 0, 0));
-		resizepercentlayout1.setResizePercent(jtextf_select_type, new Rectangle(50, 0, 50, 0));
-		resizepercentlayout.setResizePercent(jscrollp_1, new Rectangle(0, 0, 0, 0));
-		resizepercentlayout.setResizePercent(jpanel_1, new Rectangle(0, 0, 0, 0));
-		resizepercentlayout2.setResizePercent(jlabel_2, new Rectangle(0, 0, 0, 0));
-		resizepercentlayout2.setResizePercent(jlabel_3, new Rectangle(50, 0, 0, 0));
-		resizepercentlayout2.setResizePercent(jtextf_1, new Rectangle(0, 0, 50, 0));
-		resizepercentlayout2.setResizePercent(jtextf_2, new Rectangle(50, 0, 50, 0));
-		resizepercentlayout.setResizePercent(jpanel_2, new Rectangle(0, 0, 0, 0));
-		resizepercentlayout3.setResizePercent(jcb_go, new Rectangle(100, 0, 0, 0));
-		resizepercentlayout3.setResizePercent(jcb_back, new Rectangle(66, 0, 0, 0));
-		resizepercentlayout3.setResizePercent(jcb_quit, new Rectangle(0, 0, 0, 0));
-		resizepercentlayout3.setResizePercent(jcb_help, new Rectangle(33, 0, 0, 0));
+		contentLayout.setResizePercent(jpanel_3, new Rectangle(0, 0, 0, 0));
+		tablePanelLayout.setResizePercent(jscrollp_2, new Rectangle(0, 0, 100, 100));
+		tablePanelLayout.setResizePercent(jcb_refresh, new Rectangle(5, 100, 0, 0));
+		tablePanelLayout.setResizePercent(jlabel_1, new Rectangle(0, 0, 0, 0));
+		tablePanelLayout.setResizePercent(jtextf_select_path, new Rectangle(0, 0, 50, 0));
+		tablePanelLayout.setResizePercent(jlabel_4, new Rectangle(50, 0, 0, 0));
+		tablePanelLayout.setResizePercent(jtextf_select_type, new Rectangle(50, 0, 50, 0));
+		contentLayout.setResizePercent(jscrollp_1, new Rectangle(0, 0, 0, 0));
+		contentLayout.setResizePercent(jpanel_1, new Rectangle(0, 0, 0, 0));
+		serverPanelLayout.setResizePercent(jlabel_2, new Rectangle(0, 0, 0, 0));
+		serverPanelLayout.setResizePercent(jlabel_3, new Rectangle(50, 0, 0, 0));
+		serverPanelLayout.setResizePercent(jtextf_1, new Rectangle(0, 0, 50, 0));
+		serverPanelLayout.setResizePercent(jtextf_2, new Rectangle(50, 0, 50, 0));
+		contentLayout.setResizePercent(jpanel_2, new Rectangle(0, 0, 0, 0));
+		buttonPanelLayout.setResizePercent(jcb_go, new Rectangle(100, 0, 0, 0));
+		buttonPanelLayout.setResizePercent(jcb_back, new Rectangle(66, 0, 0, 0));
+		buttonPanelLayout.setResizePercent(jcb_quit, new Rectangle(0, 0, 0, 0));
+		buttonPanelLayout.setResizePercent(jcb_help, new Rectangle(33, 0, 0, 0));
 		setResizable(true);
-		return flag;
+		return created;
 	}
 	
 	/**
@@ -965,11 +966,11 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 	public boolean create()
 		throws Exception
 	{
-		boolean flag = true;
-		flag = flag && createTheForm();
+		boolean created = true;
+		created = created && createTheForm();
 		ObjectSelectForm_objectCreated(new EventData(this));
 		setVisible(true);
-		return flag;
+		return created;
 	}
 	
 	/**
@@ -1044,56 +1045,56 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 	 */
 	public void actionPerformed(ActionEvent actionevent)
 	{
-		Object obj = actionevent.getSource();
-		if(obj == jpopup_1_selectObject)
+		Object source = actionevent.getSource();
+		if(source == jpopup_1_selectObject)
 			jpopup_1_selectObject_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_1_unSelectObject)
+		if(source == jpopup_1_unSelectObject)
 			jpopup_1_unSelectObject_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_1_setStatus)
+		if(source == jpopup_1_setStatus)
 			jpopup_1_setStatus_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_1_resetStatus)
+		if(source == jpopup_1_resetStatus)
 			jpopup_1_resetStatus_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_2_selectCreateTable)
+		if(source == jpopup_2_selectCreateTable)
 			jpopup_2_selectCreateTable_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_2_selectMigrateTable)
+		if(source == jpopup_2_selectMigrateTable)
 			jpopup_2_selectMigrateTable_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_2_unSelectCreateTable)
+		if(source == jpopup_2_unSelectCreateTable)
 			jpopup_2_unSelectCreateTable_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_2_unSelectMigrateTable)
+		if(source == jpopup_2_unSelectMigrateTable)
 			jpopup_2_unSelectMigrateTable_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_2_setCreateTableStatus)
+		if(source == jpopup_2_setCreateTableStatus)
 			jpopup_2_setCreateTableStatus_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_2_setMigrateTableStatus)
+		if(source == jpopup_2_setMigrateTableStatus)
 			jpopup_2_setMigrateTableStatus_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_2_resetCreateTableStatus)
+		if(source == jpopup_2_resetCreateTableStatus)
 			jpopup_2_resetCreateTableStatus_actionPerformed(actionevent);
 		else
-		if(obj == jpopup_2_resetMigrateTableStatus)
+		if(source == jpopup_2_resetMigrateTableStatus)
 			jpopup_2_resetMigrateTableStatus_actionPerformed(actionevent);
 		else
-		if(obj == jcb_refresh)
+		if(source == jcb_refresh)
 			jcb_refresh_actionPerformed(actionevent);
 		else
-		if(obj == jcb_go)
+		if(source == jcb_go)
 			jcb_go_actionPerformed(actionevent);
 		else
-		if(obj == jcb_back)
+		if(source == jcb_back)
 			jcb_back_actionPerformed(actionevent);
 		else
-		if(obj == jcb_quit)
+		if(source == jcb_quit)
 			jcb_quit_actionPerformed(actionevent);
 		else
-		if(obj == jcb_help)
+		if(source == jcb_help)
 			jcb_help_actionPerformed(actionevent);
 		else
 			unhandledEvent("java.awt.event.ActionListener", "actionPerformed", actionevent);
@@ -1108,11 +1109,11 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 	 */
 	public void mouseClicked(MouseEvent mouseevent)
 	{
-		Object obj = mouseevent.getSource();
-		if(obj == jtable_1)
+		Object source = mouseevent.getSource();
+		if(source == jtable_1)
 			jtable_1_mouseClicked(mouseevent);
 		else
-		if(obj == jtree_1)
+		if(source == jtree_1)
 			jtree_1_mouseClicked(mouseevent);
 		else
 			unhandledEvent("java.awt.event.MouseListener", "mouseClicked", mouseevent);
@@ -1145,7 +1146,7 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		defaultProcessEvent(awtevent);
 	}
 	
-	private void unhandledEvent(String s, String s1, Object obj)
+	private void unhandledEvent(String listenerName, String methodName, Object event)
 	{
 	}
 	
@@ -1159,39 +1160,39 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 	 */
 	private void populateJTree()
 	{
-		MigrationPath amigrationpath[] = Global.Session.getPaths();
-		String s = (new StringBuffer(String.valueOf(String.valueOf(Global.SrcSrvNetName)))).append(" (").append(Global.SrcSrvLogin).append(") --- ").append(Global.TgtSrvNetName).append(" (").append(Global.TgtSrvLogin).append(")").toString();
-		ObjectTreeNode objecttreenode = new ObjectTreeNode(new ObjectTableModel(s, "", COLUMN_NAME1), "adapserver.gif");
-		for(int i = 0; i < SRV_CLASS_IMG.length; i++)
+		MigrationPath migrationPaths[] = Global.Session.getPaths();
+		String rootLabel = (new StringBuffer(String.valueOf(String.valueOf(Global.SrcSrvNetName)))).append(" (").append(Global.SrcSrvLogin).append(") --- ").append(Global.TgtSrvNetName).append(" (").append(Global.TgtSrvLogin).append(")").toString();
+		ObjectTreeNode rootNode = new ObjectTreeNode(new ObjectTableModel(rootLabel, "", COLUMN_NAME1), "adapserver.gif");
+		for(int serverClass = 0; serverClass < SRV_CLASS_IMG.length; serverClass++)
 		{
-			String as[] = (String[])SRV_CLASS_IMG[i][3];
-			ObjectTreeNode objecttreenode4 = new ObjectTreeNode(new ObjectTableModel(SRV_CLASS_IMG[i][1].toString(),SRV_CLASS_IMG[i][0].toString(), as),SRV_CLASS_IMG[i][2].toString());
+			String columnNames[] = (String[])SRV_CLASS_IMG[serverClass][3];
+			ObjectTreeNode classNode = new ObjectTreeNode(new ObjectTableModel(SRV_CLASS_IMG[serverClass][1].toString(),SRV_CLASS_IMG[serverClass][0].toString(), columnNames),SRV_CLASS_IMG[serverClass][2].toString());
 			// The server class starts unticked. Every database-level class starts ticked, except
 			// "DB", which is ticked only when getMigrateServerInfo() returns 1.
-			if(SRV_CLASS_IMG[i][0].toString().equals("SVR"))
-				objecttreenode4.setSelected(false);
-			objecttreenode.add(objecttreenode4);
-			if(SRV_CLASS_IMG[i][1].toString().equals("Database") && amigrationpath != null && amigrationpath.length > 0)
+			if(SRV_CLASS_IMG[serverClass][0].toString().equals("SVR"))
+				classNode.setSelected(false);
+			rootNode.add(classNode);
+			if(SRV_CLASS_IMG[serverClass][1].toString().equals("Database") && migrationPaths != null && migrationPaths.length > 0)
 			{
-				ObjectTreeNode objecttreenode5 = objecttreenode4;
-				for(int k = 0; k < amigrationpath.length; k++)
+				ObjectTreeNode pathParent = classNode;
+				for(int pathIndex = 0; pathIndex < migrationPaths.length; pathIndex++)
 				{
-					String s2 = MigrationSession.getPathKey(amigrationpath[k].getSrcDb(), amigrationpath[k].getTgtDb());
-					ObjectTreeNode objecttreenode7 = new ObjectTreeNode(new ObjectTableModel(s2, "", COLUMN_NAME1));
-					objecttreenode5.add(objecttreenode7);
-					ObjectTreeNode objecttreenode8 = objecttreenode7;
-					for(int l = 0; l < DB_CLASS_IMG.length; l++)
+					String pathKey = MigrationSession.getPathKey(migrationPaths[pathIndex].getSrcDb(), migrationPaths[pathIndex].getTgtDb());
+					ObjectTreeNode pathNode = new ObjectTreeNode(new ObjectTableModel(pathKey, "", COLUMN_NAME1));
+					pathParent.add(pathNode);
+					ObjectTreeNode leafParent = pathNode;
+					for(int dbClass = 0; dbClass < DB_CLASS_IMG.length; dbClass++)
 					{
-						String as1[] = (String[])DB_CLASS_IMG[l][3];
-						ObjectTreeNode objecttreenode9 = new ObjectTreeNode(new ObjectTableModel(DB_CLASS_IMG[l][1].toString(),DB_CLASS_IMG[l][0].toString(), as1),DB_CLASS_IMG[l][2].toString());
-						objecttreenode9.setSelected(true);
-						if(DB_CLASS_IMG[l][0].toString().equals("DB"))
+						String dbColumnNames[] = (String[])DB_CLASS_IMG[dbClass][3];
+						ObjectTreeNode classLeaf = new ObjectTreeNode(new ObjectTableModel(DB_CLASS_IMG[dbClass][1].toString(),DB_CLASS_IMG[dbClass][0].toString(), dbColumnNames),DB_CLASS_IMG[dbClass][2].toString());
+						classLeaf.setSelected(true);
+						if(DB_CLASS_IMG[dbClass][0].toString().equals("DB"))
 						{
-							int j1 = Global.Session.getMigrateServerInfo();
-							if(j1 != 1)
-								objecttreenode9.setSelected(false);
+							int migrateServerInfo = Global.Session.getMigrateServerInfo();
+							if(migrateServerInfo != 1)
+								classLeaf.setSelected(false);
 						}
-						objecttreenode8.add(objecttreenode9);
+						leafParent.add(classLeaf);
 					}
 
 				}
@@ -1199,7 +1200,7 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 			}
 		}
 
-		DefaultTreeModel defaulttreemodel = new DefaultTreeModel(objecttreenode);
+		DefaultTreeModel defaulttreemodel = new DefaultTreeModel(rootNode);
 		jtree_1.setModel(defaulttreemodel);
 		// Handlers read only getSelectionPath(), so single selection keeps one node tied to the
 		// table.
@@ -1211,19 +1212,19 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 	
 	protected void setCenter()
 	{
-		Dimension dimension = Toolkit.getDefaultToolkit().getScreenSize();
-		Dimension dimension1 = getSize();
+		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
+		Dimension frameSize = getSize();
 		// Centres the frame: on a 1024x768 screen a 600x400 frame lands at (212, 184).
-		setLocation(dimension.width / 2 - dimension1.width / 2, dimension.height / 2 - dimension1.height / 2);
+		setLocation(screenSize.width / 2 - frameSize.width / 2, screenSize.height / 2 - frameSize.height / 2);
 	}
 	
 	/**
-	 * Runs on a SetStatusTask thread. Writes status i to the repository for each highlighted row
-	 * and mirrors it into the table. Does nothing unless a leaf node is selected. A null s means
-	 * the class of the table shown. "U" and "DAT" select the Create Status and Migrate Status
-	 * columns of a table row.
+	 * Runs on a SetStatusTask thread. Writes status to the repository for each highlighted row
+	 * and mirrors it into the table. Does nothing unless a leaf node is selected. A null type
+	 * means the class of the table shown. "U" and "DAT" select the Create Status and Migrate
+	 * Status columns of a table row.
 	 */
-	final void setStatus(String s, int i)
+	final void setStatus(String type, int status)
 		throws MigrationException
 	{
 
@@ -1236,61 +1237,61 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		if(objecttreenode.isLeaf())
 		{
 			// The leaf's parent is the migration path node, and its label is the path key.
-			ObjectTreeNode objecttreenode1 = (ObjectTreeNode)treepath.getParentPath().getLastPathComponent();
-			String s1 = ((ObjectTableModel)objecttreenode1.getUserObject()).toString();
-			MigrationPath migrationpath = Global.Session.getPath(s1);
-			int ai[] = jtable_1.getSelectedRows();
-			String s2 = s != null ? s : objecttablemodel.getType();
-			String as[] = objecttablemodel.getColumnNames();
-			for(int k = 0; k < ai.length; k++)
+			ObjectTreeNode pathNode = (ObjectTreeNode)treepath.getParentPath().getLastPathComponent();
+			String pathKey = ((ObjectTableModel)pathNode.getUserObject()).toString();
+			MigrationPath migrationpath = Global.Session.getPath(pathKey);
+			int selectedRows[] = jtable_1.getSelectedRows();
+			String taskType = type != null ? type : objecttablemodel.getType();
+			String columnNames[] = objecttablemodel.getColumnNames();
+			for(int i = 0; i < selectedRows.length; i++)
 			{
-				String s3 = null;
-				String s4 = null;
-				String s5 = null;
-				int j1 = 0;
-				int k1 = 0;
-				int l1 = 0;
+				String owner = null;
+				String table = null;
+				String name = null;
+				int statusColumn = 0;
+				int createStatusColumn = 0;
+				int migrateStatusColumn = 0;
 				// Owner, table and name values, and the status column positions, are found by
 				// header text. A column the class lacks leaves null or 0.
-				for(int i2 = 0; i2 < as.length; i2++)
-					if(as[i2].equals("Owner"))
-						s3 = (String)tablesorter.getValueAt(ai[k], i2);
+				for(int column = 0; column < columnNames.length; column++)
+					if(columnNames[column].equals("Owner"))
+						owner = (String)tablesorter.getValueAt(selectedRows[i], column);
 					else
-					if(as[i2].equals("Table"))
-						s4 = (String)tablesorter.getValueAt(ai[k], i2);
+					if(columnNames[column].equals("Table"))
+						table = (String)tablesorter.getValueAt(selectedRows[i], column);
 					else
-					if(as[i2].equals("Name"))
-						s5 = (String)tablesorter.getValueAt(ai[k], i2);
+					if(columnNames[column].equals("Name"))
+						name = (String)tablesorter.getValueAt(selectedRows[i], column);
 					else
-					if(as[i2].equals("Status"))
-						j1 = i2;
+					if(columnNames[column].equals("Status"))
+						statusColumn = column;
 					else
-					if(as[i2].equals("Create Status"))
-						k1 = i2;
+					if(columnNames[column].equals("Create Status"))
+						createStatusColumn = column;
 					else
-					if(as[i2].equals("Migrate Status"))
-						l1 = i2;
+					if(columnNames[column].equals("Migrate Status"))
+						migrateStatusColumn = column;
 
-				if(s2.equals("U"))
-					j1 = k1;
+				if(taskType.equals("U"))
+					statusColumn = createStatusColumn;
 				else
-				if(s2.equals("DAT"))
-					j1 = l1;
+				if(taskType.equals("DAT"))
+					statusColumn = migrateStatusColumn;
 				// Rows holding 100 are left unchanged, and so are the server and database-info
 				// classes, which have no per-object task here.
-				if(((Integer)tablesorter.getValueAt(ai[k], j1)).intValue() != 100 && !s2.equals(SRV_CLASS_IMG[0][0]) && !s2.equals(DB_CLASS_IMG[0][0]))
+				if(((Integer)tablesorter.getValueAt(selectedRows[i], statusColumn)).intValue() != 100 && !taskType.equals(SRV_CLASS_IMG[0][0]) && !taskType.equals(DB_CLASS_IMG[0][0]))
 				{
-					migrationpath.updateMigrationTaskStatus(s2, s3, s4, s5, i);
-					tablesorter.setValueAt(new Integer(i), ai[k], j1);
+					migrationpath.updateMigrationTaskStatus(taskType, owner, table, name, status);
+					tablesorter.setValueAt(new Integer(status), selectedRows[i], statusColumn);
 					// The check box right after the status column stays usable only if the new
 					// status is selectable in the current mode. Otherwise it is unticked and
 					// locked.
-					if(MigrationPath.validateStatusForMode(i, null))
-						tablesorter.setCellEditable(ai[k], j1 + 1, true);
+					if(MigrationPath.validateStatusForMode(status, null))
+						tablesorter.setCellEditable(selectedRows[i], statusColumn + 1, true);
 					else
 					{
-						tablesorter.setCellEditable(ai[k], j1 + 1, false);
-						tablesorter.setValueAt(new Boolean(false), ai[k], j1 + 1);
+						tablesorter.setCellEditable(selectedRows[i], statusColumn + 1, false);
+						tablesorter.setValueAt(new Boolean(false), selectedRows[i], statusColumn + 1);
 					}
 				}
 			}
@@ -1299,67 +1300,68 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 	}
 	
 	/**
-	 * Ticks (flag true) or unticks check boxes for the class shown, then sets the tree node's
+	 * Ticks (select true) or unticks check boxes for the class shown, then sets the tree node's
 	 * check mark to whether any box in the table is ticked. Ticking skips rows whose status is not
 	 * selectable in the current mode, while unticking clears every targeted row. Only highlighted
 	 * rows are touched, except for the database-info class, where every row is.
 	 */
-	private void selectObjects(String s, boolean flag)
+	private void selectObjects(String type, boolean select)
 	{
 		TableSorter tablesorter = (TableSorter)jtable_1.getModel();
 		ObjectTableModel objecttablemodel = (ObjectTableModel)tablesorter.getModel();
-		int ai[] = jtable_1.getSelectedRows();
-		int i = tablesorter.getColumnCount();
-		int j = tablesorter.getRowCount();
+		int selectedRows[] = jtable_1.getSelectedRows();
+		int columnCount = tablesorter.getColumnCount();
+		int rowCount = tablesorter.getRowCount();
 		// Server data cannot be picked here. Only a message is shown, though the node check mark
 		// is still recomputed below.
-		if(s.equals(SRV_CLASS_IMG[0][0]))
+		if(type.equals(SRV_CLASS_IMG[0][0]))
 			PopUpDialog.OK(0, Global.Msg.getMsg("MSG_SVR_DATA_BY_SA"));
 		else
-		if(s.equals(DB_CLASS_IMG[0][0]))
+		if(type.equals(DB_CLASS_IMG[0][0]))
 		{
-			for(int k = 0; k < j; k++)
-				if(flag)
+			for(int row = 0; row < rowCount; row++)
+				if(select)
 				{
-					// Database info uses COLUMN_NAME1, so i - 2 is Status and i - 1 the check box.
-					if(MigrationPath.validateStatusForMode((Integer)tablesorter.getValueAt(k, i - 2), null))
-						tablesorter.setValueAt(new Boolean(true), k, i - 1);
+					// Database info uses COLUMN_NAME1, so columnCount - 2 is Status and columnCount - 1
+					// the check box.
+					if(MigrationPath.validateStatusForMode((Integer)tablesorter.getValueAt(row, columnCount - 2), null))
+						tablesorter.setValueAt(new Boolean(true), row, columnCount - 1);
 				} else
 				{
-					tablesorter.setValueAt(new Boolean(false), k, i - 1);
+					tablesorter.setValueAt(new Boolean(false), row, columnCount - 1);
 				}
 
 		} else
 		{
-			String as[] = objecttablemodel.getColumnNames();
+			String columnNames[] = objecttablemodel.getColumnNames();
 			// A column counts as a check box column when its row-0 value is a Boolean.
-			for(int l = 0; l < i; l++)
-				if(tablesorter.getValueAt(0, l) instanceof Boolean)
-					if(s.equals("DAT") || s.equals("U"))
+			for(int column = 0; column < columnCount; column++)
+				if(tablesorter.getValueAt(0, column) instanceof Boolean)
+					if(type.equals("DAT") || type.equals("U"))
 					{
 						// Only touch the check box column that belongs to the requested table action
-						if((!as[l - 1].equals("Create Status") || !s.equals("U")) && (!as[l - 1].equals("Migrate Status") || !s.equals("DAT")))
+						if((!columnNames[column - 1].equals("Create Status") || !type.equals("U")) && (!columnNames[column - 1].equals("Migrate Status") || !type.equals("DAT")))
 							continue;
-						for(int i1 = 0; i1 < ai.length; i1++)
-							if(flag)
+						for(int i = 0; i < selectedRows.length; i++)
+							if(select)
 							{
-								if(MigrationPath.validateStatusForMode((Integer)tablesorter.getValueAt(ai[i1], l - 1), null))
-									tablesorter.setValueAt(new Boolean(true), ai[i1], l);
+								if(MigrationPath.validateStatusForMode((Integer)tablesorter.getValueAt(selectedRows[i], column - 1), null))
+									tablesorter.setValueAt(new Boolean(true), selectedRows[i], column);
 							} else
 							{
-								tablesorter.setValueAt(new Boolean(false), ai[i1], l);
+								tablesorter.setValueAt(new Boolean(false), selectedRows[i], column);
 							}
 
 					} else
 					{
-						for(int j1 = 0; j1 < ai.length; j1++)
-							if(flag)
+						for(int i = 0; i < selectedRows.length; i++)
+							if(select)
 							{
-								if(MigrationPath.validateStatusForMode((Integer)tablesorter.getValueAt(ai[j1], l - 1), null))
-									tablesorter.setValueAt(new Boolean(true), ai[j1], l);
+								if(MigrationPath.validateStatusForMode((Integer)tablesorter.getValueAt(selectedRows[i], column - 1), null))
+									tablesorter.setValueAt(new Boolean(true), selectedRows[i], column);
 							} else
 							{
-								tablesorter.setValueAt(new Boolean(false), ai[j1], l);
+								tablesorter.setValueAt(new Boolean(false), selectedRows[i], column);
 							}
 
 					}
@@ -1368,25 +1370,25 @@ class ObjectSelectForm extends JFrame implements WindowListener, ActionListener,
 		TreePath treepath = jtree_1.getSelectionPath();
 		ObjectTreeNode objecttreenode = (ObjectTreeNode)treepath.getLastPathComponent();
 		// The node stays ticked if any check box in any row is ticked. An empty table unticks it.
-		if(j > 0)
+		if(rowCount > 0)
 		{
-label0:
-			for(int i2 = 0; i2 < i; i2++)
-				if(tablesorter.getValueAt(0, i2) instanceof Boolean)
+columns:
+			for(int column = 0; column < columnCount; column++)
+				if(tablesorter.getValueAt(0, column) instanceof Boolean)
 				{
-					int k1 = 0;
+					int row = 0;
 					do
 					{
-						if(k1 >= j)
-							continue label0;
-						Boolean boolean1 = (Boolean)tablesorter.getValueAt(k1, i2);
-						if(boolean1.booleanValue())
+						if(row >= rowCount)
+							continue columns;
+						Boolean ticked = (Boolean)tablesorter.getValueAt(row, column);
+						if(ticked.booleanValue())
 						{
 							objecttreenode.setSelected(true);
 							((DefaultTreeModel)jtree_1.getModel()).nodeChanged(objecttreenode);
 							return;
 						}
-						k1++;
+						row++;
 					} while(true);
 				}
 
@@ -1402,9 +1404,9 @@ label0:
 	 * Called with true on the event thread just before a task starts, and with false by each task
 	 * on every exit path. A missing false call leaves the wait cursor and glass pane showing.
 	 */
-	final void setWaitState(boolean flag)
+	final void setWaitState(boolean waiting)
 	{
-		if(flag)
+		if(waiting)
 		{
 			setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 			getGlassPane().setVisible(true);
@@ -1419,15 +1421,15 @@ label0:
 	 * Keyed by the node's label. jtree_1_mouseClicked hit-tests the panel stored here to tell a
 	 * click on the node's check box from a click elsewhere on the row.
 	 */
-	public void setRowRenderer(String s, JPanel jpanel)
+	public void setRowRenderer(String nodeLabel, JPanel jpanel)
 	{
-		if(_rowRenderers.containsKey(s))
+		if(_rowRenderers.containsKey(nodeLabel))
 		{
-			_rowRenderers.remove(s);
-			_rowRenderers.put(s, jpanel);
+			_rowRenderers.remove(nodeLabel);
+			_rowRenderers.put(nodeLabel, jpanel);
 		} else
 		{
-			_rowRenderers.put(s, jpanel);
+			_rowRenderers.put(nodeLabel, jpanel);
 		}
 	}
 	
@@ -1446,18 +1448,18 @@ label0:
 		else
 			setTitle("SybMigration : Validate Object Selection");
 		JSplitPane jsplitpane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, true, jscrollp_1, jpanel_3);
-		Dimension dimension = jscrollp_1.getSize();
+		Dimension treeSize = jscrollp_1.getSize();
 		// When the divider moves, the tree may shrink to half its DU size, and the table panel to
 		// a fifth of its width and half its height.
-		jscrollp_1.setMinimumSize(new Dimension(dimension.width / 2, dimension.height / 2));
-		jscrollp_1.setPreferredSize(dimension);
-		Dimension dimension1 = jpanel_3.getSize();
-		jpanel_3.setMinimumSize(new Dimension(dimension1.width / 5, dimension1.height / 2));
-		jpanel_3.setPreferredSize(dimension1);
-		Rectangle rectangle = jscrollp_1.getBounds();
-		Rectangle rectangle1 = jpanel_3.getBounds();
-		jsplitpane.setDividerLocation(rectangle.x + rectangle.width);
-		jsplitpane.setDividerSize(rectangle1.x - (rectangle.x + rectangle.width));
+		jscrollp_1.setMinimumSize(new Dimension(treeSize.width / 2, treeSize.height / 2));
+		jscrollp_1.setPreferredSize(treeSize);
+		Dimension panelSize = jpanel_3.getSize();
+		jpanel_3.setMinimumSize(new Dimension(panelSize.width / 5, panelSize.height / 2));
+		jpanel_3.setPreferredSize(panelSize);
+		Rectangle treeBounds = jscrollp_1.getBounds();
+		Rectangle panelBounds = jpanel_3.getBounds();
+		jsplitpane.setDividerLocation(treeBounds.x + treeBounds.width);
+		jsplitpane.setDividerSize(panelBounds.x - (treeBounds.x + treeBounds.width));
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().add("North", jpanel_1);
 		getContentPane().add("Center", jsplitpane);
@@ -1478,13 +1480,13 @@ label0:
 	{
 		TableSorter tablesorter = (TableSorter)jtable_1.getModel();
 		ObjectTableModel objecttablemodel = (ObjectTableModel)tablesorter.getModel();
-		int i = Global.Session.getMigrateServerInfo();
-		String s = objecttablemodel.getType();
+		int migrateServerInfo = Global.Session.getMigrateServerInfo();
+		String type = objecttablemodel.getType();
 		// Database info may be ticked only when getMigrateServerInfo() returns 1.
-		if(s.equals("DB") && i != 1)
+		if(type.equals("DB") && migrateServerInfo != 1)
 			PopUpDialog.OK(0, Global.Msg.getMsg("MSG_MIGRATE_DBINFO_NOT_ALLOW"));
 		else
-			selectObjects(s, true);
+			selectObjects(type, true);
 	}
 	
 	private void jpopup_1_unSelectObject_actionPerformed(ActionEvent actionevent)
@@ -1498,15 +1500,15 @@ label0:
 	{
 		TableSorter tablesorter = (TableSorter)jtable_1.getModel();
 		ObjectTableModel objecttablemodel = (ObjectTableModel)tablesorter.getModel();
-		String s = objecttablemodel.getType();
+		String type = objecttablemodel.getType();
 		// Set and reset are ignored for the server and database-info classes, as setStatus also
 		// skips them.
-		if(!s.equals(SRV_CLASS_IMG[0][0]) && !s.equals(DB_CLASS_IMG[0][0]))
+		if(!type.equals(SRV_CLASS_IMG[0][0]) && !type.equals(DB_CLASS_IMG[0][0]))
 		{
 			// Writes status 2, which the menu labels 'Success'. The reset handler below writes 0,
 			// labelled 'Initial'.
 			setWaitState(true);
-			(new SetStatusTask(this, s, 2)).start();
+			(new SetStatusTask(this, type, 2)).start();
 		}
 	}
 	
@@ -1514,11 +1516,11 @@ label0:
 	{
 		TableSorter tablesorter = (TableSorter)jtable_1.getModel();
 		ObjectTableModel objecttablemodel = (ObjectTableModel)tablesorter.getModel();
-		String s = objecttablemodel.getType();
-		if(!s.equals(SRV_CLASS_IMG[0][0]) && !s.equals(DB_CLASS_IMG[0][0]))
+		String type = objecttablemodel.getType();
+		if(!type.equals(SRV_CLASS_IMG[0][0]) && !type.equals(DB_CLASS_IMG[0][0]))
 		{
 			setWaitState(true);
-			(new SetStatusTask(this, s, 0)).start();
+			(new SetStatusTask(this, type, 0)).start();
 		}
 	}
 	
@@ -1584,69 +1586,69 @@ label0:
 		ObjectTableModel objecttablemodel = (ObjectTableModel)tablesorter.getModel();
 		if(SwingUtilities.isRightMouseButton(mouseevent))
 		{
-			int ai[] = jtable_1.getSelectedRows();
-			if(ai == null || ai.length == 0)
+			int selectedRows[] = jtable_1.getSelectedRows();
+			if(selectedRows == null || selectedRows.length == 0)
 				return;
-			String s = objecttablemodel.toString();
-			if(s == null || s.length() == 0)
+			String classLabel = objecttablemodel.toString();
+			if(classLabel == null || classLabel.length() == 0)
 				return;
-			if(s.equals("Server Data"))
+			if(classLabel.equals("Server Data"))
 				return;
-			if(s.equals("Table"))
+			if(classLabel.equals("Table"))
 				jpopup_2.show(mouseevent.getComponent(), mouseevent.getX(), mouseevent.getY());
 			else
 				jpopup_1.show(mouseevent.getComponent(), mouseevent.getX(), mouseevent.getY());
 		} else
 		{
-			int i = objecttablemodel.getRowCount();
-			int j = objecttablemodel.getColumnCount();
+			int rowCount = objecttablemodel.getRowCount();
+			int columnCount = objecttablemodel.getColumnCount();
 			if(objecttablemodel.toString().equals(SRV_CLASS_IMG[0][1]) || objecttablemodel.toString().equals(DB_CLASS_IMG[0][1]))
 			{
 				Point point = new Point(mouseevent.getX(), mouseevent.getY());
-				int k = jtable_1.rowAtPoint(point);
-				int i1 = jtable_1.columnAtPoint(point);
-				String s1 = null;
-				if(objecttablemodel.getValueAt(k, i1) instanceof Boolean)
+				int clickedRow = jtable_1.rowAtPoint(point);
+				int clickedColumn = jtable_1.columnAtPoint(point);
+				String questionKey = null;
+				if(objecttablemodel.getValueAt(clickedRow, clickedColumn) instanceof Boolean)
 					if(objecttablemodel.toString().equals(DB_CLASS_IMG[0][1]))
 					{
-						int l = Global.Session.getMigrateServerInfo();
-						if(l != 1)
+						int migrateServerInfo = Global.Session.getMigrateServerInfo();
+						if(migrateServerInfo != 1)
 						{
 							PopUpDialog.OK(0, Global.Msg.getMsg("MSG_MIGRATE_DBINFO_NOT_ALLOW"));
 							return;
 						}
-						// flag stays true when no row has a selectable status. Then no question is
-						// asked and nothing changes.
-						boolean flag = true;
-						for(int j1 = 0; j1 < i; j1++)
+						// noneSelectable stays true when no row has a selectable status. Then no
+						// question is asked and nothing changes.
+						boolean noneSelectable = true;
+						for(int row = 0; row < rowCount; row++)
 						{
-							if(!MigrationPath.validateStatusForMode((Integer)objecttablemodel.getValueAt(j1, i1 - 1), null))
+							if(!MigrationPath.validateStatusForMode((Integer)objecttablemodel.getValueAt(row, clickedColumn - 1), null))
 								continue;
-							flag = false;
+							noneSelectable = false;
 							break;
 						}
 
-						if(!flag)
+						if(!noneSelectable)
 						{
 							if(Global.Mode == 2)
-								s1 = "QST_MIGRATE_DB_DATA";
+								questionKey = "QST_MIGRATE_DB_DATA";
 							else
 							if(Global.Mode == 3)
-								s1 = "QST_VALIDATE_DB_DATA";
+								questionKey = "QST_VALIDATE_DB_DATA";
 							// Yes ticks and No unticks every selectable row together, and the node
 							// follows the answer.
-							if(PopUpDialog.YesNo(Global.Msg.getMsg(s1)))
+							if(PopUpDialog.YesNo(Global.Msg.getMsg(questionKey)))
 							{
-								for(int k1 = 0; k1 < i; k1++)
-									if(MigrationPath.validateStatusForMode((Integer)objecttablemodel.getValueAt(k1, i1 - 1), null))
-										objecttablemodel.setValueAt(new Boolean(true), k1, i1);
+								for(int row = 0; row < rowCount; row++)
+									if(MigrationPath.validateStatusForMode((Integer)objecttablemodel.getValueAt(row, clickedColumn - 1), null))
+										objecttablemodel.setValueAt(new Boolean(true), row, clickedColumn);
 
 								objecttreenode.setSelected(true);
 							} else
 							{
-								for(int l1 = 0; l1 < i; l1++)
-									if(MigrationPath.validateStatusForMode((Integer)objecttablemodel.getValueAt(l1, i1 - 1), null))
-										objecttablemodel.setValueAt(new Boolean(false), l1, i1);
+								for(int row = 0; row < rowCount; row++)
+									if(MigrationPath.validateStatusForMode((Integer)objecttablemodel.getValueAt(row, clickedColumn - 1), null))
+										objecttablemodel.setValueAt(new Boolean(false), row, clickedColumn);
 
 								objecttreenode.setSelected(false);
 							}
@@ -1657,26 +1659,26 @@ label0:
 				((DefaultTreeModel)jtree_1.getModel()).nodeChanged(objecttreenode);
 				return;
 			} else
-			if(i > 0)
+			if(rowCount > 0)
 			{
-label0:
-				for(int j2 = 0; j2 < j; j2++)
+columns:
+				for(int column = 0; column < columnCount; column++)
 				{
-					if(!(objecttablemodel.getValueAt(0, j2) instanceof Boolean))
+					if(!(objecttablemodel.getValueAt(0, column) instanceof Boolean))
 						continue;
-					int k2 = 0;
+					int row = 0;
 					do
 					{
-						if(k2 >= i)
-							continue label0;
-						Boolean boolean1 = (Boolean)objecttablemodel.getValueAt(k2, j2);
-						if(boolean1.booleanValue())
+						if(row >= rowCount)
+							continue columns;
+						Boolean ticked = (Boolean)objecttablemodel.getValueAt(row, column);
+						if(ticked.booleanValue())
 						{
 							objecttreenode.setSelected(true);
 							((DefaultTreeModel)jtree_1.getModel()).nodeChanged(objecttreenode);
 							return;
 						}
-						k2++;
+						row++;
 					} while(true);
 				}
 
@@ -1717,55 +1719,55 @@ label0:
 	 */
 	private void jtree_1_mouseClicked(MouseEvent mouseevent)
 	{
-		int i = mouseevent.getX();
-		int j = mouseevent.getY();
-		int k = jtree_1.getRowForLocation(i, j);
-		TreePath treepath = jtree_1.getPathForRow(k);
+		int x = mouseevent.getX();
+		int y = mouseevent.getY();
+		int treeRow = jtree_1.getRowForLocation(x, y);
+		TreePath treepath = jtree_1.getPathForRow(treeRow);
 		if(treepath == null)
 			return;
 		ObjectTreeNode objecttreenode = (ObjectTreeNode)treepath.getLastPathComponent();
-		boolean flag = objecttreenode.isSelected();
-		boolean flag1 = false;
-		int l = Global.Session.getMigrateServerInfo();
-		Rectangle rectangle = jtree_1.getPathBounds(treepath);
+		boolean selected = objecttreenode.isSelected();
+		boolean checkBoxClicked = false;
+		int migrateServerInfo = Global.Session.getMigrateServerInfo();
+		Rectangle rowBounds = jtree_1.getPathBounds(treepath);
 		// The click position relative to the node's row bounds, the same space as the components
 		// of the stored renderer panel.
-		int i1 = i - rectangle.x;
-		int j1 = j - rectangle.y;
+		int relativeX = x - rowBounds.x;
+		int relativeY = y - rowBounds.y;
 		ObjectTableModel objecttablemodel = (ObjectTableModel)objecttreenode.getUserObject();
 		JPanel rowrendererpanel = (JPanel)_rowRenderers.get(objecttreenode.toString());
 		if(rowrendererpanel != null)
 		{
 			// Find the rendered component under the click to detect a check box toggle
-			Component acomponent[] = rowrendererpanel.getComponents();
+			Component components[] = rowrendererpanel.getComponents();
 			Component component = null;
-			for(int k1 = 0; k1 < acomponent.length; k1++)
+			for(int i = 0; i < components.length; i++)
 			{
-				Component component1 = acomponent[k1];
-				if(!component1.getBounds().contains(i1, j1))
+				Component child = components[i];
+				if(!child.getBounds().contains(relativeX, relativeY))
 					continue;
-				component = component1;
+				component = child;
 				break;
 			}
 
 			if(component != null && (component instanceof JCheckBox) && component.isEnabled())
 			{
-				flag1 = true;
-				if(l != 1 && objecttablemodel.getType().equals("DB"))
+				checkBoxClicked = true;
+				if(migrateServerInfo != 1 && objecttablemodel.getType().equals("DB"))
 				{
 					PopUpDialog.OK(0, Global.Msg.getMsg("MSG_MIGRATE_DBINFO_NOT_ALLOW"));
 					// Database info cannot be ticked unless getMigrateServerInfo() returns 1, so a
 					// click on its box leaves it unticked.
-					flag = false;
+					selected = false;
 				} else
 				{
-					flag = !objecttreenode.isSelected();
+					selected = !objecttreenode.isSelected();
 				}
-				objecttreenode.setSelected(flag);
+				objecttreenode.setSelected(selected);
 			}
 		}
-		TreePath treepath1 = treepath.getParentPath();
-		if(treepath1 == null)
+		TreePath parentPath = treepath.getParentPath();
+		if(parentPath == null)
 		{
 			// The root has no parent path. Its own model is shown and the path and type fields are
 			// cleared.
@@ -1776,10 +1778,10 @@ label0:
 			jtable_1.sizeColumnsToFit(4);
 			return;
 		}
-		String s = ((ObjectTableModel)((ObjectTreeNode)treepath1.getLastPathComponent()).getUserObject()).toString();
+		String pathKey = ((ObjectTableModel)((ObjectTreeNode)parentPath.getLastPathComponent()).getUserObject()).toString();
 		if(objecttreenode.isLeaf())
 		{
-			jtextf_select_path.setText(s);
+			jtextf_select_path.setText(pathKey);
 			jtextf_select_type.setText(objecttablemodel.toString());
 			jcb_refresh.setEnabled(true);
 			jtable_1.getTableHeader().setReorderingAllowed(false);
@@ -1787,39 +1789,39 @@ label0:
 			// a repository call.
 			if(objecttablemodel.isContainData())
 			{
-				int l1 = objecttablemodel.getRowCount();
-				int i2 = objecttablemodel.getColumnCount();
+				int rowCount = objecttablemodel.getRowCount();
+				int columnCount = objecttablemodel.getColumnCount();
 				TableSorter tablesorter = new TableSorter(objecttablemodel);
 				jtable_1.setModel(tablesorter);
-				boolean flag2 = false;
-				if(l1 > 0)
+				boolean anySelectable = false;
+				if(rowCount > 0)
 				{
-label0:
-					for(int l2 = 0; l2 < i2; l2++)
+columns:
+					for(int column = 0; column < columnCount; column++)
 					{
-						if(!(objecttablemodel.getValueAt(0, l2) instanceof Boolean))
+						if(!(objecttablemodel.getValueAt(0, column) instanceof Boolean))
 							continue;
 						// The status column to the left of each check box column is drawn by
 						// LabelTableCellRenderer.
-						jtable_1.getColumnModel().getColumn(l2 - 1).setCellRenderer(new LabelTableCellRenderer());
-						int i3 = 0;
+						jtable_1.getColumnModel().getColumn(column - 1).setCellRenderer(new LabelTableCellRenderer());
+						int row = 0;
 						do
 						{
-							if(i3 >= l1)
-								continue label0;
+							if(row >= rowCount)
+								continue columns;
 							// A row's box becomes editable only if its status is selectable in the
 							// current mode. Database-info rows also need getMigrateServerInfo() ==
 							// 1. Rows that fail keep their current value.
-							if((!objecttablemodel.getType().equals("DB") || l == 1) && MigrationPath.validateStatusForMode((Integer)objecttablemodel.getValueAt(i3, l2 - 1), null))
+							if((!objecttablemodel.getType().equals("DB") || migrateServerInfo == 1) && MigrationPath.validateStatusForMode((Integer)objecttablemodel.getValueAt(row, column - 1), null))
 							{
-								flag2 = true;
-								tablesorter.setCellEditable(i3, l2, true);
-								if(flag1)
+								anySelectable = true;
+								tablesorter.setCellEditable(row, column, true);
+								if(checkBoxClicked)
 								{
-									tablesorter.setValueAt(new Boolean(flag), i3, l2);
+									tablesorter.setValueAt(new Boolean(selected), row, column);
 								}
 							}
-							i3++;
+							row++;
 						} while(true);
 					}
 
@@ -1827,15 +1829,15 @@ label0:
 				tablesorter.addMouseListenerToHeaderInTable(jtable_1);
 				jtable_1.sizeColumnsToFit(4);
 				// With no selectable row the node is unticked.
-				if(!flag2)
+				if(!anySelectable)
 					objecttreenode.setSelected(false);
 				((DefaultTreeModel)jtree_1.getModel()).nodeChanged(objecttreenode);
 			} else
 			{
 				// The parent node's label is the migration path key.
-				MigrationPath migrationpath1 = Global.Session.getPath(s);
+				MigrationPath migrationPath = Global.Session.getPath(pathKey);
 				setWaitState(true);
-				(new GetDataTask(this, objecttreenode, migrationpath1)).start();
+				(new GetDataTask(this, objecttreenode, migrationPath)).start();
 			}
 		} else
 		{
@@ -1910,24 +1912,24 @@ label0:
 	 */
 	class LabelTableCellRenderer extends DefaultTableCellRenderer
 	{
-		public Component getTableCellRendererComponent(JTable table, Object obj, boolean flag, boolean flag1, int i, int j)
+		public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
 		{
-			Component component = super.getTableCellRendererComponent(table, obj, flag, flag1, i, j);
+			Component component = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 			if(component instanceof JLabel)
 			{
 				JLabel jlabel = (JLabel)component;
-				if(obj instanceof Integer)
+				if(value instanceof Integer)
 				{
-					int k = ((Integer)obj).intValue();
-					jlabel.setText(MigrationTask.getStatusDesc(k));
+					int status = ((Integer)value).intValue();
+					jlabel.setText(MigrationTask.getStatusDesc(status));
 					jlabel.setOpaque(true);
-					if(k < 0 || k == 1)
+					if(status < 0 || status == 1)
 						jlabel.setForeground(Color.red);
 					else
-					if(k == 2)
+					if(status == 2)
 						jlabel.setForeground(Color.blue);
 					else
-					if(k == 3)
+					if(status == 3)
 						jlabel.setForeground(new Color(0, 128, 0));
 					else
 						jlabel.setForeground(UIManager.getColor("Label.foreground"));
@@ -1951,46 +1953,46 @@ label0:
 		
 		public void doWork()
 		{
-			boolean flag1 = node.isSelected();
+			boolean nodeSelected = node.isSelected();
 			ObjectTableModel objecttablemodel = (ObjectTableModel)node.getUserObject();
-			String s1 = objecttablemodel.toString();
-			String s = objecttablemodel.getType();
-			String as[] = objecttablemodel.getColumnNames();
+			String classLabel = objecttablemodel.toString();
+			String type = objecttablemodel.getType();
+			String columnNames[] = objecttablemodel.getColumnNames();
 			// Column types of the object class matching this node
-			Object aobj[] = null;
-			boolean flag = false;
+			Object columnTypes[] = null;
+			boolean found = false;
 			for(int i = 0; i < ObjectSelectForm.DB_CLASS_IMG.length; i++)
-				if(ObjectSelectForm.DB_CLASS_IMG[i][0].equals(s))
+				if(ObjectSelectForm.DB_CLASS_IMG[i][0].equals(type))
 				{
-					aobj = (Object[])ObjectSelectForm.DB_CLASS_IMG[i][4];
-					flag = true;
+					columnTypes = (Object[])ObjectSelectForm.DB_CLASS_IMG[i][4];
+					found = true;
 					break;
 				}
 
-			if(!flag)
+			if(!found)
 			{
 				for(int j = 0; j < ObjectSelectForm.SRV_CLASS_IMG.length; j++)
 				{
-					if(!ObjectSelectForm.SRV_CLASS_IMG[j][0].equals(s))
+					if(!ObjectSelectForm.SRV_CLASS_IMG[j][0].equals(type))
 						continue;
-					aobj = (Object[])ObjectSelectForm.SRV_CLASS_IMG[j][4];
+					columnTypes = (Object[])ObjectSelectForm.SRV_CLASS_IMG[j][4];
 					break;
 				}
 
 			}
-			ArrayList arraylist = null;
+			ArrayList rows = null;
 			DefaultTableModel defaulttablemodel;
 			try
 			{
 				// The server class is fetched for the whole session, and every other class for
 				// this node's migration path.
-				if(s.equals("SVR"))
-					arraylist = Global.Repository.getServerInfoTaskList(Global.Session);
+				if(type.equals("SVR"))
+					rows = Global.Repository.getServerInfoTaskList(Global.Session);
 				else
-				if(s.equals("DB"))
-					arraylist = Global.Repository.getDbInfoTaskList(migratePath);
+				if(type.equals("DB"))
+					rows = Global.Repository.getDbInfoTaskList(migratePath);
 				else
-					arraylist = Global.Repository.getObjectList(migratePath, s, null);
+					rows = Global.Repository.getObjectList(migratePath, type, null);
 			}
 			catch(MigrationException error)
 			{
@@ -2005,27 +2007,27 @@ label0:
 				return;
 			}
 			defaulttablemodel = objecttablemodel;
-			int l = Global.Session.getMigrateServerInfo();
+			int migrateServerInfo = Global.Session.getMigrateServerInfo();
 			// An empty result leaves the node's existing model in place.
-			if(!arraylist.isEmpty())
+			if(!rows.isEmpty())
 			{
-				Object aobj3[][] = new Object[arraylist.size()][aobj.length];
-				for(int i1 = 0; i1 < arraylist.size(); i1++)
+				Object cells[][] = new Object[rows.size()][columnTypes.length];
+				for(int row = 0; row < rows.size(); row++)
 				{
-					ArrayList arraylist1 = (ArrayList)arraylist.get(i1);
-					for(int k1 = 0; k1 < aobj.length; k1++)
-						if(aobj[k1] instanceof Integer)
+					ArrayList rowValues = (ArrayList)rows.get(row);
+					for(int column = 0; column < columnTypes.length; column++)
+						if(columnTypes[column] instanceof Integer)
 						{
-							Object obj1 = arraylist1.get(((Integer)aobj[k1]).intValue());
+							Object value = rowValues.get(((Integer)columnTypes[column]).intValue());
 							// A missing value becomes 100. setStatus skips rows whose status cell
 							// holds 100.
-							if(obj1 == null)
-								aobj3[i1][k1] = new Integer(100);
+							if(value == null)
+								cells[row][column] = new Integer(100);
 							else
-								aobj3[i1][k1] = obj1;
+								cells[row][column] = value;
 						} else
 						{
-							aobj3[i1][k1] = aobj[k1];
+							cells[row][column] = columnTypes[column];
 						}
 
 				}
@@ -2033,53 +2035,53 @@ label0:
 				// Database info uses COLUMN_TYPE1, so index 1 is Status and 2 the check box.
 				// Without server-info permission every box is unticked. Otherwise rows with a
 				// selectable status are ticked.
-				if(s.equals("DB"))
+				if(type.equals("DB"))
 				{
-					for(int j1 = 0; j1 < aobj3.length; j1++)
-						if(l != 1)
-							aobj3[j1][2] = new Boolean(false);
+					for(int row = 0; row < cells.length; row++)
+						if(migrateServerInfo != 1)
+							cells[row][2] = new Boolean(false);
 						else
-						if(MigrationPath.validateStatusForMode((Integer)aobj3[j1][1], null))
-							aobj3[j1][2] = new Boolean(true);
+						if(MigrationPath.validateStatusForMode((Integer)cells[row][1], null))
+							cells[row][2] = new Boolean(true);
 
 				}
-				defaulttablemodel = new ObjectTableModel(s1, s, aobj3, as);
+				defaulttablemodel = new ObjectTableModel(classLabel, type, cells, columnNames);
 				node.setUserObject(defaulttablemodel);
 			}
 			TableSorter tablesorter = new TableSorter(defaulttablemodel);
 			form.jtable_1.setModel(tablesorter);
-			boolean flag3 = false;
-			int l1 = defaulttablemodel.getRowCount();
-			int k = defaulttablemodel.getColumnCount();
-			if(l1 > 0)
+			boolean anySelectable = false;
+			int rowCount = defaulttablemodel.getRowCount();
+			int columnCount = defaulttablemodel.getColumnCount();
+			if(rowCount > 0)
 			{
-label0:
-				for(int i2 = 0; i2 < k; i2++)
+columns:
+				for(int column = 0; column < columnCount; column++)
 				{
-					if(!(defaulttablemodel.getValueAt(0, i2) instanceof Boolean))
+					if(!(defaulttablemodel.getValueAt(0, column) instanceof Boolean))
 						continue;
-					form.jtable_1.getColumnModel().getColumn(i2 - 1).setCellRenderer(form.new LabelTableCellRenderer());
-					int k2 = 0;
+					form.jtable_1.getColumnModel().getColumn(column - 1).setCellRenderer(form.new LabelTableCellRenderer());
+					int row = 0;
 					do
 					{
-						if(k2 >= l1)
-							continue label0;
+						if(row >= rowCount)
+							continue columns;
 						// Each selectable row's box takes the node selection read at the start, so
 						// a node ticked in the tree loads with its selectable rows ticked.
-						if((!s.equals("DB") || l == 1) && MigrationPath.validateStatusForMode((Integer)defaulttablemodel.getValueAt(k2, i2 - 1), null))
+						if((!type.equals("DB") || migrateServerInfo == 1) && MigrationPath.validateStatusForMode((Integer)defaulttablemodel.getValueAt(row, column - 1), null))
 						{
-							flag3 = true;
-							tablesorter.setCellEditable(k2, i2, true);
-							tablesorter.setValueAt(new Boolean(flag1), k2, i2);
+							anySelectable = true;
+							tablesorter.setCellEditable(row, column, true);
+							tablesorter.setValueAt(new Boolean(nodeSelected), row, column);
 						}
-						k2++;
+						row++;
 					} while(true);
 				}
 
 			}
 			tablesorter.addMouseListenerToHeaderInTable(form.jtable_1);
 			form.jtable_1.sizeColumnsToFit(4);
-			if(!flag3)
+			if(!anySelectable)
 				node.setSelected(false);
 			((DefaultTreeModel)form.jtree_1.getModel()).nodeChanged(node);
 			form.setWaitState(false);
@@ -2115,46 +2117,46 @@ label0:
 				ObjectTableModel objecttablemodel = (ObjectTableModel)objecttreenode.getUserObject();
 				if(objecttreenode.isLeaf())
 				{
-					boolean flag1 = objecttreenode.isSelected();
-					ObjectTreeNode objecttreenode1 = (ObjectTreeNode)treepath.getParentPath().getLastPathComponent();
-					String s1 = ((ObjectTableModel)objecttreenode1.getUserObject()).toString();
-					MigrationPath migrationpath = Global.Session.getPath(s1);
-					String s2 = objecttablemodel.toString();
-					String s = objecttablemodel.getType();
-					String as[] = objecttablemodel.getColumnNames();
+					boolean nodeSelected = objecttreenode.isSelected();
+					ObjectTreeNode pathNode = (ObjectTreeNode)treepath.getParentPath().getLastPathComponent();
+					String pathKey = ((ObjectTableModel)pathNode.getUserObject()).toString();
+					MigrationPath migrationpath = Global.Session.getPath(pathKey);
+					String classLabel = objecttablemodel.toString();
+					String type = objecttablemodel.getType();
+					String columnNames[] = objecttablemodel.getColumnNames();
 					// Column types of the object class matching this node
-					Object aobj[] = null;
-					boolean flag = false;
+					Object columnTypes[] = null;
+					boolean found = false;
 					for(int i = 0; i < ObjectSelectForm.DB_CLASS_IMG.length; i++)
-						if(ObjectSelectForm.DB_CLASS_IMG[i][0].equals(s))
+						if(ObjectSelectForm.DB_CLASS_IMG[i][0].equals(type))
 						{
-							aobj = (Object[])ObjectSelectForm.DB_CLASS_IMG[i][4];
-							flag = true;
+							columnTypes = (Object[])ObjectSelectForm.DB_CLASS_IMG[i][4];
+							found = true;
 							break;
 						}
 
-					if(!flag)
+					if(!found)
 					{
 						for(int j = 0; j < ObjectSelectForm.SRV_CLASS_IMG.length; j++)
 						{
-							if(!ObjectSelectForm.SRV_CLASS_IMG[j][0].equals(s))
+							if(!ObjectSelectForm.SRV_CLASS_IMG[j][0].equals(type))
 								continue;
-							aobj = (Object[])ObjectSelectForm.SRV_CLASS_IMG[j][4];
+							columnTypes = (Object[])ObjectSelectForm.SRV_CLASS_IMG[j][4];
 							break;
 						}
 
 					}
-					ArrayList arraylist = null;
+					ArrayList rows = null;
 					DefaultTableModel defaulttablemodel;
 					try
 					{
-						if(s.equals("SVR"))
-							arraylist = Global.Repository.getServerInfoTaskList(Global.Session);
+						if(type.equals("SVR"))
+							rows = Global.Repository.getServerInfoTaskList(Global.Session);
 						else
-						if(s.equals("DB"))
-							arraylist = Global.Repository.getDbInfoTaskList(migrationpath);
+						if(type.equals("DB"))
+							rows = Global.Repository.getDbInfoTaskList(migrationpath);
 						else
-							arraylist = Global.Repository.getObjectList(migrationpath, s, null);
+							rows = Global.Repository.getObjectList(migrationpath, type, null);
 					}
 					catch(MigrationException error)
 					{
@@ -2169,73 +2171,73 @@ label0:
 						return;
 					}
 					defaulttablemodel = objecttablemodel;
-					int l = Global.Session.getMigrateServerInfo();
-					if(!arraylist.isEmpty())
+					int migrateServerInfo = Global.Session.getMigrateServerInfo();
+					if(!rows.isEmpty())
 					{
-						Object aobj3[][] = new Object[arraylist.size()][aobj.length];
-						for(int i1 = 0; i1 < arraylist.size(); i1++)
+						Object cells[][] = new Object[rows.size()][columnTypes.length];
+						for(int row = 0; row < rows.size(); row++)
 						{
-							ArrayList arraylist1 = (ArrayList)arraylist.get(i1);
-							for(int k1 = 0; k1 < aobj.length; k1++)
-								if(aobj[k1] instanceof Integer)
+							ArrayList rowValues = (ArrayList)rows.get(row);
+							for(int column = 0; column < columnTypes.length; column++)
+								if(columnTypes[column] instanceof Integer)
 								{
-									Object obj1 = arraylist1.get(((Integer)aobj[k1]).intValue());
-									if(obj1 == null)
-										aobj3[i1][k1] = new Integer(100);
+									Object value = rowValues.get(((Integer)columnTypes[column]).intValue());
+									if(value == null)
+										cells[row][column] = new Integer(100);
 									else
-										aobj3[i1][k1] = obj1;
+										cells[row][column] = value;
 								} else
 								{
-									aobj3[i1][k1] = aobj[k1];
+									cells[row][column] = columnTypes[column];
 								}
 
 						}
 
-						if(s.equals("DB"))
+						if(type.equals("DB"))
 						{
-							for(int j1 = 0; j1 < aobj3.length; j1++)
-								if(l != 1)
-									aobj3[j1][2] = new Boolean(false);
+							for(int row = 0; row < cells.length; row++)
+								if(migrateServerInfo != 1)
+									cells[row][2] = new Boolean(false);
 								else
-								if(MigrationPath.validateStatusForMode((Integer)aobj3[j1][1], null))
-									aobj3[j1][2] = new Boolean(true);
+								if(MigrationPath.validateStatusForMode((Integer)cells[row][1], null))
+									cells[row][2] = new Boolean(true);
 
 						}
-						defaulttablemodel = new ObjectTableModel(s2, s, aobj3, as);
+						defaulttablemodel = new ObjectTableModel(classLabel, type, cells, columnNames);
 						objecttreenode.setUserObject(defaulttablemodel);
 					}
 					TableSorter tablesorter = new TableSorter(defaulttablemodel);
 					form.jtable_1.setModel(tablesorter);
-					boolean flag3 = false;
-					int l1 = defaulttablemodel.getRowCount();
-					int k = defaulttablemodel.getColumnCount();
-					if(l1 > 0)
+					boolean anySelectable = false;
+					int rowCount = defaulttablemodel.getRowCount();
+					int columnCount = defaulttablemodel.getColumnCount();
+					if(rowCount > 0)
 					{
-label0:
-						for(int i2 = 0; i2 < k; i2++)
+columns:
+						for(int column = 0; column < columnCount; column++)
 						{
-							if(!(defaulttablemodel.getValueAt(0, i2) instanceof Boolean))
+							if(!(defaulttablemodel.getValueAt(0, column) instanceof Boolean))
 								continue;
-							form.jtable_1.getColumnModel().getColumn(i2 - 1).setCellRenderer(form.new LabelTableCellRenderer());
-							int k2 = 0;
+							form.jtable_1.getColumnModel().getColumn(column - 1).setCellRenderer(form.new LabelTableCellRenderer());
+							int row = 0;
 							do
 							{
-								if(k2 >= l1)
-									continue label0;
-								if((!s.equals("DB") || l == 1) && MigrationPath.validateStatusForMode((Integer)defaulttablemodel.getValueAt(k2, i2 - 1), null))
+								if(row >= rowCount)
+									continue columns;
+								if((!type.equals("DB") || migrateServerInfo == 1) && MigrationPath.validateStatusForMode((Integer)defaulttablemodel.getValueAt(row, column - 1), null))
 								{
-									flag3 = true;
-									tablesorter.setCellEditable(k2, i2, true);
-									tablesorter.setValueAt(new Boolean(flag1), k2, i2);
+									anySelectable = true;
+									tablesorter.setCellEditable(row, column, true);
+									tablesorter.setValueAt(new Boolean(nodeSelected), row, column);
 								}
-								k2++;
+								row++;
 							} while(true);
 						}
 
 					}
 					tablesorter.addMouseListenerToHeaderInTable(form.jtable_1);
 					form.jtable_1.sizeColumnsToFit(4);
-					if(!flag3)
+					if(!anySelectable)
 						objecttreenode.setSelected(false);
 					((DefaultTreeModel)form.jtree_1.getModel()).nodeChanged(objecttreenode);
 				}
@@ -2282,12 +2284,12 @@ label0:
 		final ObjectSelectForm form;
 		String type;
 		int status;
-		SetStatusTask(ObjectSelectForm objectselectform, String s, int i)
+		SetStatusTask(ObjectSelectForm objectselectform, String classCode, int newStatus)
 		{
 			super("SET_OBJECTSTATUS", 1);
 			form = objectselectform;
-			type = s;
-			status = i;
+			type = classCode;
+			status = newStatus;
 		}
 	}
 	
@@ -2303,60 +2305,60 @@ label0:
 		
 		public void doWork()
 		{
-			ArrayList arraylist = new ArrayList();
-			DefaultMutableTreeNode defaultmutabletreenode = (ObjectTreeNode)((DefaultTreeModel)form.jtree_1.getModel()).getRoot();
-			DefaultMutableTreeNode defaultmutabletreenode1 = null;
-			for(int i = 0; i < defaultmutabletreenode.getChildCount(); i++)
+			ArrayList pathsWithTasks = new ArrayList();
+			DefaultMutableTreeNode root = (ObjectTreeNode)((DefaultTreeModel)form.jtree_1.getModel()).getRoot();
+			DefaultMutableTreeNode databaseNode = null;
+			for(int i = 0; i < root.getChildCount(); i++)
 			{
-				ObjectTreeNode objecttreenode1 = (ObjectTreeNode)defaultmutabletreenode.getChildAt(i);
-				if(((ObjectTableModel)objecttreenode1.getUserObject()).toString().equals("Database"))
+				ObjectTreeNode child = (ObjectTreeNode)root.getChildAt(i);
+				if(((ObjectTableModel)child.getUserObject()).toString().equals("Database"))
 				{
-					defaultmutabletreenode1 = objecttreenode1;
+					databaseNode = child;
 					break;
 				}
 			}
 
 			// populateJTree always adds a "Database" child, so the search above finds one.
-			for(int j = 0; j < defaultmutabletreenode1.getChildCount(); j++)
+			for(int j = 0; j < databaseNode.getChildCount(); j++)
 			{
-				ObjectTreeNode objecttreenode = (ObjectTreeNode)defaultmutabletreenode1.getChildAt(j);
-				ObjectTableModel objecttablemodel1 = (ObjectTableModel)objecttreenode.getUserObject();
-				MigrationPath migrationpath1 = Global.Session.getPath(objecttablemodel1.toString());
-				boolean flag = false;
-				for(int k = 0; k < objecttreenode.getChildCount(); k++)
+				ObjectTreeNode pathNode = (ObjectTreeNode)databaseNode.getChildAt(j);
+				ObjectTableModel pathModel = (ObjectTableModel)pathNode.getUserObject();
+				MigrationPath migrationPath = Global.Session.getPath(pathModel.toString());
+				boolean taskAdded = false;
+				for(int k = 0; k < pathNode.getChildCount(); k++)
 				{
-					ObjectTreeNode objecttreenode2 = (ObjectTreeNode)objecttreenode.getChildAt(k);
-					ObjectTableModel objecttablemodel = (ObjectTableModel)objecttreenode2.getUserObject();
-					String s = objecttablemodel.getType();
-					int l = objecttablemodel.getRowCount();
-					int i1 = objecttablemodel.getColumnCount();
+					ObjectTreeNode classNode = (ObjectTreeNode)pathNode.getChildAt(k);
+					ObjectTableModel objecttablemodel = (ObjectTableModel)classNode.getUserObject();
+					String type = objecttablemodel.getType();
+					int rowCount = objecttablemodel.getRowCount();
+					int columnCount = objecttablemodel.getColumnCount();
 					// Database info is passed on as a single flag taken from the node's check
 					// mark.
-					if(s.equals("DB"))
-						migrationpath1.setMigrateDbInfo(objecttreenode2.isSelected());
+					if(type.equals("DB"))
+						migrationPath.setMigrateDbInfo(classNode.isSelected());
 					else
-					if(s.equals("D") || s.equals("R") || s.equals("V") || s.equals("P") || s.equals("UDD"))
+					if(type.equals("D") || type.equals("R") || type.equals("V") || type.equals("P") || type.equals("UDD"))
 					{
 						// With loaded rows, each ticked row becomes a task. With no rows and the
 						// node unticked, nothing is added.
-						if(l != 0 || !objecttreenode2.isSelected())
+						if(rowCount != 0 || !classNode.isSelected())
 						{
-							for(int k1 = 0; k1 < l; k1++)
+							for(int row = 0; row < rowCount; row++)
 							{
-								Boolean boolean3 = (Boolean)objecttablemodel.getValueAt(k1, i1 - 1);
-								if(boolean3.booleanValue())
+								Boolean ticked = (Boolean)objecttablemodel.getValueAt(row, columnCount - 1);
+								if(ticked.booleanValue())
 								{
 									// Owner and Name are columns 0 and 1 of COLUMN_NAME2, and
 									// column 2 is passed on as the int argument. These classes
 									// have no parent table.
-									String s1 = objecttablemodel.getValueAt(k1, 0).toString();
-									String s4 = null;
-									String s7 = objecttablemodel.getValueAt(k1, 1).toString();
-									int k2 = ((Integer)objecttablemodel.getValueAt(k1, 2)).intValue();
+									String owner = objecttablemodel.getValueAt(row, 0).toString();
+									String table = null;
+									String name = objecttablemodel.getValueAt(row, 1).toString();
+									int status = ((Integer)objecttablemodel.getValueAt(row, 2)).intValue();
 									try
 									{
-										migrationpath1.addMigrationTask(s, s1, s4, s7, false, k2);
-										flag = true;
+										migrationPath.addMigrationTask(type, owner, table, name, false, status);
+										taskAdded = true;
 									}
 									catch(MigrationException error)
 									{
@@ -2377,8 +2379,8 @@ label0:
 							// Selected class with no loaded rows: migrate every object of this type
 							try
 							{
-								migrationpath1.addAllMigrationTasks(s);
-								flag = true;
+								migrationPath.addAllMigrationTasks(type);
+								taskAdded = true;
 							}
 							catch(MigrationException error)
 							{
@@ -2394,25 +2396,25 @@ label0:
 							}
 						}
 					} else
-					if(s.equals("TR") || s.equals("I") || s.equals("RI"))
+					if(type.equals("TR") || type.equals("I") || type.equals("RI"))
 					{
-						if(l != 0 || !objecttreenode2.isSelected())
+						if(rowCount != 0 || !classNode.isSelected())
 						{
-							for(int l1 = 0; l1 < l; l1++)
+							for(int row = 0; row < rowCount; row++)
 							{
-								Boolean boolean4 = (Boolean)objecttablemodel.getValueAt(l1, i1 - 1);
-								if(boolean4.booleanValue())
+								Boolean ticked = (Boolean)objecttablemodel.getValueAt(row, columnCount - 1);
+								if(ticked.booleanValue())
 								{
 									// Columns 0 to 2 are read by position, following the
 									// COLUMN_NAME3 layout. The status sits just before the check box.
-									String s2 = objecttablemodel.getValueAt(l1, 0).toString();
-									String s5 = objecttablemodel.getValueAt(l1, 1).toString();
-									String s8 = objecttablemodel.getValueAt(l1, 2).toString();
-									int l2 = ((Integer)objecttablemodel.getValueAt(l1, i1 - 2)).intValue();
+									String owner = objecttablemodel.getValueAt(row, 0).toString();
+									String table = objecttablemodel.getValueAt(row, 1).toString();
+									String name = objecttablemodel.getValueAt(row, 2).toString();
+									int status = ((Integer)objecttablemodel.getValueAt(row, columnCount - 2)).intValue();
 									try
 									{
-										migrationpath1.addMigrationTask(s, s2, s5, s8, false, l2);
-										flag = true;
+										migrationPath.addMigrationTask(type, owner, table, name, false, status);
+										taskAdded = true;
 									}
 									catch(MigrationException error)
 									{
@@ -2432,8 +2434,8 @@ label0:
 						{
 							try
 							{
-								migrationpath1.addAllMigrationTasks(s);
-								flag = true;
+								migrationPath.addAllMigrationTasks(type);
+								taskAdded = true;
 							}
 							catch(MigrationException error)
 							{
@@ -2449,26 +2451,26 @@ label0:
 							}
 						}
 					} else
-					if(s.equals("U"))
-						if(l != 0 || !objecttreenode2.isSelected())
+					if(type.equals("U"))
+						if(rowCount != 0 || !classNode.isSelected())
 						{
-							for(int i2 = 0; i2 < l; i2++)
+							for(int row = 0; row < rowCount; row++)
 							{
-								String s3 = objecttablemodel.getValueAt(i2, 0).toString();
-								String s6 = null;
-								String s9 = objecttablemodel.getValueAt(i2, 1).toString();
+								String owner = objecttablemodel.getValueAt(row, 0).toString();
+								String table = null;
+								String name = objecttablemodel.getValueAt(row, 1).toString();
 								// A ticked create box adds a "U" task, and a ticked migrate box a
 								// "DAT" task. Each is handled independently, each with its own
 								// status column.
-								int i3 = ((Integer)objecttablemodel.getValueAt(i2, i1 - 4)).intValue();
-								int j3 = ((Integer)objecttablemodel.getValueAt(i2, i1 - 2)).intValue();
-								Boolean boolean1 = (Boolean)objecttablemodel.getValueAt(i2, i1 - 3);
-								if(boolean1.booleanValue())
+								int createStatus = ((Integer)objecttablemodel.getValueAt(row, columnCount - 4)).intValue();
+								int migrateStatus = ((Integer)objecttablemodel.getValueAt(row, columnCount - 2)).intValue();
+								Boolean createTicked = (Boolean)objecttablemodel.getValueAt(row, columnCount - 3);
+								if(createTicked.booleanValue())
 								{
 									try
 									{
-										migrationpath1.addMigrationTask(s, s3, s6, s9, false, i3);
-										flag = true;
+										migrationPath.addMigrationTask(type, owner, table, name, false, createStatus);
+										taskAdded = true;
 									}
 									catch(MigrationException error)
 									{
@@ -2483,12 +2485,12 @@ label0:
 										return;
 									}
 								}
-								Boolean boolean2 = (Boolean)objecttablemodel.getValueAt(i2, i1 - 1);
-								if(boolean2.booleanValue())
+								Boolean migrateTicked = (Boolean)objecttablemodel.getValueAt(row, columnCount - 1);
+								if(migrateTicked.booleanValue())
 									try
 									{
-										migrationpath1.addMigrationTask("DAT", s3, s6, s9, false, j3);
-										flag = true;
+										migrationPath.addMigrationTask("DAT", owner, table, name, false, migrateStatus);
+										taskAdded = true;
 									}
 									catch(MigrationException error)
 									{
@@ -2510,9 +2512,9 @@ label0:
 							{
 								// A Table class that was never opened but is ticked gets both
 								// schema and data tasks for every table.
-								migrationpath1.addAllMigrationTasks(s);
-								migrationpath1.addAllMigrationTasks("DAT");
-								flag = true;
+								migrationPath.addAllMigrationTasks(type);
+								migrationPath.addAllMigrationTasks("DAT");
+								taskAdded = true;
 							}
 							catch(MigrationException error)
 							{
@@ -2532,10 +2534,10 @@ label0:
 				try
 				{
 					// A path with no tasks is neither recorded nor handed to ProgressForm.
-					if(flag)
+					if(taskAdded)
 					{
-						migrationpath1.recordMigrationSelection();
-						arraylist.add(migrationpath1);
+						migrationPath.recordMigrationSelection();
+						pathsWithTasks.add(migrationPath);
 					}
 				}
 				catch(MigrationException error)
@@ -2555,7 +2557,7 @@ label0:
 			try
 			{
 				// ProgressForm receives the list even when it is empty.
-				Global.MProgressForm = new ProgressForm(arraylist);
+				Global.MProgressForm = new ProgressForm(pathsWithTasks);
 				Global.MProgressForm.create();
 			}
 			catch(Exception error)
