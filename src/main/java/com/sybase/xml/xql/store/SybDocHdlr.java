@@ -62,17 +62,17 @@ public class SybDocHdlr extends DefaultHandler implements LexicalHandler {
 
     protected OidOffset oidoff;
 
-    private static final byte UNUSED = (byte) 0; // sub type used for
+    private static final byte UNUSED = 0; // sub type used for
 
     // ELEMENT_VALUE,PI_NODE, COMMENT_NODE
 
-    public static final int NODE_HAS_SUBNODE_TYPE = (int) 1;
+    public static final int NODE_HAS_SUBNODE_TYPE = 1;
 
-    public static final int NODE_IS_LEAF_NODE = (int) 2; // value in
+    public static final int NODE_IS_LEAF_NODE = 2; // value in
 
     // syb_status
 
-    public static final int NODE_IS_PREDEF_ENTITY = (int) 4; // predefined
+    public static final int NODE_IS_PREDEF_ENTITY = 4; // predefined
 
     // Entities
 
@@ -190,7 +190,7 @@ public class SybDocHdlr extends DefaultHandler implements LexicalHandler {
         textRuns.removeAllElements();
     }
 
-    private void writeText(String str2) throws SAXException {
+    private void writeText(String text) throws SAXException {
 
         SybNode nodeobj = null;
         // The & 0xff keeps the byte code non-negative when widened. All type codes here are below
@@ -199,7 +199,7 @@ public class SybDocHdlr extends DefaultHandler implements LexicalHandler {
 
         try {
             // flushText trimmed the whole text, so no whitespace node is added here.
-            if (str2.length() > 0) {
+            if (text.length() > 0) {
                 // 2 is NODE_IS_LEAF_NODE. Text nodes carry a value, which SybNode's reader expects
                 // whenever this bit is set.
                 int syb_status = 2; // Assuming its leaf node - default
@@ -216,19 +216,19 @@ public class SybDocHdlr extends DefaultHandler implements LexicalHandler {
 
                 int syb_subtype = 0;
 
-                String str4 = new String("syb_xmlvalue");
+                String nodeName = new String("syb_xmlvalue");
                 // A run that is exactly one of & < > " ' is stored as its entity text ("<" becomes
                 // "&lt;"). It is flagged with NODE_IS_PREDEF_ENTITY, giving status 2|4 = 6.
-                if (!checkPredefEntity(str2))
+                if (!checkPredefEntity(text))
                     nodeobj = new SybNode((short) syb_status,
                             (byte) node_value_type, (byte) syb_subtype, oid,
-                            poid, str4, str2);
+                            poid, nodeName, text);
                 else {
                     syb_status |= NODE_IS_PREDEF_ENTITY;
-                    str2 = tranToEntity(str2);
+                    text = tranToEntity(text);
                     nodeobj = new SybNode((short) syb_status,
                             (byte) node_value_type, (byte) syb_subtype, oid,
-                            poid, str4, str2);
+                            poid, nodeName, text);
                 }
 
                 // Get Marker and update offset index - oidoffset
@@ -295,7 +295,7 @@ public class SybDocHdlr extends DefaultHandler implements LexicalHandler {
         try {
             // Unlike element text, comment text is not trimmed, and an empty comment still
             // produces a node.
-            String str2 = new String(ch, start, length);
+            String commentText = new String(ch, start, length);
 
             int node_value_type = (COMMENT_NODE & 0xff);
 
@@ -309,9 +309,9 @@ public class SybDocHdlr extends DefaultHandler implements LexicalHandler {
 
             int syb_subtype = UNUSED;
 
-            String str4 = new String("syb_comment");
+            String nodeName = new String("syb_comment");
             nodeobj = new SybNode((short) syb_status, (byte) node_value_type,
-                    (byte) syb_subtype, oid, poid, str4, str2);
+                    (byte) syb_subtype, oid, poid, nodeName, commentText);
 
             offset = SybWriteObj.getmarker();
 
@@ -652,15 +652,15 @@ public class SybDocHdlr extends DefaultHandler implements LexicalHandler {
 
                 String attribute = attributes.getValue(i);
 
-                String pathname1 = (String) pathname_stack.peek();
-                String pathname_with_attr = pathname1 + "/" + qName1;
+                String elementPath = (String) pathname_stack.peek();
+                String pathname_with_attr = elementPath + "/" + qName1;
                 curNode = new SybNode(syb_status1, (byte) node_value_type1,
                         (byte) syb_subtype, oid, poid, qName1, attribute);
 
                 offset = SybWriteObj.getmarker();
                 SybWriteObj.SybWriteObject(curNode);
                 // The attribute index key puts "@" before the name, for example "/a/b/@id".
-                String pathIndexKey = pathname1 + (String) "/" + "@" + qName1;
+                String pathIndexKey = elementPath + "/" + "@" + qName1;
                 pi.insertPathIndex(pathIndexKey, oid, offset,
                         (byte) (node_value_type1));
                 li.LinkInsert(poid, oid);
