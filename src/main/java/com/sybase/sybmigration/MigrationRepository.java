@@ -1904,33 +1904,33 @@ public class MigrationRepository
         ArrayList l_inner = null;
         String name_x = null;
         Integer status_x = null;
-        HashMap tmp = new HashMap();
+        HashMap statusByName = new HashMap();
 
         while(ii < l_size)
         {
             l_inner = (ArrayList) l.get(ii);
             name_x = (String) l_inner.get(0);
             status_x =(Integer) l_inner.get(1);
-            tmp.put(name_x,status_x);
+            statusByName.put(name_x,status_x);
             ii++;
         }
 
         String[] names = SrvInfoMigrationTask.getTaskNames();
         int len = names.length;
         ArrayList result = new ArrayList();
-        ArrayList tmp2;
+        ArrayList taskRow;
         Integer null_status = new Integer(0);
         Integer status;
         for(int ij = 0;ij < len;ij++)
         {
-            tmp2 = new ArrayList();
-            tmp2.add(names[ij]);
-            status = (Integer) tmp.get(names[ij]);
+            taskRow = new ArrayList();
+            taskRow.add(names[ij]);
+            status = (Integer) statusByName.get(names[ij]);
             if(status == null)
-                tmp2.add(null_status);
+                taskRow.add(null_status);
             else
-                tmp2.add(status);
-            result.add(tmp2);
+                taskRow.add(status);
+            result.add(taskRow);
         }
 
         return result;
@@ -1980,33 +1980,33 @@ public class MigrationRepository
         ArrayList l_inner = null;
         String name_x = null;
         Integer status_x = null;
-        HashMap tmp = new HashMap();
+        HashMap statusByName = new HashMap();
 
         while(ii < l_size)
         {
             l_inner = (ArrayList) l.get(ii);
             name_x = (String) l_inner.get(0);
             status_x =(Integer) l_inner.get(1);
-            tmp.put(name_x,status_x);
+            statusByName.put(name_x,status_x);
             ii++;
         }
 
         String[] names = DbInfoMigrationTask.getTaskNames();
         int len = names.length;
         ArrayList result = new ArrayList();
-        ArrayList tmp2;
+        ArrayList taskRow;
         Integer null_status = new Integer(0);
         Integer status;
         for(int ij = 0;ij < len;ij++)
         {
-            tmp2 = new ArrayList();
-            tmp2.add(names[ij]);
-            status = (Integer) tmp.get(names[ij]);
+            taskRow = new ArrayList();
+            taskRow.add(names[ij]);
+            status = (Integer) statusByName.get(names[ij]);
             if(status == null)
-                tmp2.add(null_status);
+                taskRow.add(null_status);
             else
-                tmp2.add(status);
-            result.add(tmp2);
+                taskRow.add(status);
+            result.add(taskRow);
         }
 
         return result;
