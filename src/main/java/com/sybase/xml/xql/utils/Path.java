@@ -214,9 +214,9 @@ public class Path {
 		int size = PathComponents.size();
 	
 		if(size > 0){
-	    	String s1 = (String) itr.next();
-	    	str = str.concat(s1);
-	    	if (s1 == "/" && itr.hasNext())
+	    	String firstComponent = (String) itr.next();
+	    	str = str.concat(firstComponent);
+	    	if (firstComponent == "/" && itr.hasNext())
 		       	str = str.concat((String)itr.next());
 	    	else if(size == 1 && pathType == PATH_ATTRIBUTE){
 				str = "@".concat(str);
@@ -226,12 +226,12 @@ public class Path {
         
 	    	while (itr.hasNext())
 			{
-				String s2 = (String)itr.next();
+				String component = (String)itr.next();
              	if (l == size-1 && pathType == PATH_ATTRIBUTE){
-					str = str.concat("/").concat("@").concat(s2);
+					str = str.concat("/").concat("@").concat(component);
              	}
 		    	else {
-					str = str.concat("/").concat(s2);
+					str = str.concat("/").concat(component);
 					l++;	
 		    	}
 			}
