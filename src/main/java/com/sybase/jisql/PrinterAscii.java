@@ -320,11 +320,11 @@ public class PrinterAscii implements Runnable {
                         .stringWidth(tp._columnNames[i]);
                 for (int j = 0; j < tp._data.length; j++) {
                     if (tp._data[j][i].indexOf('\n') > -1) {
-                        String[] temp = breakStringByNewLine(tp._data[j][i]);
-                        trimDataStrings(temp);
-                        for (int k = 0; k < temp.length; k++) {
+                        String[] cellLines = breakStringByNewLine(tp._data[j][i]);
+                        trimDataStrings(cellLines);
+                        for (int k = 0; k < cellLines.length; k++) {
                             max = Math.max(max, tp._dataFontMetrics
-                                    .stringWidth(temp[k]));
+                                    .stringWidth(cellLines[k]));
                         }
                     }
                     else {
@@ -524,11 +524,11 @@ public class PrinterAscii implements Runnable {
             int neededLines = 1;
             for (int j = 0; j < tp._computedColumnWidths.length; j++) {
                 int localNeededLines = 0;
-                String[] temp1 = breakStringByNewLine(tp._data[i][j]);
-                for (int counter = 0; counter < temp1.length; counter++) {
-                    String[] temp2 = fitStringInWidth(temp1[counter],
+                String[] cellLines = breakStringByNewLine(tp._data[i][j]);
+                for (int counter = 0; counter < cellLines.length; counter++) {
+                    String[] wrappedLines = fitStringInWidth(cellLines[counter],
                             tp._dataFontMetrics, tp._computedColumnWidths[j]);
-                    localNeededLines += temp2.length;
+                    localNeededLines += wrappedLines.length;
                 }
                 neededLines = Math.max(neededLines, localNeededLines);
             }
@@ -1145,15 +1145,15 @@ public class PrinterAscii implements Runnable {
                 // Wrapping here must use the same newline split and column width as
                 // computeNeededLines. If the two differ, the drawn lines no longer match the
                 // height reserved for the row and run into the next row.
-                String[] temp1 = breakStringByNewLine(tp._data[i][j]);
-                for (int oc = 0; oc < temp1.length; oc++) {
-                    String[] temp2 = fitStringInWidth(temp1[oc],
+                String[] cellLines = breakStringByNewLine(tp._data[i][j]);
+                for (int oc = 0; oc < cellLines.length; oc++) {
+                    String[] wrappedLines = fitStringInWidth(cellLines[oc],
                             tp._dataFontMetrics, tp._computedColumnWidths[j]);
-                    for (int ic = 0; ic < temp2.length; ic++) {
+                    for (int ic = 0; ic < wrappedLines.length; ic++) {
                         // The first baseline is one font height below the row start, and each
                         // wrapped piece moves down one more line.
                         y = y + fontHeight;
-                        g.drawString(temp2[ic], x, y);
+                        g.drawString(wrappedLines[ic], x, y);
                     }
                 }
             }
