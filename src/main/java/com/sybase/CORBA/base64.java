@@ -319,7 +319,7 @@ package com.sybase.CORBA;
           {
           // Taking the low 6 bits and filling from index 3 down puts the first sextet of the
           // 24-bit group at index 0.
-          bits[k] = (byte)base64EncodingTable[(char)modulus & 0x3f] ;
+          bits[k] = base64EncodingTable[(char)modulus & 0x3f] ;
           modulus >>= 6;
           }
         ;

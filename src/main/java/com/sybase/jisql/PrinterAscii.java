@@ -344,7 +344,7 @@ public class PrinterAscii implements Runnable {
             }
             // Check that this width is less than the entire width of the page
             if (tp._computedColumnWidths[i] > this._width) {
-                tp._computedColumnWidths[i] = (int) this._width;
+                tp._computedColumnWidths[i] = this._width;
             }
         }
         // Now compute remaining column sizes and adjust in the case where a
@@ -376,7 +376,7 @@ public class PrinterAscii implements Runnable {
                     // columns. Each such column widens by space, and every later column on the
                     // same sub page shifts right by space. Integer division drops the remainder:
                     // 100 dots over 3 columns gives 33 each.
-                    int space = (int) (this._width - pos)
+                    int space = (this._width - pos)
                             / countRemainingWidthColumns;
                     for (int j = startColumnNumber; j <= endColumnNumber; j++) {
                         if (tp._computedColumnWidths[j] == REMAINING_WIDTH) {
@@ -434,7 +434,7 @@ public class PrinterAscii implements Runnable {
         // The last sub page is never closed inside the loop, so its REMAINING_WIDTH columns are
         // resolved here.
         if (countRemainingWidthColumns > 0) {
-            int space = (int) (this._width - pos) / countRemainingWidthColumns;
+            int space = (this._width - pos) / countRemainingWidthColumns;
             for (int j = startColumnNumber; j <= endColumnNumber; j++) {
                 if (tp._computedColumnWidths[j] == REMAINING_WIDTH) {
                     tp._computedColumnWidths[j] = space;

@@ -2145,7 +2145,7 @@ public class ResourceFile {
 						out.write ( new StringBuffer("#").append(Global.NEWLINE).toString() );
 					}
 
-					for (i=0; i<(int)data.size(); i++) {
+					for (i=0; i<data.size(); i++) {
 						out.write( Global.NEWLINE );
 						out.write( new StringBuffer("[database]").append(Global.NEWLINE).toString() );
 						tmp = (Object[])data.elementAt(i);
@@ -2275,7 +2275,7 @@ public class ResourceFile {
 					out.write ( new StringBuffer("# Databases").append(Global.NEWLINE).toString() );
 					out.write ( new StringBuffer("#").append(Global.NEWLINE).toString() );
 
-					for (i=0; i<(int)data.size(); i++) {
+					for (i=0; i<data.size(); i++) {
 						tmp = (Object [])data.elementAt(i);
 						out.write( Global.NEWLINE );
 						out.write( new StringBuffer("[database]").append(Global.NEWLINE).toString() );

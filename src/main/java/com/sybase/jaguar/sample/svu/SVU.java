@@ -729,17 +729,17 @@ class SVU extends Applet implements
 	{
 		try {
 	    	pictbttn_bookstore.setImage(new java.net.URL(
-	        	(String)(getCodeBase().toString() +
-	         	"/com/sybase/jaguar/sample/svu/bkstore.gif") ));
+	        	getCodeBase().toString() +
+	         	"/com/sybase/jaguar/sample/svu/bkstore.gif" ));
 	    	pictbttn_enrollment.setImage(new java.net.URL(
-	        	(String)(getCodeBase().toString() +
-	         	 "/com/sybase/jaguar/sample/svu/enrolltitle1.gif") ));
+	        	getCodeBase().toString() +
+	         	 "/com/sybase/jaguar/sample/svu/enrolltitle1.gif" ));
 	    	pictbttn_financial.setImage(new java.net.URL(
-	        	(String)(getCodeBase().toString() +
-	         	"/com/sybase/jaguar/sample/svu/financetitle.gif") ));
+	        	getCodeBase().toString() +
+	         	"/com/sybase/jaguar/sample/svu/financetitle.gif" ));
 	    	pictb_1.setImage(new java.net.URL(
-	        	(String)(getCodeBase().toString() +
-	         	"/com/sybase/jaguar/sample/svu/title.gif") ));
+	        	getCodeBase().toString() +
+	         	"/com/sybase/jaguar/sample/svu/title.gif" ));
 	        //we only want to show the NEW LOGIN gb when needed
 	        groupb_1.show(false);
 	        //we will wait before enabling until logged in
@@ -751,7 +751,7 @@ class SVU extends Applet implements
 	 	}
 	 	catch(java.net.MalformedURLException mue) {
 		 	setMessage(
-		    	(String)("Unable to load images from " + getCodeBase().toString()) );
+		    	"Unable to load images from " + getCodeBase().toString() );
 		 	setMessage(mue.getMessage());
 	 	}
 	 	catch(java.lang.Exception e) {

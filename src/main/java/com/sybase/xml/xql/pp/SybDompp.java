@@ -279,7 +279,7 @@ public class SybDompp implements SearchContext {
 	}
 
 	childSet = new SybDompp(storeinfo, runObjInfo, contextScType);
-	while ( ( elem_noid = (int) getNext() ) != -999 ) {
+	while ( ( elem_noid = getNext() ) != -999 ) {
 
 	    if( isRuntimeElem(elem_noid) == true )
 		continue;
@@ -331,7 +331,7 @@ public class SybDompp implements SearchContext {
 	childSet = new SybDompp(storeinfo, runObjInfo, contextScType);
 
 	reset();
-	while ( ( elem_noid = (int) getNext() ) != -999 ) {
+	while ( ( elem_noid = getNext() ) != -999 ) {
 	    if( isRuntimeElem(elem_noid) == true )
 		continue;
 
@@ -377,7 +377,7 @@ public class SybDompp implements SearchContext {
 	reset();
 	// Only the first member is used. null is returned for an empty set, a runtime member, or a
 	// member with no non-attribute children.
-	if ( ( elem_noid = (int) getNext() ) != -999 ) {
+	if ( ( elem_noid = getNext() ) != -999 ) {
 	    if( isRuntimeElem(elem_noid) == true )
 		return null;
 	    childArray = storeinfo.getNonAttrChildren(elem_noid);
@@ -429,7 +429,7 @@ public class SybDompp implements SearchContext {
 	}
 
 	reset();
-	if ( ( elem_noid = (int) getNext() ) != -999 ) {
+	if ( ( elem_noid = getNext() ) != -999 ) {
 	    if( isRuntimeElem(elem_noid) == true )
 		return count;
 	    // All children are fetched and filtered by type 1, so only element children with a
@@ -671,7 +671,7 @@ public class SybDompp implements SearchContext {
 	    // reuse it.
 	    if( numSorted == 0 ) {
 		bSc = new BsearchContext(scArray,
-				      (Integer)bVal,
+				      bVal,
 				      numSorted,
 				      (byte) 1, 
 				      (byte) 0, 
@@ -752,7 +752,7 @@ public class SybDompp implements SearchContext {
 		// counter-2 is the last filled slot. On the 4th member, counter is 4, 3 entries are
 		// searched and the shift starts at index 2.
 		bSc = new BsearchContext(scArray,
-				      (Integer)bVal,
+				      bVal,
 				      counter-1,
 				      (byte) 1, 
 				      (byte) 0, 

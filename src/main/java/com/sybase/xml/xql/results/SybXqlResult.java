@@ -242,7 +242,7 @@ public class SybXqlResult implements Serializable
 			// Reads only the short and the type byte of the record header; the seek below undoes
 			// this read.
 			dis.readShort();
-			nodeType = (byte)dis.readByte();
+			nodeType = dis.readByte();
 			// restore the position to the start of the current element
 			sybis.seek(offsets[curElem > 0 ? curElem - 1 : 0]); 
 			return nodeType;
@@ -275,7 +275,7 @@ public class SybXqlResult implements Serializable
 		try
 		{
 			int chunkSize;
-			RTinfo = (short)dis.readShort();
+			RTinfo = dis.readShort();
 			dis.readByte();
 			dis.readUTF();
 			chunkSize = dis.readInt();
@@ -287,8 +287,8 @@ public class SybXqlResult implements Serializable
 				 childOffsets[i]  = dis.readInt();
 			for(int i = 0; i<chunkSize;i++)
 			{
-				RTinfo = (short)dis.readShort();
-				type = (byte)dis.readByte();
+				RTinfo = dis.readShort();
+				type = dis.readByte();
 				dis.readUTF();
 				dis.readInt();
 				// bit 2 of the runtime info marks a stored value
