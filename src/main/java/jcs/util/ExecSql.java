@@ -46,8 +46,7 @@ public class ExecSql {
 			dbUrl = oSB.toString();
 		}
 
-		Connection oConn = DriverManager.getConnection(dbUrl);
-		return oConn;
+		return DriverManager.getConnection(dbUrl);
 		
 	}
 
@@ -76,8 +75,7 @@ public class ExecSql {
 		// The result set is returned with its statement and connection still open.
 		Connection conn = connectTo(server);
 		Statement stmt = conn.createStatement();
-		ResultSet rs = stmt.executeQuery(query);
-		return rs;
+		return stmt.executeQuery(query);
 	}
 	public static String querySingleString (String query, String server)
 											  throws Exception {

@@ -960,9 +960,7 @@ public class AseUtils
 	{
 		String sql = "select @@version";
 
-		String version = exec(sql);
-
-		return version;
+		return exec(sql);
 	}
 	
    /**
@@ -988,8 +986,7 @@ public class AseUtils
 	{
 		String sql = "select @@language";
   
-		String defLang = exec(sql);
-		 return defLang;
+		return exec(sql);
 	}
 
    /**
@@ -1003,9 +1000,7 @@ public class AseUtils
 	{
 		StringBuffer buf = getBuf();
 		buf.append("select "+name);
-		String value = exec(buf.toString());
-
-        return value;
+		return exec(buf.toString());
 
 	}//public String getGlobalValue(String name)
 	
@@ -1025,9 +1020,7 @@ public class AseUtils
 		String sqlStr = sql.toString();
 
 		String dbSizeStr = exec(sqlStr);
-		int sizeMb = Integer.parseInt(dbSizeStr);
-		
-		return sizeMb;
+		return Integer.parseInt(dbSizeStr);
 	}//public int getDbSizeInMb(int dbId)
 	
 	
@@ -1059,9 +1052,7 @@ public class AseUtils
 	{
 		String sql = "select @@servername";
 
-		String localServer = exec(sql);
-
-        return localServer;
+		return exec(sql);
 	}
 	
    /**
@@ -1128,9 +1119,7 @@ public class AseUtils
 			append(" from master.dbo.syscurconfigs where config = ").
 			append(" (select config from master.dbo.sysconfigures ").
 			append(" where name like '").append(escapeLiteral(paramName)).append("%') ");
-		String paramVal = exec(buf.toString()).trim();
-
-        return paramVal;
+		return exec(buf.toString()).trim();
 	}//public String getRunValue(String paramName)
 
 	

@@ -459,61 +459,51 @@ public class DbInfoMigrationTask extends MigrationTask {
     // sysusers validation
 
     protected int copySysusers() throws MigrationException {
-        int x = copySystable(USERS);
-        return x;
+        return copySystable(USERS);
     }
 
     protected boolean validateSysusers() throws MigrationException {
-        boolean b = validateSystable(USERS);
-        return b;
+        return validateSystable(USERS);
     }
 
     // sysalternates validation
 
     protected int copySysalternates() throws MigrationException {
-        int x = copySystable(ALIASES);
-        return x;
+        return copySystable(ALIASES);
     }
 
     protected boolean validateSysalternates() throws MigrationException {
-        boolean b = validateSystable(ALIASES);
-        return b;
+        return validateSystable(ALIASES);
     }
 
     // sysroles validation
 
     protected int copySysroles() throws MigrationException {
-        int x = copySystable(ROLES);
-        return x;
+        return copySystable(ROLES);
     }
 
     protected boolean validateSysroles() throws MigrationException {
-        boolean b = validateSystable(ROLES);
-        return b;
+        return validateSystable(ROLES);
     }
 
     // sysprotects validation
 
     protected int copySysprotects() throws MigrationException {
-        int x = copySystable(PERMISSIONS);
-        return x;
+        return copySystable(PERMISSIONS);
     }
 
     protected boolean validateSysprotects() throws MigrationException {
-        boolean b = validateSystable(PERMISSIONS);
-        return b;
+        return validateSystable(PERMISSIONS);
     }
 
     // sysattributes validation
 
     protected int copyRoleSysattributes() throws MigrationException {
-        int x = copySystable(ROLE_ATTRIBUTES);
-        return x;
+        return copySystable(ROLE_ATTRIBUTES);
     }
 
     protected boolean validateRoleSysattributes() throws MigrationException {
-        boolean b = validateSystable(ROLE_ATTRIBUTES);
-        return b;
+        return validateSystable(ROLE_ATTRIBUTES);
     }
 
     // sysusermessages validation
@@ -609,32 +599,27 @@ public class DbInfoMigrationTask extends MigrationTask {
     }
 
     protected boolean validateSysusermessages() throws MigrationException {
-        boolean b = validateSystable(USER_MESSAGES);
-        return b;
+        return validateSystable(USER_MESSAGES);
     }
 
     // sysjars validation
 
     protected int copySysjars() throws MigrationException {
-        int x = copySystable(JARS);
-        return x;
+        return copySystable(JARS);
     }
 
     protected boolean validateSysjars() throws MigrationException {
-        boolean b = validateSystable(JARS);
-        return b;
+        return validateSystable(JARS);
     }
 
     // sysxtypes validation
 
     protected int copySysxtypes() throws MigrationException {
-        int x = copySystable(XTYPES);
-        return x;
+        return copySystable(XTYPES);
     }
 
     protected boolean validateSysxtypes() throws MigrationException {
-        boolean b = validateSystable(XTYPES);
-        return b;
+        return validateSystable(XTYPES);
     }
 
     // Lock Promotion Attributes validation

@@ -50,8 +50,7 @@ public class Connection
         synchronized (_idle) {
             Vector idle = (Vector)_idle.get(endpoint);
             if (idle != null && !idle.isEmpty()) {
-                Connection c = (Connection)idle.remove(idle.size() - 1);
-                return c;
+                return (Connection)idle.remove(idle.size() - 1);
             }
         }
         try {

@@ -247,8 +247,7 @@ public class Translate {
    */
   private GroupOp insertGroupNode(PlanOp path, Path scanPath) { 
     ScanOp scan = new ScanOp(scanPath, rc.nextResultSlot());      
-    GroupOp gp = new GroupOp(scan, path, rc.nextResultSlot(), rc.nextResultSlot());
-    return gp;
+    return new GroupOp(scan, path, rc.nextResultSlot(), rc.nextResultSlot());
   }
   // inserts a group operator at the specifed node with the path operator
   // as passed as paramentre
@@ -631,8 +630,7 @@ public class Translate {
     // scan.
     PlanOp newOp0 = xlateTree(pth, null, op0);
     PlanOp newOp1 = xlateTree(pth, null, op1);
-    AndOp andOp = new AndOp(newOp0, newOp1, rc.nextResultSlot(), pth);
-    return andOp;
+    return new AndOp(newOp0, newOp1, rc.nextResultSlot(), pth);
   }
   // aattribute name can be part of predicate context or 
   // standalone first ignore the context is null 
@@ -958,15 +956,13 @@ public class Translate {
     QueryOp op1 = qt.getRH();
     PlanOp newOp0 = xlateTree(pth, null, op0);
     PlanOp newOp1 = xlateTree(pth, null, op1);
-    IntersectOp intersectOp = new IntersectOp(newOp0, newOp1, rc.nextResultSlot(), pth);
-    return intersectOp;
+    return new IntersectOp(newOp0, newOp1, rc.nextResultSlot(), pth);
   }
   private PlanOp xlateNot(Path pth, PlanOp pn, TreeNotOp qt) {
     QueryOp op0 = qt.getLH();
     PlanOp bn = null;
     bn = xlateTree(pth, null, op0); 
-    NotOp not = new NotOp(bn, rc.nextResultSlot(), pth);
-    return not;
+    return new NotOp(bn, rc.nextResultSlot(), pth);
   }
 
   private PlanOp xlateOr(Path pth, PlanOp pn, TreeOrOp qt) {
@@ -974,13 +970,11 @@ public class Translate {
     QueryOp op1 = qt.getRH();
     PlanOp newOp0 = xlateTree(pth, null, op0);
     PlanOp newOp1 = xlateTree(pth, null, op1);
-    OrOp orOp = new OrOp(newOp0, newOp1, rc.nextResultSlot(), pth);
-    return orOp;
+    return new OrOp(newOp0, newOp1, rc.nextResultSlot(), pth);
   }
   private PlanOp xlateSubscript(Path pth, PlanOp pn, SubscriptOp qt) {
      
-    IndexOp index = new IndexOp(pth, qt, rc.nextResultSlot());    
-    return index; 
+    return new IndexOp(pth, qt, rc.nextResultSlot());
   }
 
   private PlanOp xlateTree(Path pth, PlanOp pn, QueryOp qt) {
@@ -1061,8 +1055,7 @@ public class Translate {
     QueryOp op1 = qt.getRH();
     PlanOp newOp0 = xlateTree(pth, null, op0);
     PlanOp newOp1 = xlateTree(pth, null, op1);
-    UnionOp unionOp = new UnionOp(newOp0, newOp1, rc.nextResultSlot());
-    return unionOp;
+    return new UnionOp(newOp0, newOp1, rc.nextResultSlot());
   }
 
 }
