@@ -137,8 +137,8 @@ public class Printer implements Printable, Runnable {
         }
     
         // The printing system may render one page index more than once, so the strip counter
-        // advances only when the index changes. It equals pageIndex modulo the strip count only
-        // when pages are requested in order from 0.
+        // advances only when the index changes. The strip printed is taken from pageIndex itself
+        // below, so pages requested out of order still get their own strip.
         if(_prevPageIndex != pageIndex) {
             _subPageIndex++;
             if( _subPageIndex == _subTableSplitSize-1) {

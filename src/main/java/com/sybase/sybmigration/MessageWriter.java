@@ -168,7 +168,7 @@ public class MessageWriter {
     /**
      * Each log line has the form "timestamp|thread name|severity text|message". severity indexes
      * Global.SEVERITY_MSG and must lie within it. Only an IOException is caught and turned into
-     * false.
+     * false. With no log file open, nothing is written and false is returned.
      */
     public boolean writeToLog(int severity, String message) {
         StringBuffer strbuf = getBuf();

@@ -277,7 +277,7 @@ public class SchemaMigrationTask extends MigrationTask
           break;
         }
         
-        // Cleared only after the main batch runs without failure.
+        // The main batch is marked done only after it runs without failure.
         if (isMainBatch)  // The main batch has been executed
         {             
           mainBatchDone = true;

@@ -418,7 +418,8 @@ public class CompiledObjectItem extends DDLBaseItem {
                         e.getMessage(), _name, 2);
                 }
                 // A number that is negative or could not be parsed (still -1) is reported as not
-                // found; otherwise the ";n" suffix is removed from the name.
+                // found; otherwise the ";n" suffix is removed from the name, and a quoted name keeps
+                // its closing quote.
                 if (_procNumber < 0) {
                     DDLBaseException irfe = new DDLBaseException("COMPILEDOBJECT_NOTFOUND_ERROR",
                         "Database Message", _dbName+"."+_ownerName+"."+_objectName, 2);
