@@ -167,7 +167,7 @@ public class JisqlWindowTest {
         return b.toString();
     }
 
-    /** P1: batches split at go, results as table and as text, errors shown, the rest stopped. */
+    /** Batches split at go, results as table and as text, errors shown, the rest stopped. */
     @Test
     public void a_batchesGiveTableAndTextAndErrorsStopTheRest() throws Exception {
         assertEquals(new File(dir.getRoot(), "test.prp").getPath(), Jisql._jisqlInst.getPropFile());
@@ -201,7 +201,7 @@ public class JisqlWindowTest {
             assertFalse(w instanceof JDialog && w.isShowing());
     }
 
-    /** P2: List - user tables shows the tables with their columns and builds a select. */
+    /** List - user tables shows the tables with their columns and builds a select. */
     @Test
     public void b_userTablesTreeBuildsASelect() throws Exception {
         edt(() -> window.listTables(Const.LIST_USER));
@@ -218,7 +218,7 @@ public class JisqlWindowTest {
         assertEquals(" select books.book_id from books\n", input());
     }
 
-    /** P3: the options window changes the session: rowcount limits rows, noexec only compiles. */
+    /** The options window changes the session: rowcount limits rows, noexec only compiles. */
     @Test
     public void c_optionsApplyToTheSession() throws Exception {
         option("ROWCOUNT", "1", null);
@@ -261,7 +261,7 @@ public class JisqlWindowTest {
         click(find(w, AbstractButton.class, "Close"));
     }
 
-    /** P4: the history keeps what ran; it is saved to a file and read back as input. */
+    /** The history keeps what ran; it is saved to a file and read back as input. */
     @Test
     public void d_historySavedAndReadBack() throws Exception {
         window.getHistoryVector().setHistBufferSize(2);
@@ -282,7 +282,7 @@ public class JisqlWindowTest {
         assertEquals("select 1 from books\ngo\nselect 2 from books\ngo\n", area.getText());
     }
 
-    /** P5: help pages, About and another language; Same server after a command-line login. */
+    /** Help pages, About and another language; Same server after a command-line login. */
     @Test
     public void e_helpAboutLanguageAndSameServer() throws Exception {
         menu("Help");
@@ -307,7 +307,7 @@ public class JisqlWindowTest {
         Jisql._messages.setLanguage("en");
     }
 
-    /** P6: a procedure's text from List - stored procedures; the database box changes the database. */
+    /** A procedure's text from List - stored procedures; the database box changes the database. */
     @Test
     public void f_procedureTextAndDatabaseBox() throws Exception {
         run("create procedure titles as\nselect title from books\ngo");
@@ -332,7 +332,7 @@ public class JisqlWindowTest {
         assertEquals("master", window.getCurrentDBName());
     }
 
-    /** P7: the login dialog with a property file that ends after the font name. */
+    /** The login dialog with a property file that ends after the font name. */
     @Test
     public void g_loginWithShortPropertyFile() throws Exception {
         File prp = dir.newFile("short.prp");
