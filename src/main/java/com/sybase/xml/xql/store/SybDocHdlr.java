@@ -468,7 +468,7 @@ public class SybDocHdlr extends DefaultHandler implements LexicalHandler {
             // Status 2 marks the PI as a leaf. The target is stored as the node name and the data
             // as its value.
             nodeobj = new SybNode((short) 2, (byte) node_value_type,
-                    (byte) UNUSED, oid, poid, target, data);
+                    UNUSED, oid, poid, target, data);
 
             // The offset is read before the node is written, so it is where this PI node begins.
             offset = SybWriteObj.getmarker();
@@ -592,7 +592,7 @@ public class SybDocHdlr extends DefaultHandler implements LexicalHandler {
              */
 
             curNode = new SybNode((short) syb_status, (byte) node_value_type,
-                    (byte) UNUSED, oid, poid, qName, qName);
+                    UNUSED, oid, poid, qName, qName);
 
             offset = SybWriteObj.getmarker();
             SybWriteObj.SybWriteObject(curNode);
