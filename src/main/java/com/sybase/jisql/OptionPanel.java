@@ -84,6 +84,9 @@ public class OptionPanel extends JFrame {
             };
 
             _window = _jisql.getCurrentWindow();
+            // With no current window the panel is left empty, as the option window is not shown.
+            if (_window == null)
+                return;
 
             setLayout(new BorderLayout());
             setBorder(BorderFactory.createTitledBorder(null, localize("INPUT_OPTION_BORDER"),
@@ -744,19 +747,17 @@ public class OptionPanel extends JFrame {
                 if (_noWarning.isSelected())
                     _window.setWarningMode(0);
                 try {
-                    // On a parse failure _histBuffer keeps its previous value, which is 0 before
-                    // any successful parse. That value is still compared with _hSize below.
                     _histBuffer = Integer.valueOf(_histBufferSize.getText().trim()).intValue();
                     if (_histBuffer < 0) {
                         _window.openErrorWindow(null, localize("JEI18"));
+                    } else if (_hSize != _histBuffer) {
+                        // The history buffer is resized only when the entered value differs from
+                        // the size read when this panel was built.
+                        _window.getHistoryVector().setHistBufferSize(_histBuffer);
                     }
                 } catch (NumberFormatException e) {
                     _window.openErrorWindow(null, localize("JEI18"));
                 }
-                // The history buffer is resized only when the entered value differs from the size
-                // read when this panel was built.
-                if (_hSize != _histBuffer)
-                    _window.getHistoryVector().setHistBufferSize(_histBuffer);
                 _needForUpdate = false;
             }
         }
@@ -809,8 +810,10 @@ public class OptionPanel extends JFrame {
             setBorder(BorderFactory.createTitledBorder(null, localize("OUTPUT_OPTION_BORDER"),
                 TitledBorder.LEFT, TitledBorder.TOP, null, Color.darkGray));
 
-            // Display mode 1 is table output, 0 is text output
-            tableOutState = _window.getDisplayMode() == 1;
+            // Display mode 1 is table output, 0 is text output. With no current window the table
+            // output starts selected.
+            if (_window != null)
+                tableOutState = _window.getDisplayMode() == 1;
 
             JPanel tableButtonPanel = new JPanel(new BorderLayout());
             JLabel textLabel = new JLabel(localize(Const.OUTPUT_OPTION_LABELS[0]));
@@ -1021,9 +1024,9 @@ public class OptionPanel extends JFrame {
     }
 
     private JFrame getFrame() {
-        // This walks up the component parents and returns the first JFrame, or null when no
-        // ancestor is a JFrame.
-        for (Container p = this.getParent(); p != null; p = p.getParent()) {
+        // This walks up from this frame through the component parents and returns the first
+        // JFrame, so the option frame itself is found.
+        for (Container p = this; p != null; p = p.getParent()) {
             if (p instanceof JFrame) {
                 return (JFrame) p;
             }

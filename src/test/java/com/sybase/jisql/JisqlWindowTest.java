@@ -345,4 +345,44 @@ public class JisqlWindowTest {
         Jisql._jisqlInst.setPropFile(old);
         assertEquals("12", login.get(20, TimeUnit.SECONDS).getProperty("FONTSIZE"));
     }
+
+    /** A negative or non-numeric history size is refused, and the history keeps its size. */
+    @Test
+    public void h_badHistorySizeKeepsTheHistory() throws Exception {
+        HistoryVector history = Jisql._jisqlInst.getCurrentWindow().getHistoryVector();
+        history.setHistBufferSize(3);
+        edt(() -> history.clearVector());
+        history.addElement("select 1");
+        history.addElement("select 2");
+        for (String size : new String[] { "-1", "x" }) {
+            menu(Jisql._messages.getLocalized("OPTION"));
+            Window w = shown(OptionPanel.class, null);
+            for (Component k : parts(w, new ArrayList<Component>()))
+                if (k instanceof JLabel && ((JLabel) k).getText().equals(Jisql._messages.getLocalized("HISTORY_LABEL"))) {
+                    JTextField f = find(k.getParent(), JTextField.class, null);
+                    edt(() -> f.setText(size));
+                    click(f);
+                }
+            AbstractButton apply = find(w, AbstractButton.class, "Apply");
+            SwingUtilities.invokeLater(() -> apply.doClick());
+            assertTrue(answerDialog().contains(Jisql._messages.getLocalized("JEI18")));
+            click(find(w, AbstractButton.class, "Close"));
+            assertEquals(3, history.getHistBufferSize());
+            assertEquals("[select 1, select 2]", history.toString());
+        }
+    }
+
+    /** With every connection window closed, Options shows that there is no connection. */
+    @Test
+    public void i_optionsWithNoConnectionWindow() throws Exception {
+        menu(Jisql._messages.getLocalized("OPTION"));
+        Window options = shown(OptionPanel.class, null);
+        while (Jisql._jisqlInst.getNumConnWindows() > 0) {
+            ConnWindow open = Jisql._jisqlInst.getCurrentWindow();
+            edt(() -> open.closeFrame());
+        }
+        click(find(options, AbstractButton.class, "Close"));
+        menu(Jisql._messages.getLocalized("OPTION"));
+        assertTrue(answerDialog().contains(Jisql._messages.getLocalized("JEI19")));
+    }
 }
