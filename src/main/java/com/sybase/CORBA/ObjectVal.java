@@ -2,6 +2,7 @@ package com.sybase.CORBA;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
@@ -10,6 +11,13 @@ import java.io.ObjectOutputStream;
  */
 public abstract class ObjectVal
 {
+    /**
+     * The classes that the values passed this way are made of: a session's key and its state.
+     * Any other class in the bytes is refused.
+     */
+    private static final ObjectInputFilter FILTER = ObjectInputFilter.Config.createFilter(
+        "java.lang.String;com.sybase.jaguar.system.HttpSessionState;CtsComponents.Property;!*");
+
     public static byte[] writeObject(Object value)
     {
         try {
@@ -28,6 +36,7 @@ public abstract class ObjectVal
     {
         try {
             ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(data));
+            in.setObjectInputFilter(FILTER);
             return in.readObject();
         }
         catch (Exception e) {

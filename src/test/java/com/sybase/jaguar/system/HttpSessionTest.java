@@ -79,4 +79,21 @@ public class HttpSessionTest
             assertEquals("no session s1", CtsComponents.FinderExceptionHelper.read(e.input).message);
         }
     }
+
+    /** A key of another class than the session's is refused as its bytes are read. */
+    @Test
+    public void keyOfAnotherClassIsRefused() throws Exception
+    {
+        _Request r = Components.ref("Jaguar/HttpSession").request("ejbCreate");
+        try {
+            BCD.BinaryHelper.write(r.getOutputStream(), ObjectVal.writeObject(new java.util.Date(0)));
+            r.invoke();
+            fail();
+        }
+        catch (org.omg.CORBA.MARSHAL e) {
+        }
+        finally {
+            r.close();
+        }
+    }
 }
