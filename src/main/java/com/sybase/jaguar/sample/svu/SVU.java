@@ -138,8 +138,8 @@ class SVU extends Applet implements
 
 			jctx_1.setUseJavaxNaming(true);
 			jctx_1.setInitialCtxName("com.sybase.ejb.InitialContextFactory");
-			jctx_1.setUser("jagadmin");
-			jctx_1.setPassword("");
+			jctx_1.setUser(getParameter("USER") != null ? getParameter("USER") : "jagadmin");
+			jctx_1.setPassword(getParameter("PASSWORD") != null ? getParameter("PASSWORD") : "");
 			jctx_1.setURL(getParameter("URL"));
 	 	
 			try {
