@@ -122,7 +122,7 @@ public abstract class _sk_CtsComponents_MessageMover
 								{
 									try
 									{
-										// arguments are read in order: source destination, message, target destination
+										// arguments are read in order: destination, message, reason
 										obj.move(in.read_string(), MessageHelper.read(in), in.read_string());
 									}
 									catch (Throwable ex)

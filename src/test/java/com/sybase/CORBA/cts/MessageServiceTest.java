@@ -246,9 +246,9 @@ public class MessageServiceTest
         service.send("inbox", message("letter"), 0);
         Message letter = service.list("inbox", "", null, 0)[0];
         MessageMover mover = MessageMoverHelper.narrow(orb.string_to_object(endpoint + "MessageMover"));
-        mover.move("inbox", letter, "archive");
+        mover.move("archive", letter, "read");
         assertEquals(0, service.list("inbox", "", null, 0).length);
-        mover.move("inbox", message("new"), "archive");
+        mover.move("archive", message("new"), "copied");
         assertEquals("letter,new", texts(service.receive("archive", 0, 0, 0)));
         assertFalse(service.move("inbox", letter.key, "archive"));
     }
