@@ -72,7 +72,8 @@ public class ExecSql {
 	}
 
 	public static ResultSet query(String query, String server) throws Exception {
-		// The result set is returned with its statement and connection still open.
+		// The result set is returned with its statement and connection still open; the caller
+		// closes all three with closeAll.
 		Connection conn = connectTo(server);
 		Statement stmt = conn.createStatement();
 		return stmt.executeQuery(query);
@@ -108,7 +109,7 @@ public class ExecSql {
 		}
 	}
 
-	private static void closeAll(ResultSet rs) throws Exception {
+	public static void closeAll(ResultSet rs) throws Exception {
 		Statement stmt = rs.getStatement();
 		Connection conn = stmt.getConnection();
 		try {

@@ -106,22 +106,24 @@ public class FileUtil {
 														  throws Exception {		
 				
 		ResultSet rs = ExecSql.query (sql, server);
+		try {
+			if (rs.next()) {
+				// The cast requires the first column to come back as a String.
+				String outStr = (String) rs.getObject (1);
+				if (outStr == null)
+					throw new Exception ("Select returned null");
 
-		if (rs.next()) {
-			// The cast requires the first column to come back as a String.
-			String outStr = (String) rs.getObject (1);
-			if (outStr == null)
-				throw new Exception ("Select returned null");
-
-			string2File (outFname, outStr);
-		} else {
-			throw new Exception ("Select returned no rows");
-		}
+				string2File (outFname, outStr);
+			} else {
+				throw new Exception ("Select returned no rows");
+			}
 		
-		// The extra-row check runs only after the output file has already been written.
-		if (rs.next())
-			throw new Exception ("Select returned more than one row");
-	
+			// The extra-row check runs only after the output file has already been written.
+			if (rs.next())
+				throw new Exception ("Select returned more than one row");
+		} finally {
+			ExecSql.closeAll (rs);
+		}
 	}
 
 	//////////////////////////////////////////////////////////////
@@ -146,29 +148,31 @@ public class FileUtil {
 	public static void getStream (String outFname, String sql, String server) 
 														  throws Exception {
 		ResultSet rs = ExecSql.query (sql, server);
+		try {
+			if (rs.next()) {
+				InputStream is = rs.getAsciiStream (1);
+				FileOutputStream os = new FileOutputStream (outFname);
+				// The column is copied in 100-byte chunks, and only the numBytes actually read from
+				// each chunk are written.
+				byte[] b = new byte[100];
+				  int  numBytes;
 
-		if (rs.next()) {
-			InputStream is = rs.getAsciiStream (1);
-			FileOutputStream os = new FileOutputStream (outFname);
-			// The column is copied in 100-byte chunks, and only the numBytes actually read from
-			// each chunk are written.
-			byte[] b = new byte[100];
-			  int  numBytes;
+				if (is == null)
+					throw new Exception ("Select returned null stream");
 
-			if (is == null)
-				throw new Exception ("Select returned null stream");
-
-			while ((numBytes = is.read (b)) != -1) {
-				os.write (b, 0, numBytes);
+				while ((numBytes = is.read (b)) != -1) {
+					os.write (b, 0, numBytes);
+				}
+			} else {
+				throw new Exception ("Select returned no rows");
 			}
-		} else {
-			throw new Exception ("Select returned no rows");
-		}
 		
-		// The extra-row check runs only after the output file has already been written.
-		if (rs.next())
-			throw new Exception ("Select returned more than one row");
-
+			// The extra-row check runs only after the output file has already been written.
+			if (rs.next())
+				throw new Exception ("Select returned more than one row");
+		} finally {
+			ExecSql.closeAll (rs);
+		}
 	}
 
 	////////////////////////////////////////////////

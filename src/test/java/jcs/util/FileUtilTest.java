@@ -49,7 +49,10 @@ public class FileUtilTest extends StandInDatabase {
 		assertArrayEquals(text.getBytes(), Files.readAllBytes(new File(path("mb2.txt")).toPath()));
 	}
 
-	/** A get needs exactly one row with a value: none or a null writes nothing, two write then throw. */
+	/**
+	 * A get needs exactly one row with a value: none or a null writes nothing, two write then throw.
+	 * Each get closes its connection.
+	 */
 	@Test
 	public void getNeedsOneRow() throws Exception {
 		ExecSql.statement("insert into docs (id, body) values (7, 'a')", SERVER);
@@ -58,6 +61,7 @@ public class FileUtilTest extends StandInDatabase {
 		String[][] cases = {{"select body from docs where id = 6", "Select returned no rows"},
 		    {"select body from docs where id = 8", "Select returned null"},
 		    {"select body from docs where id = 7 order by body", "Select returned more than one row"}};
+		int open = sessions();
 		for (int i = 0; i < cases.length; i++) {
 			try {
 				FileUtil.getString(path("get" + i), cases[i][0], SERVER);
@@ -68,5 +72,7 @@ public class FileUtilTest extends StandInDatabase {
 		}
 		assertFalse(new File(path("get0")).exists() || new File(path("get1")).exists());
 		assertEquals("a", FileUtil.file2String(path("get2")));
+		FileUtil.getStream(path("get3"), "select body from docs where id = 7 and body = 'b'", SERVER);
+		assertEquals(open, sessions());
 	}
 }

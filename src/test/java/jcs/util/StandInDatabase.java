@@ -16,4 +16,9 @@ public abstract class StandInDatabase {
 	public static void standInFolder() {
 		System.setProperty("jdbc.standin.dir", dir.getRoot().getPath());
 	}
+
+	/** The connections open on the stand-in server, the one that counts them included. */
+	protected static int sessions() throws Exception {
+		return ExecSql.querySingleInt("select count(*) from INFORMATION_SCHEMA.SESSIONS", SERVER);
+	}
 }

@@ -65,7 +65,7 @@ public class RX {
         }
         sb.append(LINE_FEED).append("   </ResultSetData>")
           .append(LINE_FEED).append("</ResultSet>").append(LINE_FEED);
-        rs.close();
+        ExecSql.closeAll(rs);
         return sb.toString();
     }
 

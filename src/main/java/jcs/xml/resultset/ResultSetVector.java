@@ -198,10 +198,14 @@ public class ResultSetVector implements Serializable  {// Fields
                 throws ClassNotFoundException, SQLException ,Exception {
          ResultSet result = 
                     ExecSql.query(query,server);
-         // Width comes from the metadata, so a query returning no rows still yields an empty
-         // content Vector.
-         int columnCount = result.getMetaData().getColumnCount();
-         content = queryResultSetData(result,columnCount);
+         try {
+             // Width comes from the metadata, so a query returning no rows still yields an empty
+             // content Vector.
+             int columnCount = result.getMetaData().getColumnCount();
+             content = queryResultSetData(result,columnCount);
+         } finally {
+             ExecSql.closeAll(result);
+         }
     }    
     private static Vector queryResultSetData(ResultSet result,
                                             int columnCount) 

@@ -21,20 +21,24 @@ public class ResultSetDbTest extends StandInDatabase {
         ExecSql.statement("insert into people values (2, 'Bob', null)", SERVER);
     }
 
-    /** Do2Vector -Q: the query's rows as a text table. */
+    /** Do2Vector -Q: the query's rows as a text table; its connection is closed. */
     @Test
     public void do2VectorFromQuery() throws Exception {
+        int open = sessions();
         String out = new File(dir.getRoot(), "q.txt").getPath();
         Do2Vector.main(new String[] {"-Q", "select id, name, city from people order by id",
                                      "-S", SERVER, "-O", out});
         assertEquals("\n 1 O'Hara Oslo\n 2 Bob null", FileUtil.file2String(out));
+        assertEquals(open, sessions());
     }
 
     /** Query to XML (valid against the DTD), XML to a script, the script run, and read again. */
     @Test
     public void sqlXmlScriptRoundTrip() throws Exception {
+        int open = sessions();
         ResultSetXml xml = new ResultSetXml("select id, name, city from people order by id",
                                             SERVER, "sa", "");
+        assertEquals(open, sessions());
         ResultSetXml valid = new ResultSetXml(xml.toString());
         assertNull(valid.getColumn(1, "city"));
         assertEquals("O'Hara", valid.getColumn(0, 1));
