@@ -32,9 +32,8 @@ abstract public class TOKENINFOHelper
 
     public static void write(org.omg.CORBA.portable.OutputStream out, SeldeLin.TOKENINFO s)
     {
-		// A null struct is sent as a freshly constructed TOKENINFO, so the peer still receives all
-		// twelve strings.
-		if(s == null) s = new SeldeLin.TOKENINFO();
+		// A null struct is sent as twelve empty strings, so the peer still receives all twelve.
+		if(s == null) s = new SeldeLin.TOKENINFO("", "", "", "", "", "", "", "", "", "", "", "");
         out.write_string(s.TokenName);
         out.write_string(s.SlotDesc);
         out.write_string(s.SlotMfr);

@@ -25,6 +25,10 @@ public class TokenClientTest
                 NAMESHelper.write(out, new String[] { "softtoken", "card" });
                 out.write_long(2);
             }
+            else if (op.equals("TokenInfo")) {
+                TOKENINFOHelper.write(out, new TOKENINFOHolder().value);
+                out.write_long(0);
+            }
             else {
                 int token = in.read_long();
                 PBEALGOSHelper.write(out, new int[] { token, PBEWithSHA1And3KeyTripleDESCBC.value });
@@ -48,5 +52,9 @@ public class TokenClientTest
         assertTrue(tokens.GetAvailablePbeAlgorithms(7, algorithms, count));
         assertArrayEquals(new int[] { 7, PBEWithSHA1And3KeyTripleDESCBC.value }, algorithms.value);
         assertEquals(0, count.value);
+        // a token's info left null goes as empty strings
+        TOKENINFOHolder info = new TOKENINFOHolder();
+        assertTrue(tokens.TokenInfo(1, info, count));
+        assertEquals("", info.value.State);
     }
 }
