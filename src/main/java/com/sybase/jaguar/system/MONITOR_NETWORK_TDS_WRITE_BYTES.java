@@ -5,5 +5,5 @@ package com.sybase.jaguar.system;
  * MONITOR_NETWORK_TDS_WRITE_BYTES.value.
  */
 public interface MONITOR_NETWORK_TDS_WRITE_BYTES {
-    final static short value = (short)102;
+    final static short value = (short)104;
 }
