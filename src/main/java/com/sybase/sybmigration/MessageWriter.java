@@ -19,10 +19,14 @@ import java.util.Date;
 public class MessageWriter {
     /**
      * The writer is static, so all instances share it. Constructing another MessageWriter opens a
-     * new file and replaces it, and close() or finalize() on any instance closes it for all of
-     * them.
+     * new file and replaces it, and close() on any instance closes it for all of them.
      */
     static BufferedWriter logWriter = null;
+    /**
+     * The writer that this instance opened. finalize() closes the shared writer only while it is
+     * still this one.
+     */
+    private BufferedWriter ownLogWriter = null;
     private Object mtOutMessageLock = new Object();
     private Object mtLogMessageLock = new Object();
     /**
@@ -132,6 +136,7 @@ public class MessageWriter {
             // FileWriter without the append flag truncates the file. An explicitly given
             // Global.LogFile that already exists is overwritten.
             logWriter = new BufferedWriter(new FileWriter(Global.LogFile));
+            ownLogWriter = logWriter;
             /* Write product level, Copyright and Version string */
             StringBuffer strbuf = getBuf();
             strbuf.append(Global.VERSION).append(Global.NEWLINE);
@@ -159,10 +164,11 @@ public class MessageWriter {
     }
 
     /**
-     * Since logWriter is static, collecting any instance closes the log for every instance.
+     * Collecting an instance closes the log only if no later instance has replaced its writer.
      */
     protected void finalize() {
-        close();
+        if (logWriter == ownLogWriter)
+            close();
     }
 
     /**

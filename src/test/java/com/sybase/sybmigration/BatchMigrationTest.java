@@ -171,6 +171,21 @@ public class BatchMigrationTest {
 		Global.MsgWriter.close();
 	}
 
+	/** A message writer that a later one replaced leaves the later one's log open when collected. */
+	@Test
+	public void replacedWriterCollected() throws Exception {
+		Global.Msg = new Message("com.sybase.sybmigration.lang.messages");
+		Global.LogFile = new File(dir.getRoot(), "first.log").getPath();
+		java.lang.ref.WeakReference<MessageWriter> first = new java.lang.ref.WeakReference<>(new MessageWriter());
+		Global.LogFile = new File(dir.getRoot(), "second.log").getPath();
+		MessageWriter second = new MessageWriter();
+		for (int i = 0; i < 100 && first.get() != null; i++)
+			System.gc();
+		System.runFinalization();
+		assertTrue(second.writeToLog(Global.INFO_MSG, "after"));
+		second.close();
+	}
+
 	@Test
 	public void migrateWithoutSetupFails() throws Exception {
 		start(Global.MIGRATION_MODE);
