@@ -144,4 +144,14 @@ public class XqlQueryTest {
 	assertEquals("<xql_result>\n\t<t a=\"x&amp;y &lt;&quot;\"></t>\n</xql_result>",
 		     Xql.query("/r/t", (InputStream) doc));
     }
+
+    /** A skip after the stream check passes over the bytes that the check read ahead first. */
+    @Test
+    public void skipAfterTheCheckStartsAtTheReadAheadBytes() throws Exception {
+	com.sybase.xml.xql.store.SybInputStream in = new com.sybase.xml.xql.store.SybInputStream(
+	    new ByteArrayInputStream("<doc>text</doc> and more".getBytes(StandardCharsets.UTF_8)));
+	in.isSybXmlStream();
+	assertEquals(5, in.skip(5));
+	assertEquals('t', in.read());
+    }
 }

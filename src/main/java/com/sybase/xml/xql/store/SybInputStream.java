@@ -341,8 +341,13 @@ public class SybInputStream extends InputStream {
     *@exception IOException - if an I/O error occurs or the invalid argument nbytes.
     */
     public long skip(long nbytes) throws IOException {
-        // Skip bypasses the signature buffer, so any unreplayed signature bytes are still returned
-        // by later reads.
+        // Unreplayed signature bytes come first in the stream, so they are skipped first; such a
+        // skip stops at their end.
+        if (!pastSignature && curPos < bytesRead && nbytes > 0) {
+            int skipped = (int) Math.min(nbytes, bytesRead - curPos);
+            curPos += skipped;
+            return skipped;
+        }
         return _in.skip(nbytes);
 
     }
