@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.PrintStream;
+import java.lang.ref.WeakReference;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -176,7 +177,7 @@ public class BatchMigrationTest {
 	public void replacedWriterCollected() throws Exception {
 		Global.Msg = new Message("com.sybase.sybmigration.lang.messages");
 		Global.LogFile = new File(dir.getRoot(), "first.log").getPath();
-		java.lang.ref.WeakReference<MessageWriter> first = new java.lang.ref.WeakReference<>(new MessageWriter());
+		WeakReference<MessageWriter> first = new WeakReference<>(new MessageWriter());
 		Global.LogFile = new File(dir.getRoot(), "second.log").getPath();
 		MessageWriter second = new MessageWriter();
 		for (int i = 0; i < 100 && first.get() != null; i++)

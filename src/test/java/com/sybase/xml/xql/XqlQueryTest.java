@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.sybase.xml.xql.results.SybXqlResult;
 import com.sybase.xml.xql.store.StoreContext;
+import com.sybase.xml.xql.store.SybInputStream;
 import com.sybase.xml.xql.utils.Path;
 
 import java.io.ByteArrayInputStream;
@@ -148,7 +149,7 @@ public class XqlQueryTest {
     /** A skip after the stream check passes over the bytes that the check read ahead first. */
     @Test
     public void skipAfterTheCheckStartsAtTheReadAheadBytes() throws Exception {
-	com.sybase.xml.xql.store.SybInputStream in = new com.sybase.xml.xql.store.SybInputStream(
+	SybInputStream in = new SybInputStream(
 	    new ByteArrayInputStream("<doc>text</doc> and more".getBytes(StandardCharsets.UTF_8)));
 	in.isSybXmlStream();
 	assertEquals(5, in.skip(5));
